@@ -1,0 +1,272 @@
+package com.calnolor.hyshortpay.api;
+
+import com.calnolor.hyshortpay.entity.PaymentReturnInfo;
+import com.calnolor.hyshortpay.entity.ShortPayBankInfo;
+import com.calnolor.hyshortpay.entity.TokenInfo;
+import com.calnolor.hyshortpay.listener.HYShortPayCallBack;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 
+ * 保存支付相关的参数
+ * 
+ */
+public class PaySession {
+
+	/**
+	 * Process-wide holder of the current payment's data; every screen reads and writes the same
+	 * object, so values stay until overwritten.
+	 */
+	public static synchronized PaySession getInstance() {
+		if (instance == null) {
+			instance = new PaySession();
+		}
+		return instance;
+	}
+
+	/**
+	 * 令牌Id
+	 */
+	private String token;
+	/**
+	 * 商户Id
+	 */
+	private int agentId;
+	/**
+	 * Stored as an int here, while the payment type beside it is a String.
+	 */
+	private int replacePayType;
+
+	private String payType;
+	/**
+	 * 商户订单号
+	 */
+	private String agentBillId;
+	/**
+	 * 订单总金额 原始总金额
+	 */
+	private String totalAmount;
+	/**
+	 * 实际金额
+	 */
+	private String realAmount;
+	/**
+	 * 商品名称
+	 */
+	private String goodsName;
+	/**
+	 * 商品描述
+	 */
+	private String goodsNote;
+	/**
+	 * 商品数量
+	 */
+	private String goodsNum;
+	/**
+	 * 通知异步URL
+	 */
+	private String notifyUrl;
+	/**
+	 * 卡号
+	 */
+	private String bankCardNo;
+	/**
+	 * No range is enforced; callers must agree on the meaning of each value.
+	 */
+	private int verifyType;
+	/**
+	 * Getters hand back the stored list and arrays themselves, not copies, so changes by a caller
+	 * show up in the session.
+	 */
+	private ArrayList<ShortPayBankInfo> bankInfoList;
+	private PaymentReturnInfo paymentReturnInfo;
+
+	/**
+	 * 已授权的快捷银行
+	 */
+	private Integer[] authBankIds;
+
+	/**
+	 * Kept apart from authBankIds; both arrays may be null until set.
+	 */
+	private Integer[] shortBankIds;
+	private int bankCardType;
+
+	/**
+	 * Write-only here: no getter exists in this class.
+	 */
+	private List<TokenInfo> cardList;
+
+	/**
+	 * 回调
+	 */
+	private HYShortPayCallBack callBack;
+
+	/**
+	 * Never reset in this class, so fields from an earlier payment remain unless each is set
+	 * again.
+	 */
+	private static PaySession instance;
+
+	public void setCardList(List<TokenInfo> cardList) {
+		this.cardList = cardList;
+	}
+
+	public String getToken() {
+		return token;
+	}
+
+	public void setToken(String token) {
+		this.token = token;
+	}
+
+	public int getAgentId() {
+		return agentId;
+	}
+
+	public void setAgentId(int agentId) {
+		this.agentId = agentId;
+	}
+
+	public int getReplacePayType() {
+		return replacePayType;
+	}
+
+	public void setReplacePayType(int replacePayType) {
+		this.replacePayType = replacePayType;
+	}
+
+	public String getPayType() {
+		return payType;
+	}
+
+	public void setPayType(String payType) {
+		this.payType = payType;
+	}
+
+	public String getAgentBillId() {
+		return agentBillId;
+	}
+
+	public void setAgentBillId(String agentBillId) {
+		this.agentBillId = agentBillId;
+	}
+
+	public String getTotalAmount() {
+		return totalAmount;
+	}
+
+	public void setTotalAmount(String totalAmount) {
+		this.totalAmount = totalAmount;
+	}
+
+	public String getRealAmount() {
+		return realAmount;
+	}
+
+	public void setRealAmount(String realAmount) {
+		this.realAmount = realAmount;
+	}
+
+	public Integer[] getAuthBankIds() {
+		return authBankIds;
+	}
+
+	public void setAuthBankIds(Integer[] authBankIds) {
+		this.authBankIds = authBankIds;
+	}
+
+	public Integer[] getShortBankIds() {
+		return shortBankIds;
+	}
+
+	public void setShortBankIds(Integer[] shortBankIds) {
+		this.shortBankIds = shortBankIds;
+	}
+
+	public String getGoodsName() {
+		return goodsName;
+	}
+
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
+	}
+
+	public String getGoodsNote() {
+		return goodsNote;
+	}
+
+	public void setGoodsNote(String goodsNote) {
+		this.goodsNote = goodsNote;
+	}
+
+	public String getGoodsNum() {
+		return goodsNum;
+	}
+
+	public void setGoodsNum(String goodsNum) {
+		this.goodsNum = goodsNum;
+	}
+
+	public String getNotifyUrl() {
+		return notifyUrl;
+	}
+
+	public void setNotifyUrl(String notifyUrl) {
+		this.notifyUrl = notifyUrl;
+	}
+
+	public String getBankCardNo() {
+		return bankCardNo;
+	}
+
+	public void setBankCardNo(String bankCardNo) {
+		this.bankCardNo = bankCardNo;
+	}
+
+	public int getVerifyType() {
+		return verifyType;
+	}
+
+	public void setVerifyType(int verifyType) {
+		this.verifyType = verifyType;
+	}
+
+	public ArrayList<ShortPayBankInfo> getBankInfoList() {
+		return bankInfoList;
+	}
+
+	public void setBankInfoList(ArrayList<ShortPayBankInfo> bankInfoList) {
+		this.bankInfoList = bankInfoList;
+	}
+
+	public PaymentReturnInfo getPaymentReturnInfo() {
+		return paymentReturnInfo;
+	}
+
+	public void setPaymentReturnInfo(PaymentReturnInfo paymentReturnInfo) {
+		this.paymentReturnInfo = paymentReturnInfo;
+	}
+
+	public int getBankCardType() {
+		return bankCardType;
+	}
+
+	public void setBankCardType(int bankCardType) {
+		this.bankCardType = bankCardType;
+	}
+
+	public HYShortPayCallBack getCallBack() {
+		return callBack;
+	}
+
+	/**
+	 * Called from HYShortPayPlugin.start before the payment activity is launched.
+	 */
+	public void setCallBack(HYShortPayCallBack callBack) {
+		this.callBack = callBack;
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.calnolor.hyshortpay.listener;
+
+public interface PositionCallBack {
+	
+	void onUnbind(int position);
+}

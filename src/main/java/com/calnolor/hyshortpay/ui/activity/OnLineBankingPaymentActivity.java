@@ -1,0 +1,66 @@
+package com.calnolor.hyshortpay.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.calnolor.hyshortpay.R;
+import com.calnolor.hyshortpay.api.PaySession;
+import com.calnolor.hyshortpay.ui.activity.logic.LogicOnLineBankingPaymentActivity;
+import com.calnolor.hyshortpay.utils.ActivityBinder;
+import com.calnolor.hyshortpay.utils.KeyboardUtils;
+
+/**
+ * Online banking screen; tapping a list row submits an order for the matching bank.
+ */
+public class OnLineBankingPaymentActivity extends LogicOnLineBankingPaymentActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.heepay_activity_online_banking_payment);
+        ActivityBinder.addActivity(this);
+		initView();
+		initData();
+		initListeners();
+	}
+
+	@Override
+	protected void initView() {
+		mListView = (ListView) findViewById(R.id.listView);
+	}
+	
+	@Override
+	protected void initData() {
+		mListView.setOnItemClickListener(this);
+	}
+	
+	@Override
+	protected void initListeners() {
+		setupTitleBar(true, getResources().getString(R.string.online_banking_payment), -1);
+		mHandler = new OnLineBankingHandler(this);
+		// Builds the payment request once on start.
+		buildPayResultJson();
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (KeyboardUtils.isFastDoubleClick()) {
+			return;
+		}
+		// The session total amount holds a comma-separated list indexed by row; values are
+		// zero-padded to three digits, e.g. 7 becomes "007" and 42 becomes "042".
+		int num = Math.abs(Integer.valueOf(PaySession.getInstance().getTotalAmount().split(",")[position]));
+
+		String bankName = null;
+		if (num < 10) {
+			bankName = "00" + num;
+		} else if (num < 100) {
+			bankName = "0" + num;
+		}
+		submitOrder(bankName);
+
+	}
+
+}

@@ -1,0 +1,174 @@
+package com.calnolor.hyshortpay.ui.activity;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+
+import com.calnolor.hyshortpay.R;
+import com.calnolor.hyshortpay.api.PaySession;
+import com.calnolor.hyshortpay.ui.activity.logic.LogicPhoneCardPaymentActivity;
+import com.calnolor.hyshortpay.ui.adapter.DropDownTextAdapter;
+import com.calnolor.hyshortpay.ui.widget.CustomTextView;
+import com.calnolor.hyshortpay.utils.ActivityBinder;
+import com.calnolor.hyshortpay.utils.KeyboardUtils;
+import com.calnolor.hyshortpay.utils.PayCodeUtils;
+
+/**
+ * Phone card payment screen; providers come from the session's auth bank ids, unlike the game card
+ * screen's short bank ids.
+ */
+public class PhoneCardPaymentActivity extends LogicPhoneCardPaymentActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.heepay_activity_phone_card_payment);
+        ActivityBinder.addActivity(this);
+        initView();
+        initData();
+        initListeners();
+    }
+
+    @Override
+    protected void initView() {
+        mScrollView = (ScrollView) findViewById(R.id.slPageContent);
+        // 商品信息栏
+        mProductInfoHead = findViewById(R.id.icProductInfo);
+        // 面值布局
+        mLlFaceValue = (LinearLayout) findViewById(R.id.llFaceValue);
+        mSpPhoneServiceProvider = (Spinner) findViewById(R.id.spServiceProvider);
+        mSpFaceValue = (Spinner) findViewById(R.id.spFaceValue);
+        mEtPhoneCardNum = (EditText) findViewById(R.id.etPhoneCardNum);
+        mEtPhoneCardPwd = (EditText) findViewById(R.id.etPhoneCardPwd);
+        mIbPhoneCardNumDel = (ImageButton) findViewById(R.id.ibPhoneCardNumDel);
+        mIbPhoneCardPwdDel = (ImageButton) findViewById(R.id.ibPhoneCardPwdDel);
+        mBtnPhoneCardPayment = (Button) findViewById(R.id.btnPhoneCardPayment);
+
+    }
+
+    @Override
+    protected void initData() {
+        KeyboardUtils.bindHideSoftInput(PhoneCardPaymentActivity.this, mScrollView);
+        mEtPhoneCardNum.addTextChangedListener(this);
+        mEtPhoneCardPwd.addTextChangedListener(this);
+        mIbPhoneCardNumDel.setOnClickListener(this);
+        mIbPhoneCardPwdDel.setOnClickListener(this);
+        mSpPhoneServiceProvider.setOnItemSelectedListener(this);
+        mBtnPhoneCardPayment.setOnClickListener(this);
+    }
+
+    @Override
+    protected void initListeners() {
+        // An intent carrying phone_card_pay hides the back button.
+        boolean isBackVisibility = hasIntentExtra("phone_card_pay");
+        if (isBackVisibility) {
+            setupTitleBar(false, getResources().getString(R.string.phone_card_payment), -1);
+
+        } else {
+            setupTitleBar(true, getResources().getString(R.string.phone_card_payment), -1);
+
+        }
+
+        mHandler = new PhoneCardHandler(this);
+        ((CustomTextView) mProductInfoHead.findViewById(R.id.ctProductName))
+                .setText(PaySession.getInstance().getGoodsNum());
+        ((CustomTextView) mProductInfoHead.findViewById(R.id.ctProductMoney))
+                .setText("¥" + PaySession.getInstance().getGoodsNote() + "元");
+        // 设置支付方式数据
+        if (PaySession.getInstance().getAuthBankIds() == null) {
+            toaster.show(this, "话费卡相关数据获取失败,稍后请重试!");
+            return;
+        }
+        payTypes = new String[PaySession.getInstance().getAuthBankIds().length];
+        for (int i = 0; i < PaySession.getInstance().getAuthBankIds().length; i++) {
+            // Each auth bank id must parse as an integer or Integer.valueOf throws.
+            payTypes[i] = PayCodeUtils.getPayTypeName(
+                    Integer.valueOf(PaySession.getInstance().getAuthBankIds()[i]));
+        }
+        mPhoneServiceProviderAdapter = new DropDownTextAdapter(this,
+                R.layout.heepay_simple_spinner_list_item, payTypes);
+        // Attaching the adapter selects the first entry and triggers onItemSelected, which sets
+        // payType.
+        mSpPhoneServiceProvider.setAdapter(mPhoneServiceProviderAdapter);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (KeyboardUtils.isFastDoubleClick()) {
+            return;
+        }
+        int viewId = v.getId();
+        if (viewId == R.id.ibPhoneCardNumDel) {
+            mEtPhoneCardNum.setText(null);
+        } else if (viewId == R.id.ibPhoneCardPwdDel) {
+            mEtPhoneCardPwd.setText(null);
+        } else if (viewId == R.id.btnPhoneCardPayment) {
+            // The selected spinner position is passed so checkInput can validate against the
+            // chosen provider.
+            if(checkInput(mSpPhoneServiceProvider.getSelectedItemPosition())){
+                submitPayment();
+            }
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+        if (TextUtils.isEmpty(mEtPhoneCardNum.getText())) {
+            mIbPhoneCardNumDel.setVisibility(View.GONE);
+        } else {
+            mIbPhoneCardNumDel.setVisibility(View.VISIBLE);
+        }
+
+        if (TextUtils.isEmpty(mEtPhoneCardPwd.getText())) {
+            mIbPhoneCardPwdDel.setVisibility(View.GONE);
+        } else {
+            mIbPhoneCardPwdDel.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // payType is stored here and later used when paying; it depends on the spinner order
+        // matching getAuthBankIds.
+        payType = PaySession.getInstance().getAuthBankIds()[position];
+        loadCardInfo(payType);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        toaster.cancel();
+        // References are released on destroy; the null checks have no other effect.
+        if (payTypes != null) {
+            payTypes = null;
+        }
+        if (FaceValues != null) {
+            FaceValues = null;
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+}

@@ -1,0 +1,81 @@
+package com.calnolor.hyshortpay.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.calnolor.hyshortpay.R;
+import com.calnolor.hyshortpay.utils.Logger;
+import com.calnolor.hyshortpay.utils.PayCodeUtils;
+
+public class BankLogAdapter extends BaseAdapter {
+
+	private Context context;
+
+	private String[] bankCodes;
+	private int[] bankIcons;
+	private String[] bankNames;
+	
+
+	public BankLogAdapter(Context context, String[] bankCodes, int[] bankIcons,
+			String[] bankNames) {
+
+		this.context = context;
+
+		this.bankCodes = bankCodes;
+		this.bankIcons = bankIcons;
+		this.bankNames = bankNames;
+	}
+
+	@Override
+	public int getCount() {
+		return bankCodes.length;
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return bankCodes[position];
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		BankLogHolder holder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(R.layout.heepay_activity_select_bank_item, null);
+			holder = new BankLogHolder();
+			holder.icon = (ImageView) convertView.findViewById(R.id.ivBankIcon);
+			holder.name = (TextView) convertView.findViewById(R.id.tvBankName);
+			convertView.setTag(holder);
+		} else {
+			holder = (BankLogHolder) convertView.getTag();
+		}
+
+		int index = PayCodeUtils.toIndex(Integer.valueOf(bankCodes[position]));
+		Logger.logDebug("银行号原编号："+bankCodes[position]+"---,---",index+"");
+		if (index >= 0) {
+			holder.icon.setImageResource(bankIcons[index]);
+			holder.name.setText(bankNames[index]);
+			Logger.logDebug("银行号名称：", bankNames[index]);
+		} else {
+			holder.icon.setImageResource(bankIcons[bankIcons.length -1]);
+			holder.name.setText(bankNames[bankNames.length-1]);
+			Logger.logDebug("银行号名称：", bankNames[bankNames.length -1]);
+		}
+		return convertView;
+	}
+
+	static class BankLogHolder {
+		private ImageView icon;
+		private TextView name;
+	}
+}

@@ -1,0 +1,12 @@
+package com.example.haitao.fdc.base;
+
+/**
+ * 描述：标题栏配置文件
+ */
+
+public class TitleBarConfig {
+    /**
+     * 注意：此为加载的titlebar xml文件
+     */
+    public static int title_resID;
+}

@@ -1,0 +1,29 @@
+package com.example.haitao.fdc.ui.fragment.minecollectfragment;
+
+import com.example.haitao.fdc.R;
+import com.example.haitao.fdc.base.FragBase;
+
+//特买
+public class TeMaiFragment extends FragBase {
+    /**
+     * Static page for the 特买 tab, showing only its layout with nothing loaded.
+     */
+    @Override
+    public int setRootView() {
+        return R.layout.temai_fragment;
+    }
+
+    @Override
+    public void initViews() {
+
+    }
+
+    @Override
+    public void initDatas() {
+
+    }
+    @Override
+    public boolean isUseTitle() {
+        return false;
+    }
+}
