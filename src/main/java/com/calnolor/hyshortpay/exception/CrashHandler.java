@@ -68,7 +68,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			new Thread() {
 				public void run() {
 					Looper.prepare();
-					if (Logger.debug) {
+					if (Logger.enabled) {
 						throwable.printStackTrace();
 					}
 					Toast.makeText(context, "支付遇到错误，请重新发起支付", Toast.LENGTH_SHORT).show();

@@ -26,7 +26,7 @@ public class ThreadPoolHelper {
     /**
      * 线程存活时间，单位秒
      */
-    private static int keepAliveTime = 10 * 1000;
+    private static int keepAliveTime = 10;
 
     /**
      * 线程阻塞队列
@@ -44,10 +44,6 @@ public class ThreadPoolHelper {
         }
     };
 
-    /**
-     * keepAliveTime is 10000 in SECONDS, so idle extra threads live about 2.8 hours, not 10
-     * seconds.
-     */
     private static ThreadPoolExecutor executor = new ThreadPoolExecutor(corePoolSize,
             maximumPoolSize,
             keepAliveTime,

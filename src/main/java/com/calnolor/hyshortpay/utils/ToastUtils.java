@@ -37,6 +37,14 @@ public class ToastUtils {
         }
     }
 
+    public static void show(Context context, CharSequence text) {
+        instance.showToast(context, text);
+    }
+
+    public static void cancel() {
+        instance.cancelToast();
+    }
+
     public void showToastResId(Context context, int resid) {
         // Unlike showToast, this and showToastText create a new short or long Toast each time, so
         // they can stack.

@@ -22,6 +22,7 @@ import com.calnolor.hyshortpay.utils.ActivityBinder;
 import com.calnolor.hyshortpay.utils.BundleParams;
 import com.calnolor.hyshortpay.utils.KeyboardUtils;
 import com.calnolor.hyshortpay.utils.Logger;
+import com.calnolor.hyshortpay.utils.ToastUtils;
 
 /**
  * 银行卡支付
@@ -164,7 +165,6 @@ public class BankCardPaymentActivity extends LogicBankCardPaymentActivity implem
         }
 
         if (bankInfoList != null) {
-            bankInfoList.clear();
             bankInfoList = null;
         }
         if (requiredFields != null) {

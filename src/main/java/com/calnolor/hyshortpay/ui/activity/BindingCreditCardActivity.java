@@ -20,6 +20,7 @@ import com.calnolor.hyshortpay.ui.widget.CustomTextView;
 import com.calnolor.hyshortpay.utils.ActivityBinder;
 import com.calnolor.hyshortpay.utils.KeyboardUtils;
 import com.calnolor.hyshortpay.utils.Logger;
+import com.calnolor.hyshortpay.utils.ToastUtils;
 
 /**
  * 绑定信用卡快捷支付

@@ -19,6 +19,7 @@ import com.calnolor.hyshortpay.ui.activity.logic.LogicBindingSavingCardActivity;
 import com.calnolor.hyshortpay.ui.widget.CustomTextView;
 import com.calnolor.hyshortpay.utils.ActivityBinder;
 import com.calnolor.hyshortpay.utils.KeyboardUtils;
+import com.calnolor.hyshortpay.utils.ToastUtils;
 
 /**
  * 绑定储蓄卡快捷支付

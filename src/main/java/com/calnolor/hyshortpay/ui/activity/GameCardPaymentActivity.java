@@ -31,7 +31,7 @@ public class GameCardPaymentActivity extends LogicGameCardPaymentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.heepay_activity_game_card_payment);
-        ActivityBinder.addActivity(this);
+        ActivityBinder.bind(this);
 		initView();
 		initData();
 		initListeners();
@@ -39,30 +39,30 @@ public class GameCardPaymentActivity extends LogicGameCardPaymentActivity {
 
 	@Override
 	protected void initView() {
-		mScrollView = (ScrollView) findViewById(R.id.slPageContent);
+		scrollView = (ScrollView) findViewById(R.id.slPageContent);
 		// 商品信息栏
-		mProductInfoHead = findViewById(R.id.icProductInfo);
+		contentView = findViewById(R.id.icProductInfo);
 		// 面值布局
-		mLlFaceValue = (LinearLayout) findViewById(R.id.llFaceValue);
-		mSpPhoneServiceProvider = (Spinner) findViewById(R.id.spServiceProvider);
-		mSpFaceValue = (Spinner) findViewById(R.id.spFaceValue);
-		mEtGameCardNum = (EditText) findViewById(R.id.etGameCardNum);
-		mEtGameCardPwd = (EditText) findViewById(R.id.etGameCardPwd);
-		mIbGameCardNumDel = (ImageButton) findViewById(R.id.ibGameCardNumDel);
-		mIbGameCardPwdDel = (ImageButton) findViewById(R.id.ibGameCardPwdDel);
-		mBtnGameCardPayment = (Button) findViewById(R.id.btnGameCardPayment);
+		amountLayout = (LinearLayout) findViewById(R.id.llFaceValue);
+		channelSpinner = (Spinner) findViewById(R.id.spServiceProvider);
+		amountSpinner = (Spinner) findViewById(R.id.spFaceValue);
+		cardNumberInput = (EditText) findViewById(R.id.etGameCardNum);
+		cardPasswordInput = (EditText) findViewById(R.id.etGameCardPwd);
+		clearNumberButton = (ImageButton) findViewById(R.id.ibGameCardNumDel);
+		clearPasswordButton = (ImageButton) findViewById(R.id.ibGameCardPwdDel);
+		submitButton = (Button) findViewById(R.id.btnGameCardPayment);
 
 	}
 
 	@Override
 	protected void initData() {
-		KeyboardUtils.bindHideSoftInput(GameCardPaymentActivity.this, mScrollView);
-		mSpPhoneServiceProvider.setOnItemSelectedListener(this);
-		mEtGameCardNum.addTextChangedListener(this);
-		mEtGameCardPwd.addTextChangedListener(this);
-		mIbGameCardNumDel.setOnClickListener(this);
-		mIbGameCardPwdDel.setOnClickListener(this);
-		mBtnGameCardPayment.setOnClickListener(this);
+		KeyboardUtils.bindHideSoftInput(GameCardPaymentActivity.this, scrollView);
+		channelSpinner.setOnItemSelectedListener(this);
+		cardNumberInput.addTextChangedListener(this);
+		cardPasswordInput.addTextChangedListener(this);
+		clearNumberButton.setOnClickListener(this);
+		clearPasswordButton.setOnClickListener(this);
+		submitButton.setOnClickListener(this);
 	}
 
 	@Override
@@ -78,24 +78,24 @@ public class GameCardPaymentActivity extends LogicGameCardPaymentActivity {
 
 		}
 		
-		mHandler = new GameCardHandler(this);
-		((CustomTextView) mProductInfoHead.findViewById(R.id.ctProductName)).setText(PaySession.getInstance().getGoodsNum());
-		((CustomTextView) mProductInfoHead.findViewById(R.id.ctProductMoney)).setText("¥" + PaySession.getInstance().getGoodsNote() + "元");
+		handler = new GameCardHandler(this);
+		((CustomTextView) contentView.findViewById(R.id.ctProductName)).setText(PaySession.getInstance().getGoodsNum());
+		((CustomTextView) contentView.findViewById(R.id.ctProductMoney)).setText("¥" + PaySession.getInstance().getGoodsNote() + "元");
 		// 设置支付方式数据
 		if (PaySession.getInstance().getShortBankIds() == null) {
 			toaster.show(this, "话费卡相关数据获取失败,稍后请重试!");
 			return;
 		}
-		payTypes = new String[PaySession.getInstance().getShortBankIds().length];
+		amountLabels = new String[PaySession.getInstance().getShortBankIds().length];
 		for (int i = 0; i < PaySession.getInstance().getShortBankIds().length; i++) {
 			// Each id must parse as an integer; a non-numeric id throws NumberFormatException.
-			payTypes[i] = PayCodeUtils.getPayTypeName(Integer.valueOf(PaySession.getInstance().getShortBankIds()[i]));
+			amountLabels[i] = PayCodeUtils.getPayTypeName(Integer.valueOf(PaySession.getInstance().getShortBankIds()[i]));
 		}
-		mPhoneServiceProviderAdapter = new SpinnerTextAdapter(this, R.layout.heepay_simple_spinner_list_item,
-				payTypes);
+		channelAdapter = new SpinnerTextAdapter(this, R.layout.heepay_simple_spinner_list_item,
+				amountLabels);
 		// Setting the adapter selects position 0, which fires onItemSelected and loads face values
 		// for the first provider.
-		mSpPhoneServiceProvider.setAdapter(mPhoneServiceProviderAdapter);
+		channelSpinner.setAdapter(channelAdapter);
 	}
 	
 	@Override
@@ -105,12 +105,12 @@ public class GameCardPaymentActivity extends LogicGameCardPaymentActivity {
 		}
 		int viewId = v.getId();
 		if (viewId == R.id.ibGameCardNumDel) {
-			mEtGameCardNum.setText(null);
+			cardNumberInput.setText(null);
 		} else if (viewId == R.id.ibGameCardPwdDel) {
-			mEtGameCardPwd.setText(null);
+			cardPasswordInput.setText(null);
 		} else if (viewId == R.id.btnGameCardPayment) {
-			// Payment is submitted only when buildPayResultJson reports the input as valid.
-			if(buildPayResultJson())
+			// Payment is submitted only when validateInput reports the input as valid.
+			if(validateInput())
 				submitPayment();
 		}
 	}
@@ -118,16 +118,16 @@ public class GameCardPaymentActivity extends LogicGameCardPaymentActivity {
 	@Override
 	public void afterTextChanged(Editable s) {
 
-		if (TextUtils.isEmpty(mEtGameCardNum.getText())) {
-			mIbGameCardNumDel.setVisibility(View.GONE);
+		if (TextUtils.isEmpty(cardNumberInput.getText())) {
+			clearNumberButton.setVisibility(View.GONE);
 		} else {
-			mIbGameCardNumDel.setVisibility(View.VISIBLE);
+			clearNumberButton.setVisibility(View.VISIBLE);
 		}
 
-		if (TextUtils.isEmpty(mEtGameCardPwd.getText())) {
-			mIbGameCardPwdDel.setVisibility(View.GONE);
+		if (TextUtils.isEmpty(cardPasswordInput.getText())) {
+			clearPasswordButton.setVisibility(View.GONE);
 		} else {
-			mIbGameCardPwdDel.setVisibility(View.VISIBLE);
+			clearPasswordButton.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -148,11 +148,11 @@ public class GameCardPaymentActivity extends LogicGameCardPaymentActivity {
 		super.onDestroy();
 		toaster.cancel();
 		// Drops the arrays on destroy; the null checks do not change the result.
-		if (payTypes != null) {
-			payTypes = null;
+		if (amountLabels != null) {
+			amountLabels = null;
 		}
-		if (FaceValues != null) {
-			FaceValues = null;
+		if (amountValues != null) {
+			amountValues = null;
 		}
 	}
 

@@ -20,7 +20,7 @@ public class OnLineBankingPaymentActivity extends LogicOnLineBankingPaymentActiv
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.heepay_activity_online_banking_payment);
-        ActivityBinder.addActivity(this);
+        ActivityBinder.bind(this);
 		initView();
 		initData();
 		initListeners();
@@ -28,20 +28,20 @@ public class OnLineBankingPaymentActivity extends LogicOnLineBankingPaymentActiv
 
 	@Override
 	protected void initView() {
-		mListView = (ListView) findViewById(R.id.listView);
+		bankListView = (ListView) findViewById(R.id.listView);
 	}
 	
 	@Override
 	protected void initData() {
-		mListView.setOnItemClickListener(this);
+		bankListView.setOnItemClickListener(this);
 	}
 	
 	@Override
 	protected void initListeners() {
 		setupTitleBar(true, getResources().getString(R.string.online_banking_payment), -1);
-		mHandler = new OnLineBankingHandler(this);
-		// Builds the payment request once on start.
-		buildPayResultJson();
+		handler = new OnLineBankingHandler(this);
+		// Lists the banks once on start.
+		loadBankList();
 	}
 
 	@Override

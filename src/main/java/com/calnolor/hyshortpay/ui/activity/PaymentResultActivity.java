@@ -29,7 +29,7 @@ public class PaymentResultActivity extends LogicPaymentResultActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.heepay_activity_payment_result);
-        ActivityBinder.addActivity(this);
+        ActivityBinder.bind(this);
         initView();
         initData();
         initListeners();
@@ -46,35 +46,35 @@ public class PaymentResultActivity extends LogicPaymentResultActivity {
     @Override
     protected void initView() {
         // 商品名称
-        mPrductInfoHead = (CustomTextView) findViewById(R.id.ctProductName);
-        mIvPayResult = (ImageView) findViewById(R.id.ivPayResult);
-        mTvPayResult = (TextView) findViewById(R.id.tvPayResult);
+        primaryText = (CustomTextView) findViewById(R.id.ctProductName);
+        statusImage = (ImageView) findViewById(R.id.ivPayResult);
+        statusText = (TextView) findViewById(R.id.tvPayResult);
         // 支付成功提示栏
-        mLlPaySuccess = (LinearLayout) findViewById(R.id.llPaySuccess);
-        mTvTransactionFlowNum = (CustomTextView) findViewById(R.id.tvTransactionFlowNum);
-        mTvActualPaymentAmount = (TextView) findViewById(R.id.tvActualPaymentAmount);
-        mTvAsynchronousPrompt = (TextView) findViewById(R.id.tvAsynchronousPrompt);
+        actionLayout = (LinearLayout) findViewById(R.id.llPaySuccess);
+        secondaryText = (CustomTextView) findViewById(R.id.tvTransactionFlowNum);
+        infoText = (TextView) findViewById(R.id.tvActualPaymentAmount);
+        processingHint = (TextView) findViewById(R.id.tvAsynchronousPrompt);
         // 支付失败提示栏
-        mLlPayFailed = (LinearLayout) findViewById(R.id.llPayFailed);
-        mTvFailedPrompt = (TextView) findViewById(R.id.tvFailedPrompt);
-        mBtnReturnAccount = (Button) findViewById(R.id.btnReturnAccount);
+        failureLayout = (LinearLayout) findViewById(R.id.llPayFailed);
+        detailText = (TextView) findViewById(R.id.tvFailedPrompt);
+        retryButton = (Button) findViewById(R.id.btnReturnAccount);
     }
 
     @Override
     protected void initData() {
-        mBtnReturnAccount.setOnClickListener(this);
+        retryButton.setOnClickListener(this);
     }
 
     @Override
     protected void initListeners() {
         // No back button, so the only way out is the return button, which sends the callback.
         setupTitleBar(false, getResources().getString(R.string.service_sdk_name), -1);
-        mHandler = new PaymentResultHandler(this);
-        mPrductInfoHead.setText(PaySession.getInstance().getGoodsNum());
-        mTvTransactionFlowNum.setText(PaySession.getInstance().getAgentBillId());
-        mTvActualPaymentAmount.setText("¥" + PaySession.getInstance().getGoodsNote() + "元");
-        // Builds the result payload after the header fields are filled.
-        buildPayResultJson();
+        handler = new PaymentResultHandler(this);
+        primaryText.setText(PaySession.getInstance().getGoodsNum());
+        secondaryText.setText(PaySession.getInstance().getAgentBillId());
+        infoText.setText("¥" + PaySession.getInstance().getGoodsNote() + "元");
+        // Shows the result after the header fields are filled.
+        showPaymentResult();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class PaymentResultActivity extends LogicPaymentResultActivity {
             // The result callback is sent before every registered activity is finished, so it
             // still runs while this screen exists.
             sendResultCallback();
-            ActivityBinder.finishAllActivities();
+            ActivityBinder.finishAll();
         }
     }
 

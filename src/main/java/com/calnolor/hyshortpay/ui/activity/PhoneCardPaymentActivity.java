@@ -31,7 +31,7 @@ public class PhoneCardPaymentActivity extends LogicPhoneCardPaymentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.heepay_activity_phone_card_payment);
-        ActivityBinder.addActivity(this);
+        ActivityBinder.bind(this);
         initView();
         initData();
         initListeners();
@@ -39,30 +39,30 @@ public class PhoneCardPaymentActivity extends LogicPhoneCardPaymentActivity {
 
     @Override
     protected void initView() {
-        mScrollView = (ScrollView) findViewById(R.id.slPageContent);
+        scrollView = (ScrollView) findViewById(R.id.slPageContent);
         // 商品信息栏
-        mProductInfoHead = findViewById(R.id.icProductInfo);
+        cardContentView = findViewById(R.id.icProductInfo);
         // 面值布局
-        mLlFaceValue = (LinearLayout) findViewById(R.id.llFaceValue);
-        mSpPhoneServiceProvider = (Spinner) findViewById(R.id.spServiceProvider);
-        mSpFaceValue = (Spinner) findViewById(R.id.spFaceValue);
-        mEtPhoneCardNum = (EditText) findViewById(R.id.etPhoneCardNum);
-        mEtPhoneCardPwd = (EditText) findViewById(R.id.etPhoneCardPwd);
-        mIbPhoneCardNumDel = (ImageButton) findViewById(R.id.ibPhoneCardNumDel);
-        mIbPhoneCardPwdDel = (ImageButton) findViewById(R.id.ibPhoneCardPwdDel);
-        mBtnPhoneCardPayment = (Button) findViewById(R.id.btnPhoneCardPayment);
+        denominationLayout = (LinearLayout) findViewById(R.id.llFaceValue);
+        cardTypeSpinner = (Spinner) findViewById(R.id.spServiceProvider);
+        denominationSpinner = (Spinner) findViewById(R.id.spFaceValue);
+        cardNumberInput = (EditText) findViewById(R.id.etPhoneCardNum);
+        cardPasswordInput = (EditText) findViewById(R.id.etPhoneCardPwd);
+        clearNumberButton = (ImageButton) findViewById(R.id.ibPhoneCardNumDel);
+        clearPasswordButton = (ImageButton) findViewById(R.id.ibPhoneCardPwdDel);
+        submitButton = (Button) findViewById(R.id.btnPhoneCardPayment);
 
     }
 
     @Override
     protected void initData() {
-        KeyboardUtils.bindHideSoftInput(PhoneCardPaymentActivity.this, mScrollView);
-        mEtPhoneCardNum.addTextChangedListener(this);
-        mEtPhoneCardPwd.addTextChangedListener(this);
-        mIbPhoneCardNumDel.setOnClickListener(this);
-        mIbPhoneCardPwdDel.setOnClickListener(this);
-        mSpPhoneServiceProvider.setOnItemSelectedListener(this);
-        mBtnPhoneCardPayment.setOnClickListener(this);
+        KeyboardUtils.bindHideSoftInput(PhoneCardPaymentActivity.this, scrollView);
+        cardNumberInput.addTextChangedListener(this);
+        cardPasswordInput.addTextChangedListener(this);
+        clearNumberButton.setOnClickListener(this);
+        clearPasswordButton.setOnClickListener(this);
+        cardTypeSpinner.setOnItemSelectedListener(this);
+        submitButton.setOnClickListener(this);
     }
 
     @Override
@@ -77,27 +77,27 @@ public class PhoneCardPaymentActivity extends LogicPhoneCardPaymentActivity {
 
         }
 
-        mHandler = new PhoneCardHandler(this);
-        ((CustomTextView) mProductInfoHead.findViewById(R.id.ctProductName))
+        handler = new PhoneCardHandler(this);
+        ((CustomTextView) cardContentView.findViewById(R.id.ctProductName))
                 .setText(PaySession.getInstance().getGoodsNum());
-        ((CustomTextView) mProductInfoHead.findViewById(R.id.ctProductMoney))
+        ((CustomTextView) cardContentView.findViewById(R.id.ctProductMoney))
                 .setText("¥" + PaySession.getInstance().getGoodsNote() + "元");
         // 设置支付方式数据
         if (PaySession.getInstance().getAuthBankIds() == null) {
             toaster.show(this, "话费卡相关数据获取失败,稍后请重试!");
             return;
         }
-        payTypes = new String[PaySession.getInstance().getAuthBankIds().length];
+        cardTypeOptions = new String[PaySession.getInstance().getAuthBankIds().length];
         for (int i = 0; i < PaySession.getInstance().getAuthBankIds().length; i++) {
             // Each auth bank id must parse as an integer or Integer.valueOf throws.
-            payTypes[i] = PayCodeUtils.getPayTypeName(
+            cardTypeOptions[i] = PayCodeUtils.getPayTypeName(
                     Integer.valueOf(PaySession.getInstance().getAuthBankIds()[i]));
         }
-        mPhoneServiceProviderAdapter = new DropDownTextAdapter(this,
-                R.layout.heepay_simple_spinner_list_item, payTypes);
+        cardTypeAdapter = new DropDownTextAdapter(this,
+                R.layout.heepay_simple_spinner_list_item, cardTypeOptions);
         // Attaching the adapter selects the first entry and triggers onItemSelected, which sets
         // payType.
-        mSpPhoneServiceProvider.setAdapter(mPhoneServiceProviderAdapter);
+        cardTypeSpinner.setAdapter(cardTypeAdapter);
     }
 
     @Override
@@ -107,13 +107,13 @@ public class PhoneCardPaymentActivity extends LogicPhoneCardPaymentActivity {
         }
         int viewId = v.getId();
         if (viewId == R.id.ibPhoneCardNumDel) {
-            mEtPhoneCardNum.setText(null);
+            cardNumberInput.setText(null);
         } else if (viewId == R.id.ibPhoneCardPwdDel) {
-            mEtPhoneCardPwd.setText(null);
+            cardPasswordInput.setText(null);
         } else if (viewId == R.id.btnPhoneCardPayment) {
             // The selected spinner position is passed so checkInput can validate against the
             // chosen provider.
-            if(checkInput(mSpPhoneServiceProvider.getSelectedItemPosition())){
+            if(checkInput(cardTypeSpinner.getSelectedItemPosition())){
                 submitPayment();
             }
         }
@@ -122,16 +122,16 @@ public class PhoneCardPaymentActivity extends LogicPhoneCardPaymentActivity {
     @Override
     public void afterTextChanged(Editable s) {
 
-        if (TextUtils.isEmpty(mEtPhoneCardNum.getText())) {
-            mIbPhoneCardNumDel.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(cardNumberInput.getText())) {
+            clearNumberButton.setVisibility(View.GONE);
         } else {
-            mIbPhoneCardNumDel.setVisibility(View.VISIBLE);
+            clearNumberButton.setVisibility(View.VISIBLE);
         }
 
-        if (TextUtils.isEmpty(mEtPhoneCardPwd.getText())) {
-            mIbPhoneCardPwdDel.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(cardPasswordInput.getText())) {
+            clearPasswordButton.setVisibility(View.GONE);
         } else {
-            mIbPhoneCardPwdDel.setVisibility(View.VISIBLE);
+            clearPasswordButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -153,11 +153,11 @@ public class PhoneCardPaymentActivity extends LogicPhoneCardPaymentActivity {
         super.onDestroy();
         toaster.cancel();
         // References are released on destroy; the null checks have no other effect.
-        if (payTypes != null) {
-            payTypes = null;
+        if (cardTypeOptions != null) {
+            cardTypeOptions = null;
         }
-        if (FaceValues != null) {
-            FaceValues = null;
+        if (denominations != null) {
+            denominations = null;
         }
     }
 

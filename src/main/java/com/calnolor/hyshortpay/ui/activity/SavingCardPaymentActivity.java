@@ -21,6 +21,8 @@ import com.calnolor.hyshortpay.ui.widget.CustomTextView;
 import com.calnolor.hyshortpay.utils.ActivityBinder;
 import com.calnolor.hyshortpay.utils.KeyboardUtils;
 import com.calnolor.hyshortpay.utils.Logger;
+import com.calnolor.hyshortpay.utils.PayCodeUtils;
+import com.calnolor.hyshortpay.utils.ToastUtils;
 
 /**
  * Payment screen for a saved debit card; the bank and last four digits arrive as "bank_code" and
@@ -87,21 +89,19 @@ public class SavingCardPaymentActivity extends LogicSavingCardPaymentActivity {
         this.handler = new SavingCardHandler(this);
         setButtonState(true, sendCodeButton, R.id.btnGetVeriCode);
         if (hasIntentExtra("bank_code")) {// 银行类型
-            // bank_code is 1-based; a code past the end of bankIcons falls back to the last icon.
-            // A code of 0 or less is not caught and gives index -1 or lower.
-            if (getIntent().getExtras().getInt("bank_code") - 1 > bankIcons.length - 1){
+            // bank_code goes through PayCodeUtils.toIndex; a code it does not know falls back to the
+            // last icon.
+            if (PayCodeUtils.toIndex(getIntent().getExtras().getInt("bank_code")) < 0){
                 protocolIcon.setImageResource(bankIcons[bankIcons.length - 1]);// 银行图标
             }else{
-                protocolIcon.setImageResource(bankIcons[getIntent().getExtras().getInt("bank_code") - 1]);// 银行图标
+                protocolIcon.setImageResource(bankIcons[PayCodeUtils.toIndex(getIntent().getExtras().getInt("bank_code"))]);// 银行图标
             }
         }
         if (hasIntentExtra("bank_code")) {// 银行类型
-            // The bound is checked against bankIcons but bankNames is indexed, so both arrays must
-            // have the same length.
-            if (getIntent().getExtras().getInt("bank_code") - 1 > bankIcons.length - 1) {
+            if (PayCodeUtils.toIndex(getIntent().getExtras().getInt("bank_code")) < 0) {
                 protocolText.setText(bankNames[bankNames.length - 1]);
             }else {
-                protocolText.setText(bankNames[getIntent().getExtras().getInt("bank_code") - 1]);
+                protocolText.setText(bankNames[PayCodeUtils.toIndex(getIntent().getExtras().getInt("bank_code"))]);
             }
         }
         if (hasIntentExtra("bank_card_num")) {// 银行卡号后四位

@@ -17,6 +17,7 @@ import com.calnolor.hyshortpay.utils.ActivityBinder;
 import com.calnolor.hyshortpay.utils.AnimationHelper;
 import com.calnolor.hyshortpay.utils.KeyboardUtils;
 import com.calnolor.hyshortpay.utils.Logger;
+import com.calnolor.hyshortpay.utils.ToastUtils;
 
 /**
  * Bank list screen; it shows saved cards or, when there are none, bank types to choose from.

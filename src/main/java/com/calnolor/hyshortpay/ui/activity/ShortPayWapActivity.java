@@ -57,7 +57,7 @@ public class ShortPayWapActivity extends LogicWapActivity {
 
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setDatabaseEnabled(true);//启用或禁用
-        this.buildPayResultJson();
+        this.setupWebViewClient();
         this.setupChromeClient();
         // Loading happens last so that every setting and the chrome client are in place first.
         this.webView.loadUrl(url);

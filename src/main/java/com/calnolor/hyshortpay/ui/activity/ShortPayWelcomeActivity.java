@@ -8,6 +8,7 @@ import com.calnolor.heepay.ui.widget.gifview.GifView;
 import com.calnolor.hyshortpay.R;
 import com.calnolor.hyshortpay.ui.activity.logic.LogicWelcomeActivity;
 import com.calnolor.hyshortpay.utils.ActivityBinder;
+import com.calnolor.hyshortpay.utils.ToastUtils;
 
 /**
  * 类说明 启动界面

@@ -72,7 +72,7 @@ public class ShrotPayMainActivity extends LogicMainActivity {
         // The helper is created before buildPayResultJson runs.
         utilityHelper = new NetworkHelper(this);
 
-        this.buildPayResultJson();
+        this.showPayChannels();
 
     }
 

@@ -17,6 +17,7 @@ import com.calnolor.hyshortpay.ui.activity.logic.LogicUcardPaymentActivity;
 import com.calnolor.hyshortpay.ui.widget.CustomTextView;
 import com.calnolor.hyshortpay.utils.ActivityBinder;
 import com.calnolor.hyshortpay.utils.KeyboardUtils;
+import com.calnolor.hyshortpay.utils.ToastUtils;
 
 /**
  * U-card payment screen for one to three cards; each card has a two-part number and a password

@@ -16,7 +16,7 @@ import com.calnolor.hyshortpay.api.PaySession;
 import com.calnolor.hyshortpay.entity.SubmitPayInfo;
 import com.calnolor.hyshortpay.ui.activity.logic.LogicVerifyPhoneNumberActivity;
 import com.calnolor.hyshortpay.ui.widget.CustomTextView;
-import com.calnolor.hyshortpay.utils.ActivityUtils;
+import com.calnolor.hyshortpay.utils.ActivityBinder;
 import com.calnolor.hyshortpay.utils.KeyboardUtils;
 import com.calnolor.hyshortpay.utils.Logger;
 
@@ -34,9 +34,9 @@ public class VerifyPhoneNumberActivity extends LogicVerifyPhoneNumberActivity im
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.heepay_activity_verify_phone_number);
-		// Registers this screen with ActivityUtils so it can be tracked and closed along with the
+		// Registers this screen with ActivityBinder so it can be tracked and closed along with the
 		// rest of the payment flow.
-		ActivityUtils.register(this);
+		ActivityBinder.bind(this);
 		initView();
 		initListeners();
 		initData();
@@ -99,7 +99,7 @@ public class VerifyPhoneNumberActivity extends LogicVerifyPhoneNumberActivity im
 		}
 		// An SMS was just sent before this screen opened, so the countdown starts at once to block
 		// an immediate resend.
-		isSmsSuccessed = false;
+		paymentSucceeded = false;
 		countDownTimer.start();
 	}
 
@@ -123,9 +123,9 @@ public class VerifyPhoneNumberActivity extends LogicVerifyPhoneNumberActivity im
 							return;
 						}
 
-						// While isSmsSuccessed is true a countdown is still running, so the user
+						// While paymentSucceeded is true a countdown is still running, so the user
 						// gets the remaining seconds instead of a new SMS.
-						if (isSmsSuccessed) {
+						if (paymentSucceeded) {
 							toaster.show(getApplicationContext(), (CharSequence) (countdownSeconds + "秒后可再次发送验证码"));
 						} else {
 							// The old code is cleared before a new SMS goes out, so a stale code
@@ -137,7 +137,7 @@ public class VerifyPhoneNumberActivity extends LogicVerifyPhoneNumberActivity im
 							sendPreAuthorizationCode(handler, payInfo.getAuthUid());
 						}
 					} else {
-						if (isSmsSuccessed) {
+						if (paymentSucceeded) {
 							toaster.show(getApplicationContext(), (CharSequence) (countdownSeconds + "秒后可再次发送验证码"));
 						} else {
 							codeInput.setText(null);
@@ -195,7 +195,7 @@ public class VerifyPhoneNumberActivity extends LogicVerifyPhoneNumberActivity im
 										payInfo.getRealName(), payInfo.getIdCardNum(), null,
 										payInfo.getPhoneNum(), codeInput
 												.getText().toString(), countDownTimer,
-										countdownSeconds, isSmsSuccessed,
+										countdownSeconds, paymentSucceeded,
 										countdownText,
 										payInfo.getAuthUid(), handler,
 										false);
@@ -208,7 +208,7 @@ public class VerifyPhoneNumberActivity extends LogicVerifyPhoneNumberActivity im
 										payInfo.getRealName(), payInfo.getIdCardNum(), null,
 										payInfo.getPhoneNum(), codeInput
 												.getText().toString(), countDownTimer,
-										countdownSeconds, isSmsSuccessed,
+										countdownSeconds, paymentSucceeded,
 										countdownText,
 										payInfo.getAuthUid(), handler,
 										true);
@@ -221,30 +221,30 @@ public class VerifyPhoneNumberActivity extends LogicVerifyPhoneNumberActivity im
 						if (payInfo != null) {
 							if (TextUtils.isEmpty(payInfo.getCardNumber())) {
 								if (TextUtils.isEmpty(PaySession.getInstance().getBankCardNo())) {
-									validateVerifyCode(codeInput,
+									resendVerifyCode(codeInput,
 											countDownTimer, countdownSeconds,
-											isSmsSuccessed, countdownText,
+											paymentSucceeded, countdownText,
 											PaySession.getInstance().getNotifyUrl(),
 											handler, null, null, false);
 								} else {
-									validateVerifyCode(codeInput,
+									resendVerifyCode(codeInput,
 											countDownTimer, countdownSeconds,
-											isSmsSuccessed, countdownText,
+											paymentSucceeded, countdownText,
 											PaySession.getInstance().getBankCardNo(), handler,
 											null, null, false);
 								}
 							} else {
 								if (TextUtils.isEmpty(PaySession.getInstance().getBankCardNo())) {
-									validateVerifyCode(codeInput,
+									resendVerifyCode(codeInput,
 											countDownTimer, countdownSeconds,
-											isSmsSuccessed, countdownText,
+											paymentSucceeded, countdownText,
 											PaySession.getInstance().getNotifyUrl(),
 											handler, payInfo.getCardNumber(),
 											payInfo.getCardHolderName(), true);
 								} else {
-									validateVerifyCode(codeInput,
+									resendVerifyCode(codeInput,
 											countDownTimer, countdownSeconds,
-											isSmsSuccessed, countdownText,
+											paymentSucceeded, countdownText,
 											PaySession.getInstance().getBankCardNo(), handler,
 											payInfo.getCardNumber(), payInfo.getCardHolderName(),
 											true);

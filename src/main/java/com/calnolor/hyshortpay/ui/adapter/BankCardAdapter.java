@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.calnolor.hyshortpay.R;
 import com.calnolor.hyshortpay.api.PaySession;
-import com.calnolor.hyshortpay.service.remote.PayService;
+import com.calnolor.hyshortpay.net.service.PayService;
 import com.calnolor.hyshortpay.entity.ShortPayBankInfo;
 import com.calnolor.hyshortpay.entity.ResponseInfo;
 import com.calnolor.hyshortpay.utils.AnimationHelper;
@@ -38,7 +38,7 @@ public class BankCardAdapter extends BaseAdapter {
     private ProgressDialog progressDialog;
     private AlertDialog alertDialog;
     
-    public boolean showUnbindFirst;
+    public boolean editMode;
     
     private boolean cancelled;
     
@@ -90,7 +90,7 @@ public class BankCardAdapter extends BaseAdapter {
             holder.cardNum.setText(bankInfo.getCardNumber());
         }
 
-        if(showUnbindFirst){
+        if(editMode){
             new AnimationHelper().hideView(holder.forward,500,0);
             new AnimationHelper().showView(holder.unbound, 1000, 0);
         }else{
@@ -141,17 +141,17 @@ public class BankCardAdapter extends BaseAdapter {
                 	ResponseInfo responseInfo = bankCardApi.unbindBankCard(token, agentId);
                     if(responseInfo.isSuccess())
                     {
-                    	handler.sendMessage(MessageFactory.obtain(4177, responseInfo.getData()));
+                    	handler.sendMessage(MessageFactory.obtainPayAltMessage(4177, responseInfo));
 					}
                     else 
                     {
 						if(!cancelled)
-							handler.sendMessage(MessageFactory.obtainResponse(4176, responseInfo));
+							handler.sendMessage(MessageFactory.obtainEntityMessage(4176, responseInfo));
 					}
 				}
                 catch (Exception e)
 				{
-					handler.sendMessage(MessageFactory.obtainError(4177, e, "银行卡解绑失败!"));
+					handler.sendMessage(MessageFactory.obtainErrorMessage(4177, e, "银行卡解绑失败!"));
 				}
 			}
 		});

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calnolor.hyshortpay.R;
-import com.calnolor.hyshortpay.service.remote.PayService;
+import com.calnolor.hyshortpay.net.service.PayService;
 import com.calnolor.hyshortpay.entity.ShortPayBankInfo;
 import com.calnolor.hyshortpay.listener.PositionCallBack;
 import com.calnolor.hyshortpay.ui.widget.SlideView;
@@ -83,7 +83,7 @@ public class SlideBankAdapter extends BaseAdapter {
             slideView.setContentView(topView);
             
             holder = new SlideHolder(slideView);
-            slideView.setOnSlideListener((SlideView.OnSlideListener)context);
+            slideView.setOnSlideListener((SlideView.OnSlideStateChangeListener)context);
             slideView.setTag(holder);
             
         } else {
@@ -112,7 +112,7 @@ public class SlideBankAdapter extends BaseAdapter {
 			{
 				holder.icon.setImageResource(bankIcons[index]);
 				holder.name.setText(bankNames[index]);
-				holder.typeName.setText(cardType+""+bankInfos.get(position).getCardNumber() +")");
+				holder.typeName.setText(cardType+"("+bankInfos.get(position).getCardNumber() +")");
 			}
 			else
 			{

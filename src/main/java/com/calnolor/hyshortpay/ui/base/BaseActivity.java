@@ -100,8 +100,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 		R.drawable.heepay_icon_bank_guang_fa, R.drawable.heepay_icon_bank_zhong_xin,
 		R.drawable.heepay_icon_bank_xing_ye, R.drawable.heepay_icon_bank_min_sheng,
 		R.drawable.heepay_icon_bank_hang_zhou, R.drawable.heepay_icon_bank_shang_hai,
-		R.drawable.heepay_icon_bank_ning_bo, R.drawable.heepay_icon_bank_ping_an, R.drawable.heepay_icon_bank_else,
-		R.drawable.heepay_icon_bank_else, R.drawable.heepay_icon_bank_else };
+		R.drawable.heepay_icon_bank_ning_bo, R.drawable.heepay_icon_bank_ping_an, R.drawable.heepay_icon_bank_zhe_shang,
+		R.drawable.heepay_icon_bank_bei_jing, R.drawable.heepay_icon_bank_else };
 
 	protected String[] bankNamesAlt = {
 		"工商银行", "招商银行", "建设银行", "农业银行", "邮政储蓄银行", "中国银行", "交通银行", "光大银行", "上海浦东发展银行", "华夏银行", "广东发展银行",
@@ -299,6 +299,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 		launchActivity(cls, null);
 	}
 
+	protected void launchActivityWithExtras(Class<?> cls, Bundle bundle) {
+		launchActivity(cls, bundle);
+	}
+
 	/**
 	 * Cancelable is true, so back or an outside touch fires cancelListener. The alertDialog field
 	 * now points at this progress dialog until showExitDialog replaces it.
@@ -393,7 +397,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		// 10dp margins on the left, top and right, with no bottom margin.
-		lp.setMargins(DensityUtils.dpToPx(this, 10.0F), DensityUtils.dpToPx(this, 10.0F), DensityUtils.dpToPx(this, 10.0F), 0);
+		lp.setMargins(DensityUtils.dip2px(this, 10.0F), DensityUtils.dip2px(this, 10.0F), DensityUtils.dip2px(this, 10.0F), 0);
 		button.setBackgroundDrawable(getResources().getDrawable(
 				R.drawable.heepay_btn_frame_clickable));
 		button.setLayoutParams(lp);
@@ -524,8 +528,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 					.getTokenId());
 			int payResult = PaySession.getInstance().getPaymentReturnInfo().getStatus();
 			resultObj.put("total_amt", PaySession.getInstance().getPaymentReturnInfo()
-					.getTotalAmount());
-			resultObj.put("pay_amt", PaySession.getInstance().getPaymentReturnInfo().getPayAmount());
+					.getTotalAmt());
+			resultObj.put("pay_amt", PaySession.getInstance().getPaymentReturnInfo().getPayAmt());
 			resultObj.put("status", payResult);
 			// pay_type is added only for status 1 or 0. Other statuses omit the key.
 			if (payResult == 1 || payResult == 0) {
@@ -873,8 +877,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 								4098, response));
 					}
 				} catch (Exception e) {
-					// Exceptions go to the caller's handler, while replies go to paymentHandler.
-					handler.sendMessage(MessageFactory.obtainErrorMessage(
+					// Exceptions go to paymentHandler as 4097, like failed replies.
+					paymentHandler.sendMessage(MessageFactory.obtainErrorMessage(
 							4097, e, "提交信息失败!"));
 				}
 			}

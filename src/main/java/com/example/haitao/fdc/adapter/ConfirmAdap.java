@@ -50,6 +50,11 @@ public class ConfirmAdap extends RecyclerView.Adapter{
         this.goodsentity = goodsentity.getInfo().getGoods_info();
     }
 
+    public ConfirmAdap(Context context, ConfirmBean.InfoEntity info) {
+        this.context = context;
+        this.goodsentity = info.getGoods_info();
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 

@@ -1,5 +1,7 @@
 package com.example.haitao.fdc.base;
 
+import com.example.haitao.fdc.R;
+
 /**
  * 描述：标题栏配置文件
  */
@@ -8,5 +10,5 @@ public class TitleBarConfig {
     /**
      * 注意：此为加载的titlebar xml文件
      */
-    public static int title_resID;
+    public static int title_resID = R.layout.title_bar;
 }

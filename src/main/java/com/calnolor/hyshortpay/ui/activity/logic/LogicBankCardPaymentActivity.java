@@ -174,7 +174,7 @@ public abstract class LogicBankCardPaymentActivity extends BaseActivity
 			case 4162:
 				progressDialog.dismiss();
 				PaymentReturnInfo payResult = (PaymentReturnInfo) msg.obj;
-				payResult.setResultCode(-2);
+				payResult.setStatus(-2);
 				PaySession.getInstance().setPaymentReturnInfo(payResult);
 				shortPayToken = payResult.getShortPayToken(); //响应的token
 				Logger.print("INIT_SHORT_PAY_SUCCESS");
@@ -214,12 +214,12 @@ public abstract class LogicBankCardPaymentActivity extends BaseActivity
 				break;
 			case 4176:
 				progressDialog.dismiss();
-				toaster.showMessage(LogicBankCardPaymentActivity.this, "银行卡解绑成功");
-				// Removes the unbound card from the local list by bank code, then saves the list
+				toaster.show(LogicBankCardPaymentActivity.this, "银行卡解绑成功");
+				// Removes the unbound card from the local list by bind id, then saves the list
 				// back to the session. If no cards are left, this screen is closed and the user
 				// goes on to choose a bank.
-				for (int i = 0; i < bankInfoList.size(); i++) {
-					if (selectedBankInfo.getBankCode() == bankInfoList.get(i).getBankCode()) {
+				for (int i = bankInfoList.size() - 1; i >= 0; i--) {
+					if (selectedBankInfo.getBindId().equals(bankInfoList.get(i).getBindId())) {
 						bankInfoList.remove(i);
 					}
 				}
@@ -241,7 +241,7 @@ public abstract class LogicBankCardPaymentActivity extends BaseActivity
 			case 4177:
 
 				progressDialog.dismiss();
-				toaster.showMessage(LogicBankCardPaymentActivity.this, "银行卡解绑失败," + msg.obj);
+				toaster.show(LogicBankCardPaymentActivity.this, "银行卡解绑失败," + msg.obj);
 				break;
 				
 			default:
@@ -272,11 +272,10 @@ public abstract class LogicBankCardPaymentActivity extends BaseActivity
 				PaymentReturnInfo payResult = PaySession.getInstance().getPaymentReturnInfo();
 				if (null == payResult) {
 					payResult = new PaymentReturnInfo();
-					payResult.setResultCode(-2);
-					payResult.setToken(PaySession.getInstance()
+					payResult.setStatus(-2);
+					payResult.setTokenId(PaySession.getInstance()
 							.getToken());
-					payResult.setPayType(String
-							.valueOf(0));
+					payResult.setPayType(0);
 					payResult.setGoodsNote(PaySession.getInstance().getGoodsNote());
 					PaySession.getInstance().setPaymentReturnInfo(payResult);
 				}

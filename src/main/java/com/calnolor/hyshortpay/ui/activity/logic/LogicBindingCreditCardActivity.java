@@ -67,8 +67,8 @@ public abstract class LogicBindingCreditCardActivity extends BaseActivity implem
         savedPaymentInfo = PaySession.getInstance().getPaymentReturnInfo();
 
         String cardNumber = savedPaymentInfo.getCardNumber();
-        String name = savedPaymentInfo.getName();
-        String phone = savedPaymentInfo.getPhone();
+        String name = savedPaymentInfo.getHolderName();
+        String phone = savedPaymentInfo.getPhoneNumber();
         String idNumber = savedPaymentInfo.getIdNumber();
 
         if (!isNullOrEmpty(cardNumber)) {
@@ -80,12 +80,12 @@ public abstract class LogicBindingCreditCardActivity extends BaseActivity implem
             nameInput.setEnabled(false);
         }
         if (!isNullOrEmpty(phone)) {
-            phoneInput.setText(phone);
-            phoneInput.setEnabled(false);
+            idNumberInput.setText(phone);
+            idNumberInput.setEnabled(false);
         }
         if (!isNullOrEmpty(idNumber)) {
-            idNumberInput.setText(idNumber);
-            idNumberInput.setEnabled(false);
+            phoneInput.setText(idNumber);
+            phoneInput.setEnabled(false);
         }
     }
 

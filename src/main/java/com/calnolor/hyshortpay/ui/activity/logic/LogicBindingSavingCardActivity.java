@@ -68,8 +68,8 @@ public abstract class LogicBindingSavingCardActivity extends BaseActivity implem
                 .getPaymentReturnInfo();
 
         String cardNumber = savedPaymentInfo.getCardNumber();
-        String name = savedPaymentInfo.getName();
-        String phone = savedPaymentInfo.getPhone();
+        String name = savedPaymentInfo.getHolderName();
+        String phone = savedPaymentInfo.getPhoneNumber();
         String idNumber = savedPaymentInfo.getIdNumber();
 
         if (!isNullOrEmpty(cardNumber)) {
@@ -81,12 +81,12 @@ public abstract class LogicBindingSavingCardActivity extends BaseActivity implem
             nameInput.setEnabled(false);
         }
         if (!isNullOrEmpty(phone)) {
-            phoneInput.setText(phone);
-            phoneInput.setEnabled(false);
+            idNumberInput.setText(phone);
+            idNumberInput.setEnabled(false);
         }
         if (!isNullOrEmpty(idNumber)) {
-            idNumberInput.setText(idNumber);
-            idNumberInput.setEnabled(false);
+            phoneInput.setText(idNumber);
+            phoneInput.setEnabled(false);
         }
     }
 

@@ -126,7 +126,7 @@ public abstract class LogicGameCardPaymentActivity extends BaseActivity
         String cardNo = cardNumberInput.getText().toString().trim();
         String cardPwd = cardPasswordInput.getText().toString().trim();
 
-        // Card number check: length must lie within payMode..payChannel inclusive, and must not
+        // Card number check: length must lie within payMode..payChannel inclusive, and must
         // match the agentBillId pattern when one is set.
         if (needsAuth) {
             inputValid = false;
@@ -136,35 +136,35 @@ public abstract class LogicGameCardPaymentActivity extends BaseActivity
                 return inputValid;
             }
 
-            // When a pattern is set and the number does not match it, inputValid stays false from
-            // the reset above.
             if (!TextUtils.isEmpty(agentBillId)) {
                 //不通过
-                if (cardNo.matches(agentBillId)) {
+                if (!cardNo.matches(agentBillId)) {
                     toaster.showToast((Context) this, (CharSequence) "\u5361\u53f7\u683c\u5f0f\u6709\u8bef");
                     return inputValid;
                 }
+                inputValid = true;
             } else {
                 inputValid = true;
             }
         }
 
-        // Password check follows the same rules, using the payAmount pattern; it overwrites any
-        // result from the number check.
+        // Password check follows the same rules, with bounds retryCount..timeoutSeconds and the
+        // payAmount pattern; it overwrites any result from the number check.
         if (autoRedirect) {
             inputValid = false;
             //卡密
-            if (cardPwd.length() < payMode || cardPwd.length() > payChannel) {
+            if (cardPwd.length() < retryCount || cardPwd.length() > timeoutSeconds) {
                 toaster.showToast((Context) this, (CharSequence) "\u5361\u5bc6\u683c\u5f0f\u6709\u8bef");
                 return inputValid;
             }
 
             if (!TextUtils.isEmpty(payAmount)) {
                 //不通过
-                if (cardPwd.matches(payAmount)) {
+                if (!cardPwd.matches(payAmount)) {
                     toaster.showToast((Context) this, (CharSequence) "\u5361\u5bc6\u683c\u5f0f\u6709\u8bef");
                     return inputValid;
                 }
+                inputValid = true;
             } else {
                 inputValid = true;
             }
@@ -207,7 +207,7 @@ public abstract class LogicGameCardPaymentActivity extends BaseActivity
             if (PaySession.getInstance().getPaymentReturnInfo() == null) {
                 PaymentReturnInfo paymentReturnInfo = new PaymentReturnInfo();
                 paymentReturnInfo.setStatus(-2);
-                paymentReturnInfo.setToken(PaySession.getInstance().getToken());
+                paymentReturnInfo.setTokenId(PaySession.getInstance().getToken());
                 paymentReturnInfo.setPayAmt(String.valueOf(0));
                 paymentReturnInfo.setGoodsNote(PaySession.getInstance().getGoodsNote());
                 PaySession.getInstance().setPaymentReturnInfo(paymentReturnInfo);

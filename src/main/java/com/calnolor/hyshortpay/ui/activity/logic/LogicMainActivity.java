@@ -15,6 +15,7 @@ import com.calnolor.hyshortpay.ui.base.BaseActivity;
 import com.calnolor.hyshortpay.utils.ActivityBinder;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,6 +41,10 @@ public abstract class LogicMainActivity extends BaseActivity implements View.OnC
     protected LinearLayout extraLayout;
 
     private PaymentReturnInfo paymentInfo;
+
+    protected String[] payTypes;
+
+    protected List<String> payTypeList;
 
     /**
      * Payment type "18" shows the card section and "10" the online-bank section. Wallet and quick
@@ -92,7 +97,7 @@ public abstract class LogicMainActivity extends BaseActivity implements View.OnC
             if (PaySession.getInstance().getPaymentReturnInfo() == null) {
                 PaymentReturnInfo paymentReturnInfo = new PaymentReturnInfo();
                 paymentReturnInfo.setStatus(-2);
-                paymentReturnInfo.setToken(PaySession.getInstance().getToken());
+                paymentReturnInfo.setTokenId(PaySession.getInstance().getToken());
                 paymentReturnInfo.setPayAmt(String.valueOf(0));
                 paymentReturnInfo.setGoodsNote(PaySession.getInstance().getGoodsNote());
                 PaySession.getInstance().setPaymentReturnInfo(paymentReturnInfo);
@@ -127,6 +132,7 @@ public abstract class LogicMainActivity extends BaseActivity implements View.OnC
             return;
         }
 
+        paymentInfo = PaySession.getInstance().getPaymentReturnInfo();
         String respCode = data.getExtras().getString("respCode");
         String respMsg = data.getExtras().getString("respMsg");
         if (respCode.equals("00")) {

@@ -55,9 +55,8 @@ public abstract class LogicOnLineBankingPaymentActivity extends BaseActivity imp
     }
 
     /**
-     * Code 4179, sent when isSuccess() is false and not cancelled, opens the web page. Code 4180
-     * only shows a toast. The 4163 error code has no case in the handler, so no message dismisses
-     * the dialog for it.
+     * Code 4179, sent when isSuccess() is false and not cancelled, opens the web page. Code 4180,
+     * also used for exceptions, only shows a toast.
      */
     protected void submitOrder(final String bankCode) {
         cancelled = false;
@@ -74,14 +73,14 @@ public abstract class LogicOnLineBankingPaymentActivity extends BaseActivity imp
 
                     if (responseInfo.isSuccess()) {
                         handler.sendMessage(
-                                MessageFactory.obtainPayMessage(4180, responseInfo.getMessage()));
+                                MessageFactory.obtainTextMessage(4180, responseInfo.getMessage()));
                     } else {
                         if (!cancelled)
                             handler.sendMessage(MessageFactory.obtainPayAltMessage(4179, responseInfo));
                     }
 
                 } catch (Exception e) {
-                    handler.sendMessage(MessageFactory.obtainErrorMessage(4163, e, "\u63d0\u4ea4\u5931\u8d25!"));
+                    handler.sendMessage(MessageFactory.obtainErrorMessage(4180, e, "\u63d0\u4ea4\u5931\u8d25!"));
                 }
             }
         });

@@ -120,7 +120,7 @@ public abstract class LogicPhoneCardPaymentActivity extends BaseActivity impleme
 					// The card rules just applied decide the input type, length limits and
 					// denomination list set up below.
 					applyPaymentInfo((ProductInfo) msg.obj);
-					cardNumberInput.setInputType(PayCodeUtils.toFlag(cardNumberInputType));
+					cardNumberInput.setInputType(PayCodeUtils.toFlag(merchantId));
 					// The card number's maximum length comes from payChannel, the same bound
 					// validateCardInfo checks.
 					cardNumberInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(payChannel)});
@@ -219,9 +219,10 @@ public abstract class LogicPhoneCardPaymentActivity extends BaseActivity impleme
 
 	/**
 	 * The number check runs when needsAuth is set and the password check when autoRedirect is set.
-	 * Each check uses length bounds payMode..payChannel and rejects input matching its pattern,
-	 * agentBillId for the number and payAmount for the password. When a check is skipped,
-	 * inputValid keeps its value from the last call.
+	 * The number must lie within payMode..payChannel and the password within
+	 * retryCount..timeoutSeconds, and each must match its pattern when one is set, agentBillId for
+	 * the number and payAmount for the password. When a check is skipped, inputValid keeps its
+	 * value from the last call.
 	 */
 	private boolean validateCardInfo(String cardNumber, String cardPassword) {
 		if (needsAuth) {
@@ -231,14 +232,13 @@ public abstract class LogicPhoneCardPaymentActivity extends BaseActivity impleme
 				toaster.show(this, "卡号格式有误");
 				return inputValid;
 			} else {
-				// When a pattern is present and does not match, inputValid stays false, so the
-				// call returns false without a toast.
 				if (!TextUtils.isEmpty(agentBillId)) {
 
-					if (cardNumber.matches(agentBillId)) {
+					if (!cardNumber.matches(agentBillId)) {
 						toaster.show(this, "卡号格式有误");
 						return inputValid;
 					}
+					inputValid = true;
 				} else {
 					inputValid = true;
 				}
@@ -247,17 +247,18 @@ public abstract class LogicPhoneCardPaymentActivity extends BaseActivity impleme
 
 		if (autoRedirect) {
 			inputValid = false;
-			if (cardPassword.length() < payMode
-					|| cardPassword.length() > payChannel) {
+			if (cardPassword.length() < retryCount
+					|| cardPassword.length() > timeoutSeconds) {
 				toaster.show(this, "卡密格式有误");
 				return inputValid;
 			} else {
 				if (!TextUtils.isEmpty(payAmount)) {
 
-					if (cardPassword.matches(payAmount)) {
+					if (!cardPassword.matches(payAmount)) {
 						toaster.show(this, "卡密格式有误");
 						return inputValid;
 					}
+					inputValid = true;
 				} else {
 					inputValid = true;
 				}
@@ -287,9 +288,9 @@ public abstract class LogicPhoneCardPaymentActivity extends BaseActivity impleme
 				if (PaySession.getInstance().getPaymentReturnInfo() == null) {
 					PaymentReturnInfo info = new PaymentReturnInfo();
 					info.setStatus(-2);
-					info.setToken(PaySession.getInstance().getToken());
+					info.setTokenId(PaySession.getInstance().getToken());
 					info.setResultCode(String.valueOf(0));
-					info.setRemark(PaySession.getInstance().getGoodsNote());
+					info.setGoodsNote(PaySession.getInstance().getGoodsNote());
 					PaySession.getInstance().setPaymentReturnInfo(info);
 				}
 				showExitDialog(getResources().getString(

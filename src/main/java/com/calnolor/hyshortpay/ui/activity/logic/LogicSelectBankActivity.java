@@ -154,7 +154,7 @@ public abstract class LogicSelectBankActivity extends BaseActivity implements Vi
 		if (reloading) {
 			displayBanks(bankArray);
 		} else {
-			titleSettingView.setVisibility(8);
+			findViewById(R.id.tvTitleSetting).setVisibility(8);
 			nextButton.setVisibility(8);
 			displayBanks(bankArray);
 		}
@@ -233,9 +233,9 @@ public abstract class LogicSelectBankActivity extends BaseActivity implements Vi
 					Logger.logDebug("----->", "onKeyDown--1");
 					PaymentReturnInfo info = new PaymentReturnInfo();
 					info.setStatus(-2);
-					info.setToken(PaySession.getInstance().getToken());
+					info.setTokenId(PaySession.getInstance().getToken());
 					info.setResultCode(String.valueOf(0));
-					info.setRemark(PaySession.getInstance().getGoodsNote());
+					info.setGoodsNote(PaySession.getInstance().getGoodsNote());
 					PaySession.getInstance().setPaymentReturnInfo(info);
 				}
 				showExitDialog(getResources().getString(
@@ -300,7 +300,7 @@ public abstract class LogicSelectBankActivity extends BaseActivity implements Vi
 					// result as 4162, which stores the init info.
 					if (result.isSuccess()) {
 						handler.sendMessage(MessageFactory
-								.obtainPayMessage(
+								.obtainTextMessage(
 										4163,
 										result.getMessage()));
 					} else {

@@ -229,9 +229,9 @@ public abstract class LogicUcardPaymentActivity extends BaseActivity implements 
             // an earlier result is kept.
             if(PaySession.getInstance().getPaymentReturnInfo()==null){
                 PaymentReturnInfo paymentReturnInfo = new PaymentReturnInfo();
-                paymentReturnInfo.setStatusCode(-2);
+                paymentReturnInfo.setStatus(-2);
                 paymentReturnInfo.setTokenId(PaySession.getInstance().getToken());
-                paymentReturnInfo.setPayAmount(String.valueOf(0));
+                paymentReturnInfo.setPayAmt(String.valueOf(0));
                 paymentReturnInfo.setGoodsNote(PaySession.getInstance().getGoodsNote());
                 PaySession.getInstance().setPaymentReturnInfo(paymentReturnInfo);
             }

@@ -96,13 +96,13 @@ public abstract class LogicVerifyPhoneNumberActivity extends BaseActivity implem
                         if (resultCode == 0) {
                             toaster.show(getApplicationContext(), "短信发送成功，请注意查收");
                         } else if (payInfo != null) {
-                            if (TextUtils.isEmpty(payInfo.getPhoneNumber())) {
+                            if (TextUtils.isEmpty(payInfo.getCardNumber())) {
                                 sendAuthorizationCode(this, PaySession.getInstance().getBankCardNo());
                             } else {
                                 sendAuthorizationCodeWithParams(this,
                                         PaySession.getInstance().getBankCardNo(),
-                                        payInfo.getPhoneNumber(),
                                         payInfo.getCardNumber(),
+                                        payInfo.getCardHolderName(),
                                         PaySession.getInstance().getVerifyType());
                             }
                         }

@@ -150,7 +150,7 @@ public abstract class LogicWelcomeActivity extends BaseActivity {
      * page closes.
      */
     public void notifyPayException() {
-        toastHelper.showToast(LogicWelcomeActivity.this, "支付出现异常，请稍后再试");
+        toaster.showToast(LogicWelcomeActivity.this, "支付出现异常，请稍后再试");
         JSONObject jsonObj = new JSONObject();
         try {
             jsonObj.put("token_id", PaySession.getInstance().getToken());
@@ -182,7 +182,7 @@ public abstract class LogicWelcomeActivity extends BaseActivity {
         NetworkHelper networkHelper = new NetworkHelper(getApplicationContext());
         boolean connected = networkHelper.isNetworkConnected();
         if (!connected) {
-            toastHelper.showToast((Context) LogicWelcomeActivity.this, (CharSequence) "网络未连接，请检查网络设置...");
+            toaster.showToast((Context) LogicWelcomeActivity.this, (CharSequence) "网络未连接，请检查网络设置...");
             closeActivity();
         } else {
             ThreadPoolHelper.execute(new Runnable() {

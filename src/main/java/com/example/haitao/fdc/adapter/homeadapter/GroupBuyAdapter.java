@@ -14,7 +14,6 @@ import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.bean.homebean.HomeMiaoTuanBean;
 import com.example.haitao.fdc.utils.GlideUtils;
 import com.example.haitao.fdc.view.RushBuyCountDownTimerView;
-import com.example.haitao.fdc.view.RushBuyCountDownTimerView2;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -81,7 +80,7 @@ public class GroupBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private TextView tv_dian1;
         private TextView tv_dian2;
         private ProgressBar pb_ping_sale1;
-        public RushBuyCountDownTimerView2 timeEnd2;
+        public RushBuyCountDownTimerView timeEnd2;
 
         public GroupBuyHolder(View itemView) {
             super(itemView);

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.haitao.fdc.R;
-import com.example.haitao.fdc.bean.perbean.MineIndentBean;
+import com.example.haitao.fdc.bean.MineIndentBean;
 import com.example.haitao.fdc.ui.activity.WebActivity;
 import com.example.haitao.fdc.view.MyRecyclerView;
 import com.example.haitao.fdc.view.WaitMovieHeadAdapter;
@@ -28,7 +28,7 @@ public class MineIndentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private final Context context;
     private final MineIndentBean mineIndentBeans;
-    private final List<MineIndentBean.OrdersListBean> date;
+    private final List<MineIndentBean.OrdersListEntity> date;
     public List<MineIndentBean> mineIndentBean;
     public static final int HEAD_TYPE_TOP = 20;
     public static final int HEAD_TYPE_BOTTOM = 21;

@@ -128,6 +128,7 @@ public class ShopDetailActivity extends ActBase {
     @InjectView(R.id.iv_more1)
     ImageView mIvScrollOneShare1;
     private PopupWindow window;
+    private int mHeight;
     private View view;
     private RecyclerView mRecyclerViewGood;
     private ShopPopAdapter mShopPopAdapter;

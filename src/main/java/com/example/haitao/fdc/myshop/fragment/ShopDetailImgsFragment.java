@@ -64,7 +64,7 @@ public class ShopDetailImgsFragment extends Fragment {
             String videourl = getArguments().getString(ARG_VIDEO);
             mImg.setVisibility(View.VISIBLE);
             mVideoPlayer.setVisibility(View.VISIBLE);
-            mVideoPlayer.setUp(mUrl, JZVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
+            mVideoPlayer.setUp(mUrl, JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL, "");
             if (videourl!=null&&videourl.length()>0){
                 GlideUtils.LoadImage(getContext(), videourl, mVideoPlayer.thumbImageView);
             }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.example.haitao.fdc.R;
-import com.example.haitao.fdc.adapter.paradapter.ConfirmAdapter;
+import com.example.haitao.fdc.adapter.ConfirmAdap;
 import com.example.haitao.fdc.base.ActBase;
 import com.example.haitao.fdc.bean.shopbean.ConfirmBean;
 import com.example.haitao.fdc.bean.shopbean.PayOrderBean;
@@ -30,7 +30,7 @@ import okhttp3.Call;
 public class ConfirmActivity extends ActBase implements View.OnClickListener{
     public String json;
     private RecyclerView rl_confirm;
-    private ConfirmAdapter confirmAdapter;
+    private ConfirmAdap confirmAdapter;
     private TextView tv_submit;
     private ConfirmBean.InfoEntity datas;
     private ListView confirm_listView;
@@ -160,7 +160,7 @@ public class ConfirmActivity extends ActBase implements View.OnClickListener{
         rl_confirm.setFocusableInTouchMode(false);
         rl_confirm.requestFocus();
         rl_confirm.setFocusable(false);
-        confirmAdapter = new ConfirmAdapter(ConfirmActivity.this, datas);
+        confirmAdapter = new ConfirmAdap(ConfirmActivity.this, datas);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ConfirmActivity.this, LinearLayoutManager.VERTICAL, false);
         rl_confirm.setLayoutManager(linearLayoutManager);
         rl_confirm.setAdapter(confirmAdapter);

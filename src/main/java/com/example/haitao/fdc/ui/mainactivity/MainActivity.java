@@ -79,6 +79,7 @@ public class MainActivity extends ActBase implements View.OnClickListener {
         if (findFragment(MainFragment.class) == null) {
             loadRootFragment(R.id.fl_home, MainFragment.newInstance());
         }
+        setListener();
         //确保图片目录存在
         String path = Environment.getExternalStorageDirectory() + "/FDC/";
         // The file name is never used. The file object is only a way to reach the FDC directory
@@ -107,7 +108,9 @@ public class MainActivity extends ActBase implements View.OnClickListener {
     }
 
     private void setListener() {
-
+        for (int id : new int[]{R.id.iv_title, R.id.iv_setting, R.id.iv_findclothresult, R.id.iv_orderlist, R.id.iv_inspectionorder}) {
+            findViewById(id).setOnClickListener(this);
+        }
     }
 
 
@@ -221,6 +224,7 @@ public class MainActivity extends ActBase implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
+        islogin = sharedPreferencesUtils.getBoolean("islogin", false);
     }
 
     private void getCertificationState() {

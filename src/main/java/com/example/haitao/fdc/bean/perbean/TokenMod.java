@@ -1,0 +1,9 @@
+package com.example.haitao.fdc.bean.perbean;
+
+public class TokenMod {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,54 @@
+package com.example.haitao.fdc;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.example.haitao.fdc.notes.NotesInfoActivity;
+import com.example.haitao.fdc.ui.fragment.HomeFragment;
+import com.example.haitao.fdc.ui.mainactivity.MainActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import fdcserver.FdcServer;
+
+/** A2: the home feed, filled from the seed through the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+    @Test
+    public void homeShowsBannerGoodsAndNotesAndPagesToTheEnd() throws Exception {
+        FdcServer.start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView notes = activity.findViewById(R.id.rv_noteslist);
+        RecyclerView hot = activity.findViewById(R.id.rl_hot);
+        Wait.until(() -> notes.getAdapter().getItemCount() == 11 && hot.getAdapter() != null);
+
+        ViewGroup banner = activity.findViewById(R.id.banner_first);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        assertEquals(3, hot.getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.Rl_News)).getAdapter().getItemCount());
+
+        HomeFragment home = activity.findFragment(HomeFragment.class);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.srl_layout);
+        home.onLoadMore(refresh);
+        Wait.until(() -> notes.getAdapter().getItemCount() == 13);
+        home.onLoadMore(refresh);
+        Wait.until(() -> "没有更多内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(13, notes.getAdapter().getItemCount());
+
+        notes.measure(0, 0);
+        notes.layout(0, 0, 480, 4000);
+        notes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(NotesInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
