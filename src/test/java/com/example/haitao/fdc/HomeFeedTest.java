@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.example.haitao.fdc.notes.NotesInfoActivity;
 import com.example.haitao.fdc.ui.fragment.HomeFragment;
+import com.example.haitao.fdc.ui.fragment.MainFragment;
 import com.example.haitao.fdc.ui.mainactivity.MainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -38,7 +39,7 @@ public class HomeFeedTest {
         assertEquals(3, hot.getAdapter().getItemCount());
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.Rl_News)).getAdapter().getItemCount());
 
-        HomeFragment home = activity.findFragment(HomeFragment.class);
+        HomeFragment home = activity.findFragment(MainFragment.class).findChildFragment(HomeFragment.class);
         SmartRefreshLayout refresh = activity.findViewById(R.id.srl_layout);
         home.onLoadMore(refresh);
         Wait.until(() -> notes.getAdapter().getItemCount() == 13);

@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import com.example.haitao.fdc.lookforclothnew.activity.Login2Activity;
 import com.example.haitao.fdc.ui.activity.PerActivity.PerOrDerActivity;
 import com.example.haitao.fdc.ui.fragment.HomeFragment;
+import com.example.haitao.fdc.ui.fragment.MainFragment;
 import com.example.haitao.fdc.ui.fragment.MineFragment;
 import com.example.haitao.fdc.ui.mainactivity.MainActivity;
 
@@ -22,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import fdcserver.FdcServer;
 
@@ -30,21 +34,24 @@ import fdcserver.FdcServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity activity;
+    private MainFragment tabs;
 
     @Before
     public void launch() throws Exception {
         FdcServer.start();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Wait.until(() -> activity.findFragment(HomeFragment.class) != null);
+        tabs = activity.findFragment(MainFragment.class);
     }
 
     @Test
     public void tabsSwitch() {
         activity.findViewById(R.id.rb_main_myorder).performClick();
-        assertFalse(activity.findFragment(MineFragment.class).isHidden());
-        assertTrue(activity.findFragment(HomeFragment.class).isHidden());
+        ShadowLooper.idleMainLooper();
+        assertFalse(tabs.findChildFragment(MineFragment.class).isHidden());
+        assertTrue(tabs.findChildFragment(HomeFragment.class).isHidden());
         activity.findViewById(R.id.rb_main_home).performClick();
-        assertFalse(activity.findFragment(HomeFragment.class).isHidden());
+        ShadowLooper.idleMainLooper();
+        assertFalse(tabs.findChildFragment(HomeFragment.class).isHidden());
     }
 
     @Test
@@ -66,6 +73,10 @@ public class MainActivityTest {
         DrawerLayout drawer = activity.findViewById(R.id.dl_rootview);
         drawer.openDrawer(GravityCompat.START, false);
         back();
+        for (int frame = 0; frame < 30; frame++) { // the drawer slides shut frame by frame
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+        }
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 
         back();

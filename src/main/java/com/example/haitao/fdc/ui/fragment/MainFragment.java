@@ -70,8 +70,8 @@ public class MainFragment extends FragBase{
         if (firstFragment == null) {
             mFragments[FIRST] = new HomeFragment();
             mFragments[SECOND] = new MenuFragment();
-            mFragments[THIRD] = new DaYangFragment();
-            mFragments[FOUR] = new MineFragment();
+            mFragments[THIRD] = DaYangFragment.newInstance(0);
+            mFragments[FOUR] = MineFragment.newInstance(0);
             loadMultipleRootFragment(R.id.fl_main, FIRST, mFragments[FIRST], mFragments[SECOND], mFragments[THIRD], mFragments[FOUR]);
         } else {
             // 这里我们需要拿到mFragments的引用

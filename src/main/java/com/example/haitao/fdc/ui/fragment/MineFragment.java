@@ -117,12 +117,12 @@ public class MineFragment extends FragBase implements View.OnClickListener, OnRe
 
 
     /**
-     * Builds a DaYangFragment rather than a MineFragment, with the given index stored under PAGE.
+     * Builds a MineFragment with the given index stored under PAGE.
      */
-    public static DaYangFragment newInstance(int Index) {
+    public static MineFragment newInstance(int Index) {
         Bundle bundle = new Bundle();
         bundle.putInt(PAGE,Index);
-        DaYangFragment ClothingMaterialsFragment = new DaYangFragment();
+        MineFragment ClothingMaterialsFragment = new MineFragment();
         ClothingMaterialsFragment.setArguments(bundle);
         return ClothingMaterialsFragment;
     }
