@@ -67,7 +67,16 @@ public class FdcServer {
         // image and page URLs of the seed point at this server
         String text = new String(readAll(FdcServer.class.getResourceAsStream("seed.json")), StandardCharsets.UTF_8);
         seed = JsonParser.parseString(text.replace("${base}", base)).getAsJsonObject();
+        uploads();
         Catalogue.register(this);
+        Accounts.register(this);
+        Certify.register(this);
+        Stores.register(this);
+        Cart.register(this);
+        Orders.register(this);
+        FindCloth.register(this);
+        LegacyShop.register(this);
+        LegacyAccount.register(this);
     }
 
     /** Starts the server once per JVM and points the app at it through `fdc.server`. */
@@ -80,6 +89,19 @@ public class FdcServer {
         }
         System.setProperty("fdc.server", instance.base);
         return instance;
+    }
+
+    /** Images that OssUtils uploads: name → bytes, served back under /upload/files/. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
+
+    private void uploads() {
+        route("/upload/image", r -> {
+            String name = uploads.size() + 1 + "_" + r.get("file_name");
+            uploads.put(name, java.util.Base64.getDecoder().decode(r.get("file_data")));
+            JsonObject data = new JsonObject();
+            data.addProperty("url", base + "/upload/files/" + name);
+            return state(200, "上传成功", data);
+        });
     }
 
     public void route(String key, Function<Req, Object> handler) {
@@ -111,6 +133,14 @@ public class FdcServer {
 
     private void handle(HttpExchange ex) throws IOException {
         Req r = new Req(ex.getRequestURI().getPath());
+        if (r.path.startsWith("/upload/files/") && uploads.containsKey(r.path.substring(14))) {
+            byte[] file = uploads.get(r.path.substring(14));
+            ex.sendResponseHeaders(200, file.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         parse(ex.getRequestURI().getRawQuery(), r.params);
         r.body = readAll(ex.getRequestBody());
         r.contentType = ex.getRequestHeaders().getFirst("Content-Type");
@@ -132,7 +162,7 @@ public class FdcServer {
             out = o instanceof String ? (String) o : new Gson().toJson(o);
         }
         byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", (out.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

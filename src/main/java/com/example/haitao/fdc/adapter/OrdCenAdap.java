@@ -1090,7 +1090,7 @@ public class OrdCenAdap extends RecyclerView.Adapter {
         // A non-null background is given so that the focusable popup handles touches and the back
         // key as a normal window.
         pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        pop.showAtLocation(popupWindow_view, Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         LinearLayout iv_close = popupWindow_view.findViewById(R.id.iv_close);//关闭弹窗
         final TextView tv_submit = popupWindow_view.findViewById(R.id.tv_submit);//未选原因时的提交按钮
         final TextView tv_submit1 = popupWindow_view.findViewById(R.id.tv_submit1);//选择原因后的提交按钮

@@ -132,10 +132,10 @@ public class ParticularsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             //参考工艺
             detailsElsePager.tv_gongyi.setText("参考工艺: " + propertygongyi.get(0).getAttr_value());
             //质感
-            detailsElsePager.tv_zhigan.setText("质感: "+ propertytuan.get(0).getAttr_value());
+            detailsElsePager.tv_zhigan.setText("质感: "+ propertyzhigan.get(0).getAttr_value());
 
             //图案
-            detailsElsePager.tv_tuan.setText("图案: " + propertyzhigan.get(0).getAttr_value());
+            detailsElsePager.tv_tuan.setText("图案: " + propertytuan.get(0).getAttr_value());
 
 
             LogUtil.e("得到商铺的 id = "+data.getVend_id());

@@ -119,6 +119,7 @@ public class ShopGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // opened matches the row as currently laid out. The detail url carries that
                     // goods id with group_type=5.
                     intent.putExtra("url","http://www.textile-store.example/group_user.php?act=group_detail&act_id="+vendGood.get(getLayoutPosition()-1).getGoods_id()+"&group_type=5");
+                    intent.putExtra("goodsID", vendGood.get(getLayoutPosition() - 1).getGoods_id());
                     context.startActivity(intent);
                 }
             });

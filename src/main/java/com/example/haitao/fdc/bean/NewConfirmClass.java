@@ -41,13 +41,13 @@ public class NewConfirmClass {
             public static class GoodsInfoBean {
                 private String choose_num;
                 private String company_name;
-                private int goods_count;
+                private String goods_count;
                 private int goods_id;
                 private String goods_name;
                 private String goods_price;
                 private String goods_thumb;
                 private String guest_pass_figure;
-                private int unit_type;
+                private String unit_type;
 
                 public String getChoose_num() {
                     return choose_num;
@@ -57,7 +57,7 @@ public class NewConfirmClass {
                     return company_name;
                 }
 
-                public int getGoods_count() {
+                public String getGoods_count() {
                     return goods_count;
                 }
 
@@ -85,7 +85,7 @@ public class NewConfirmClass {
                     this.guest_pass_figure = guest_pass_figure;
                 }
 
-                public int getUnit_type() {
+                public String getUnit_type() {
                     return unit_type;
                 }
             }

@@ -1,10 +1,12 @@
 package com.example.haitao.fdc.presenter;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.example.haitao.fdc.adapter.OrdCenAdap;
 import com.example.haitao.fdc.base.ActBase;
 import com.example.haitao.fdc.bean.MineIndentBean;
+import com.example.haitao.fdc.bean.perbean.OrderBean;
 import com.example.haitao.fdc.interactor.Interactor;
 import com.example.haitao.fdc.presenter.IPresneter.IMinIndActPre;
 import com.example.haitao.fdc.ui.activity.IView.IMineIndentActivityView;
@@ -51,8 +53,9 @@ public class MinIndActPresenter implements IMinIndActPre {
                     if (bean.getOrders_list().size()==0){
                         UIUtil.showTestToast((ActBase) context,"没有订单信息");
                     }else{
-                        // mOrdCenAdap is never assigned anywhere in this class, so the adapter set
-                        // here is whatever the field currently holds.
+                        // the orders list adapter reads the same answer as OrderBean, timed by this device's clock
+                        mOrdCenAdap = new OrdCenAdap(new Gson().fromJson(data, OrderBean.class).getOrders_list(), context,
+                                (int) (System.currentTimeMillis() / 1000), mMap.get("user_id"), (Activity) context);
                         mIndentActivityView.getRecyView().setAdapter(mOrdCenAdap);
                     }
                 }else{

@@ -88,8 +88,7 @@ public class SharedPreferencesUtils {
     }
 
     /**
-     * A null field is stored as the text "null", because each value is concatenated with "". The
-     * token goes under lower-case "token", while saveFDCUserInfo uses "Token".
+     * A null field is stored as the text "null", because each value is concatenated with "".
      */
     public void saveFDCUserInfo1(LoginUserDetail bean, String username, String userid,String token){
         putBoolean("islogin",true);
@@ -97,7 +96,7 @@ public class SharedPreferencesUtils {
         putString("user_id",userid+"");
         putString("user_phone",username+"");
         putString("deal_state",bean.getData().getDeal_state()+"");
-        putString("token",token+"");
+        putString("Token",token+"");
         putString("id_number",bean.getData().getUser_id()+"");
         putString("per_number",bean.getData().getId_number()+"");
         putString("user_name",username+"");

@@ -56,9 +56,10 @@ public class GroupBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-
-        // Returns null for every view type, so no holder is ever created by this adapter.
-        return null;
+        if (viewType == VIEW_TYPE_HEADER) {
+            return new HanderHolder(View.inflate(context, R.layout.item_group_buy_head, null));
+        }
+        return new GroupBuyHolder(View.inflate(context, R.layout.item_group_buy, null));
     }
     private class GroupBuyHolder extends RecyclerView.ViewHolder {
 
@@ -102,6 +103,7 @@ public class GroupBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             tv_dian1 = (TextView) itemView.findViewById(R.id.tv_dian1);
             tv_dian2 = (TextView) itemView.findViewById(R.id.tv_dian2);
             pb_ping_sale1 = (ProgressBar) itemView.findViewById(R.id.pb_ping_sale1);
+            timeEnd2 = (RushBuyCountDownTimerView) itemView.findViewById(R.id.time_end2);
         }
     }
 
@@ -110,7 +112,7 @@ public class GroupBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public HanderHolder(View itemView) {
             super(itemView);
-
+            stickyTextview = (TextView) itemView.findViewById(R.id.tv_sticky_head);
         }
     }
 
@@ -133,8 +135,9 @@ public class GroupBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 GroupBuyHolder groupBuyHolder = ((GroupBuyHolder) holder);
 
-                // mProductInfo is never assigned in this class, so every reply row reads the same
-                // field.
+                // Rows 1..mHeaderOneCount are the first list; the rest follow the second header.
+                mProductInfo = position <= mHeaderOneCount ? headerOneItems.get(position - 1)
+                        : headerTwoItems.get(position - mHeaderOneCount - 2);
                 groupBuyHolder.name.setText(mProductInfo.getGroup_title());
                 groupBuyHolder.bianhao.setText(mProductInfo.getGoods_name());
 

@@ -84,11 +84,11 @@ public class OrderBean {
         public static class GoodsEntity {
             private String goods_colnumber;
             private String goods_name;
-            private int goods_number;
+            private String goods_number;
             private String goods_thumb;
             private String is_refunds;
             private String shop_price;
-            private int unit_type;
+            private String unit_type;
 
             public String getGoods_colnumber() {
                 return goods_colnumber;
@@ -98,7 +98,7 @@ public class OrderBean {
                 return goods_name;
             }
 
-            public int getGoods_number() {
+            public String getGoods_number() {
                 return goods_number;
             }
 
@@ -114,7 +114,7 @@ public class OrderBean {
                 return shop_price;
             }
 
-            public int getUnit_type() {
+            public String getUnit_type() {
                 return unit_type;
             }
         }

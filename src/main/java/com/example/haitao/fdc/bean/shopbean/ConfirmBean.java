@@ -50,11 +50,11 @@ public class ConfirmBean {
                 private String choose_num;
                 private String goods_id;
                 private String goods_name;
-                private int goods_number;
+                private String goods_number;
                 private String goods_price;
                 private String goods_thumb;
                 private String guest_pass_figure;
-                private int unit_type;
+                private String unit_type;
 
                 public String getChoose_num() {
                     return choose_num;
@@ -68,7 +68,7 @@ public class ConfirmBean {
                     return goods_name;
                 }
 
-                public int getGoods_number() {
+                public String getGoods_number() {
                     return goods_number;
                 }
 
@@ -88,7 +88,7 @@ public class ConfirmBean {
                     this.guest_pass_figure = guest_pass_figure;
                 }
 
-                public int getUnit_type() {
+                public String getUnit_type() {
                     return unit_type;
                 }
             }

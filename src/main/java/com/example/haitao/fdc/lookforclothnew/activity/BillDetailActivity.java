@@ -212,8 +212,7 @@ public class BillDetailActivity extends ActBase {
         }
         mTvHeader.setText("发票抬头："+data.getVat_title());
         mTvContent.setText("发票内容："+data.getVat_content());
-        // Fills the remark line from getVat_content, the same value as the content line.
-        mTvOther.setText("备注："+data.getVat_content());
+        mTvOther.setText("备注："+data.getComment());
         mTvPrice.setText("发票金额："+data.getVat_money()+"元");
         // update_time is parsed as a long and passed to DateUtils; a non-numeric or null value
         // throws here.

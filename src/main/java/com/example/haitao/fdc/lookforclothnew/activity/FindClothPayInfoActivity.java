@@ -202,6 +202,7 @@ public class FindClothPayInfoActivity extends ActBase{
                             });
                 }
             });
+            mtv_gopay.setClickable(false);// setOnClickListener 会把按钮设为可点击，等金额到了再打开
        }
     }
 

@@ -82,15 +82,16 @@ public class ShopDetailImgsFragment extends Fragment {
                        //如果第一个是img,那么正常取值
                        int position=getArguments().getInt(ARG_POSITION);
                        int finalPosition=position;
-                       // The photo viewer receives the full list, including a leading video entry.
-                       // When the list starts with a video, the index is shifted down by one, for
-                       // example tapped position 2 becomes 1.
+                       // When the list starts with a video, the viewer gets the photos without it
+                       // and the index is shifted down by one, for example tapped position 2
+                       // becomes 1; PhotoViewPager counts "num" from 1.
                        if (list.get(0).contains("vod.textilemart.example")){
                            finalPosition--;
+                           list = new ArrayList<>(list.subList(1, list.size()));
                        }else{
                            finalPosition=position;
                        }
-                       startActivity((Intent) new SoftReference(new Intent(getContext(), PhotoViewPager.class).putExtra("infoList", list).putExtra("num", String.valueOf(finalPosition))).get());
+                       startActivity((Intent) new SoftReference(new Intent(getContext(), PhotoViewPager.class).putExtra("infoList", list).putExtra("num", String.valueOf(finalPosition + 1))).get());
                    }
 
                 }

@@ -94,6 +94,7 @@ public class HomeNotesListActAdapter extends BaseQuickAdapter<HomeNotesInfoClass
                             // The count changes by one only after success, e.g. 5 becomes 6 on
                             // praise and 4 on unpraise; a failure leaves count and icon untouched.
                             praiseNum[0] = like.equals("1") ? praiseNum[0] + 1 : praiseNum[0] - 1;
+                            dataBean.setPraiseNum(praiseNum[0]);
                             dataBean.setIs_praise(like.equals("1") ? 1 : 0);
                             Drawable dravble = like.equals("1") ? mContext.getResources().getDrawable(R.drawable.icon_noteslist_collection_y) : mContext.getResources().getDrawable(R.drawable.icon_noteslist_collection_n);
                             mtv_givetolike.setCompoundDrawablesRelativeWithIntrinsicBounds(dravble, null, null, null);

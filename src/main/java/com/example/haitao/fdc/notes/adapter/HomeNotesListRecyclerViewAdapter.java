@@ -94,6 +94,7 @@ public class HomeNotesListRecyclerViewAdapter extends BaseQuickAdapter<HomeNotes
                             // Applied only on success: with 5 praises, praising shows 6 and
                             // unpraising shows 4.
                             praiseNum[0] = like.equals("1") ? praiseNum[0] + 1 : praiseNum[0] - 1;
+                            dataBean.setPraiseNum(praiseNum[0]);
                             dataBean.setIs_praise(like.equals("1") ? 1 : 0);
                             Drawable dravble = like.equals("1") ? mContext.getResources().getDrawable(R.drawable.icon_noteslist_collection_y) : mContext.getResources().getDrawable(R.drawable.icon_noteslist_collection_n);
                             mtv_givetolike.setCompoundDrawablesRelativeWithIntrinsicBounds(dravble, null, null, null);

@@ -88,9 +88,7 @@ public class AlreadyListAdapter extends BaseQuickAdapter<Awiat1Bean.DataBean, Al
                 btn_awiat_order.setVisibility(View.VISIBLE);
                 break;
             case "等他签":
-                // Here the parsed time is used as milliseconds, while the "要我签" case multiplies it
-                // by 1000, so the two cases read the same field on different scales.
-                long delta = Long.valueOf(DateUtils.data(item.getAgree_modified_time()))- System.currentTimeMillis();
+                long delta = Long.valueOf(DateUtils.data(item.getAgree_modified_time())) * 1000 - System.currentTimeMillis();
                 if (delta > 0) {
                     tv_buyer_ok.setVisibility(View.VISIBLE);
                     refreshTime(tv_buyer_ok, delta);
@@ -231,9 +229,7 @@ public class AlreadyListAdapter extends BaseQuickAdapter<Awiat1Bean.DataBean, Al
         getCvCountdownView(helper.getView(R.id.tv_buyer_ok)).addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                // Re-reads the time on attach without the 1000 factor, so a "要我签" row restarts
-                // with the other scale.
-                long delta = Long.valueOf(DateUtils.data(itemInfo.getAgree_modified_time()))- System.currentTimeMillis();
+                long delta = Long.valueOf(DateUtils.data(itemInfo.getAgree_modified_time())) * 1000 - System.currentTimeMillis();
                 refreshTime(helper.getView(R.id.tv_buyer_ok), delta);
             }
 

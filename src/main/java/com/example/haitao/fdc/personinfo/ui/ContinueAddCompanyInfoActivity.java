@@ -221,7 +221,8 @@ public class ContinueAddCompanyInfoActivity extends ActBase {
                     ServerTimeClass bean = new Gson().fromJson(s, ServerTimeClass.class);
                     String time = bean.getData().getTime();
                     String cipher = "CIPHER_PLACEHOLDER";
-                    String KEY = "AES_KEY_PLACEHOLDER";
+                    // AES takes only 16, 24 or 32 byte keys: the placeholder is padded to 24
+                    String KEY = "AES_KEY_PLACEHOLDER_____";
                     // the request is signed with the server time
                     String param = "cipher=".concat(cipher).concat("&time=").concat(time);
                     // Example: a time of 1700000000 gives the plain text

@@ -887,6 +887,7 @@ public class PersonAddInfoActivity extends ActBase {
         // money_state is missing, the string switch throws a NullPointerException. State "1" or
         // "2" locks the section, and "3" highlights it in red.
         if (isModfit != null && companyType != null && "1".equals(isModfit) && "3".equals(companyType)) {
+            getInfo();
             for (int i = 0; i < mrg_identitytype.getChildCount(); i++) {
                 mrg_identitytype.getChildAt(i).setEnabled(false);
             }
@@ -916,7 +917,9 @@ public class PersonAddInfoActivity extends ActBase {
             mev_email.setTextIsSelectable(false);
         } else if (isModfit != null && companyType != null && "2".equals(companyType) && "2".equals(isModfit)) {
             getPersonInfoNoClick();
+            getInfo();
         } else if (persionModfit != null && "1".equals(persionModfit)) {
+            getInfo();
             for (int i = 0; i < mrg_identitytype.getChildCount(); i++) {
                 mrg_identitytype.getChildAt(i).setEnabled(false);
             }
@@ -1097,7 +1100,7 @@ public class PersonAddInfoActivity extends ActBase {
                 case "企业名称":
                     mev_companynames.setText(dataBean.getValueStr());
                     mev_companyname_p.setText(dataBean.getValueStr());
-                    // falls through: the registration phone field also receives this value
+                    break;
                 case "注册电话":
                     met_c_regiestphone.setText(dataBean.getValueStr());
                     break;

@@ -128,15 +128,10 @@ public class SettingFDCCodeActivty extends ActBase {
             @Override
             public void onClick(View view) {
                 // Finishing only returns the code if one has been loaded or tapped and its length
-                // matches the expected length for this type (6 or 8); otherwise the tap does
-                // nothing.
+                // matches the expected length for this type (6 or 8), and the server says it is
+                // still free; otherwise the tap does nothing.
                 if (null != mFDCCode && mFDCCode.length() == length) {
-                    SoftReference<Intent> reference = new SoftReference<Intent>(new Intent());
-                    reference.get().putExtra("code", mFDCCode);
-                    reference.get().setClass(getApplicationContext(), PersonAddInfoActivity.class);
-                    setResult(Activity.RESULT_OK, reference.get());
-                    finish();
-
+                    isHaveCode(mFDCCode);
                 }
             }
         });

@@ -111,6 +111,7 @@ public class GroupBuyActivity extends ActBase implements View.OnClickListener {
     public void initViews() {
         setTitleCenterText("团购商品");
         mStickyHeadLayout = (RelativeLayout) findViewById(R.id.rl_sticky_head);
+        mStickyHead = findViewById(R.id.tv_sticky_head);
         mStickyHead.setText("正在热卖");
         mStickyHead.measure(0, 0);
         mStickyHeadHeight = mStickyHead.getMeasuredHeight();
@@ -369,12 +370,13 @@ public class GroupBuyActivity extends ActBase implements View.OnClickListener {
                                             String code = riTuanBeans.getCode();
                                             if ("10000".equals(code)) {
                                     datas = riTuanBeans.getTuan();
-                                    // mHeaderOneCount is updated for rituan data as well. Here the
-                                    // layout manager is replaced but no new adapter is set.
+                                    // mHeaderOneCount is updated for rituan data as well; the
+                                    // adapter shows the same two sections as for miaotuan.
                                     mHeaderOneCount = datas.get(0).size();
                                     dismissProgressDialog();
                                                 mManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
                                     mRecyclerView.setLayoutManager(mManager);
+                                    mRecyclerView.setAdapter(new GroupBuyAdapter(GroupBuyActivity.this, new Gson().fromJson(response, HomeMiaoTuanBean.class).getTuan(), starttime));
                             } else {
                                                 dismissProgressDialog();
                                                 String msg = riTuanBeans.getMsg();

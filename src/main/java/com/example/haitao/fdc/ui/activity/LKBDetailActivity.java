@@ -503,7 +503,7 @@ public class LKBDetailActivity extends ActBase implements View.OnClickListener {
         TextView addCartView = (TextView) view.findViewById(R.id.tv_add_shopcard);
         detailsPrice.setText("¥" + lkbDetailBeans.getCode_price() + "/册");
         // Example: a price of 12.5 shows as "金额: 12.50/元".
-        allPrice.setText("金额: " + df.format(lkbDetailBeans.getCode_price()) + "/元");
+        allPrice.setText("金额: " + df.format(Double.parseDouble(lkbDetailBeans.getCode_price())) + "/元");
         addCartView.setText("立即购买");
         GlideUtils.LoadImage(getApplicationContext(), lkbDetailBeans.getCode_img(), detailsImage);
 

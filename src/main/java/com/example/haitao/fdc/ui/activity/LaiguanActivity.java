@@ -134,12 +134,12 @@ public class LaiguanActivity extends ActBase {
      * @param rightDip 右边距
      */
     public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
-        // Reads the private field mTabStrip of the support TabLayout, so this depends on that
-        // field name in the library.
+        // Reads the private field slidingTabIndicator of the support TabLayout (28.0.0), so this
+        // depends on that field name in the library.
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

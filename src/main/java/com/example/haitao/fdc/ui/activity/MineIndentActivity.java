@@ -30,6 +30,8 @@ public class MineIndentActivity extends ActBase implements View.OnClickListener 
     private RecyclerView rvMineIndent;
     private Dialog progressDialog,promptDialog;
     private MinIndActPresenter presenter;
+    /** a pull-to-refresh is waiting for the presenter's answer */
+    private boolean refreshing;
 
     @Override
     public int setRootView() {
@@ -75,6 +77,7 @@ public class MineIndentActivity extends ActBase implements View.OnClickListener 
         if (presenter == null) {
             presenter = new MinIndActPresenter(this);
         }
+        presenter.getRVData();
     }
 
     @Override
@@ -100,13 +103,13 @@ public class MineIndentActivity extends ActBase implements View.OnClickListener 
         }else {
             UIUtil.showToastSafe(this,"刷新失败");
         }
+        refreshing = false;
         swipeToLoadLayout.finishRefresh();
     }
 
     @Override
     public boolean isRefreshing() {
-        // Returns the result of autoRefresh(), which also starts a refresh on the layout.
-        return swipeToLoadLayout.autoRefresh();
+        return refreshing;
     }
 
     @Override
@@ -128,6 +131,7 @@ public class MineIndentActivity extends ActBase implements View.OnClickListener 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Depends on presenter, which initDatas creates.
+        refreshing = true;
         presenter.getRVData();
     }
 

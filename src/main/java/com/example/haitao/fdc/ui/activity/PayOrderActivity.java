@@ -79,7 +79,9 @@ public class PayOrderActivity extends ActBase {
 
 	@Override
 	public void initDatas() {
-
+		tv_order_bianhao.setText("订单编号：" + Ordersn);
+		tv_order_time.setText("下单时间：" + Ordertime);
+		tv_confirm_activity_price.setText("￥" + addprice);
 	}
 
 	@Override

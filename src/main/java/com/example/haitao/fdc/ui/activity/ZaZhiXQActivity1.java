@@ -255,9 +255,11 @@ public class ZaZhiXQActivity1 extends ActBase implements View.OnClickListener {
                                 EndTime = starttime - EDtime;
 
                                 LogUtil.e("bid = " + bid);
-                                // A pack that has already ended (EndTime >= 0) gets its own
-                                // background colours on both buttons.
-                                if (EndTime >= 0) {
+                                // Once loaded both buttons take taps; a pack still on sale
+                                // (EndTime < 0) gets their own colours, an ended one stays grey.
+                                tv_lkb_goshop.setClickable(true);
+                                tv_lkb_pay.setClickable(true);
+                                if (EndTime < 0) {
                                     tv_lkb_goshop.setBackgroundResource(R.color.zazhishop);
                                     tv_lkb_pay.setBackgroundResource(R.color.zazhipay);
                                 }

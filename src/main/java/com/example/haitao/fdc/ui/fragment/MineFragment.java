@@ -77,11 +77,10 @@ public class MineFragment extends FragBase implements View.OnClickListener, OnRe
         // Views must be bound first, because the pager and tabs wired below are read from the
         // fields set here.
         initview();
-        // Pager order is fabric at index 0 and notes at index 1, while the tabs are added as notes
-        // then fabric, so tab position and page content do not line up.
+        // Pager order is notes at index 0 and fabric at index 1, the order the tabs are added in.
         ShopCarAdapter mShopCarAdapter = new ShopCarAdapter(mFragments, getChildFragmentManager());
-        mShopCarAdapter.addFrag(new FabricFragment());
         mShopCarAdapter.addFrag(new NotesFragment());
+        mShopCarAdapter.addFrag(new FabricFragment());
         // The fragment must be created with arguments; if no bundle is set, getArguments() returns
         // null and this call throws.
         int page = getArguments().getInt(PAGE);
@@ -404,16 +403,12 @@ public class MineFragment extends FragBase implements View.OnClickListener, OnRe
                 case R.id.rl_notess:
                     tv_fabrac_transverse.setVisibility(View.GONE);
                     tv_notes_transverse.setVisibility(View.VISIBLE);
-                    // MRlnotes and Mrlfrag are never assigned in this class, so these two toggles
-                    // throw a NullPointerException when tapped.
-                    MRlnotes.setVisibility(View.VISIBLE);
-                    Mrlfrag.setVisibility(View.GONE);
+                    mViewPager.setCurrentItem(0);
                     break;
                 case R.id.rl_fabrac:
                     tv_fabrac_transverse.setVisibility(View.VISIBLE);
                     tv_notes_transverse.setVisibility(View.GONE);
-                    MRlnotes.setVisibility(View.GONE);
-                    Mrlfrag.setVisibility(View.VISIBLE);
+                    mViewPager.setCurrentItem(1);
                     break;
             }
         }

@@ -53,7 +53,8 @@ public class TextDetails extends ActBase{
                 LogUtil.e("得到的 user_id = 56");
                 URL url = null;
                 try {
-                    url = new URL("https://www.textile-trade.example/api/get_rongyun_token.php");
+                    // fdc.server 设置时同其他接口一样发到该服务器
+                    url = new URL(System.getProperty("fdc.server", "https://www.textile-trade.example") + "/api/get_rongyun_token.php");
                 } catch (MalformedURLException e) {
                     System.out.println(e.getMessage());
                 }

@@ -1,0 +1,135 @@
+package com.example.haitao.fdc.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.example.haitao.fdc.R;
+import com.example.haitao.fdc.Wait;
+import com.example.haitao.fdc.ui.activity.ShopCarActivity;
+import com.example.haitao.fdc.ui.activity.WebActivity;
+import com.example.haitao.fdc.ui.fragment.ShopFragment;
+import com.example.haitao.fdc.ui.fragment.shopfragment.DaHuoFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import fdcserver.Cart;
+import fdcserver.FdcServer;
+
+/** E3 the sample cart, E6 the bulk cart and its contract. */
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+    static ShopCarActivity carts(int page) {
+        return Robolectric.buildActivity(ShopCarActivity.class, new Intent().putExtra("page", page)).setup().get();
+    }
+
+    @Test
+    public void sampleCartSelectCountPictureAndDelete() throws Exception {
+        FdcServer s = FdcServer.start();
+        String uid = Buyer.as(s, "13900000201", 1);
+        Cart.addRow(uid, "101", "5", 2);
+        Cart.addRow(uid, "103", "5", 1);
+        ShopCarActivity a = carts(0);
+        View page = Buyer.page(a, ShopFragment.class);
+        RecyclerView list = page.findViewById(R.id.cart_recy);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+
+        Buyer.row(list, 0).findViewById(R.id.tv_item_shopcart_clothselect).performClick();
+        Buyer.row(list, 0);
+        assertEquals("去结算(1)", Buyer.text(page, R.id.btn_go_settlement));
+        assertEquals("￥64.00", Buyer.text(page, R.id.tv_all_money));
+        page.findViewById(R.id.tv_shopcart_addselect).performClick();
+        Buyer.row(list, 0);
+        assertEquals("去结算(2)", Buyer.text(page, R.id.btn_go_settlement));
+
+        Buyer.row(list, 1).findViewById(R.id.et_item_shopcart_cloth_num).performClick();
+        AlertDialog count = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) count.findViewById(R.id.editTextName)).setText("3");
+        Buyer.tap(count.getButton(AlertDialog.BUTTON_POSITIVE));
+        Buyer.row(list, 0);
+        assertEquals("￥328.00", Buyer.text(page, R.id.tv_all_money));
+
+        // a reference picture for the first line: picked, uploaded, tied to the line
+        Buyer.row(list, 0).findViewById(R.id.tv_upload).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "mine.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Wait.until(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        String thumb = line(s, uid, 0).get("goods_thumb").getAsString();
+        assertTrue(thumb, thumb.startsWith(s.base + "/upload/files/") && thumb.endsWith("mine.png"));
+
+        Buyer.row(list, 0).findViewById(R.id.ll_shop_details).performLongClick();
+        Buyer.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        Wait.until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, list.getAdapter().getItemCount());
+        JsonArray left = Buyer.post(s, "/group_user.php?act=group_cart", "user_id", uid).getAsJsonArray("group_goods_cart");
+        assertEquals(1, left.size());
+        assertEquals("103", line(s, uid, 0).get("goods_id").getAsString());
+    }
+
+    static JsonObject line(FdcServer s, String uid, int i) throws Exception {
+        JsonArray groups = Buyer.post(s, "/group_user.php?act=group_cart", "user_id", uid).getAsJsonArray("group_goods_cart");
+        return groups.get(i).getAsJsonObject().getAsJsonArray("goods").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void emptyCartsSaySo() throws Exception {
+        Buyer.as(FdcServer.start(), "13900000202", 1);
+        carts(0);
+        Wait.until(() -> ShadowToast.showedToast("购物车没有商品"));
+        carts(1);
+        Wait.until(() -> ShadowToast.showedToast("大货购物车没有商品"));
+    }
+
+    @Test
+    public void bulkLineOpensItsContract() throws Exception {
+        FdcServer s = FdcServer.start();
+        String uid = Buyer.as(s, "13900000203", 2);
+        Cart.addRow(uid, "102", "6", 500).addProperty("libid", "1");
+        ShopCarActivity a = carts(1);
+        View page = Buyer.page(a, DaHuoFragment.class);
+        RecyclerView groups = page.findViewById(R.id.cart_recy);
+        Wait.until(() -> groups.getAdapter().getItemCount() == 1);
+        RecyclerView lines = Buyer.row(groups, 0).findViewById(R.id.rv_biggoods);
+        Buyer.row(lines, 0).findViewById(R.id.iv_only).performClick();
+        assertEquals("去签约(1)", Buyer.text(page, R.id.btn_go_sign));
+        assertEquals("￥17500.00", Buyer.text(page, R.id.tv_all_money));
+
+        page.findViewById(R.id.btn_go_sign).performClick();
+        Wait.until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent web = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        JsonObject order = s.state.orders.get(s.state.orders.size() - 1);
+        assertEquals(uid, order.get("user_id").getAsString());
+        assertEquals("7", order.get("rec_type1").getAsString());
+        assertEquals("17500.00", order.get("order_amount").getAsString());
+        assertEquals("https://www.store.example/group_user.php?act=large_detail&user_id=" + uid + "&order_id="
+                + order.get("order_id").getAsString() + "&agree=" + order.get("oagree_id").getAsString(), web.getStringExtra("menuurl"));
+        assertEquals(400, Buyer.post(s, "/index.php?s=app/app.Store/dhcartShow", "user_id", uid).get("state").getAsInt());
+    }
+}

@@ -1,0 +1,80 @@
+package com.example.haitao.fdc.findcloth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.haitao.fdc.R;
+import com.example.haitao.fdc.Wait;
+import com.example.haitao.fdc.lookforclothnew.activity.SeekClothDetailActivity;
+import com.example.haitao.fdc.lookforclothnew.activity.SeekClothListActivity;
+import com.example.haitao.fdc.lookforclothnew.activity.SeekClothResultAcitvity;
+import com.example.haitao.fdc.myshop.activity.ShopDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import fdcserver.FdcServer;
+
+/** FC5: my requests (not another user's) → a finished one's samples → the fabric matched → its goods. */
+@RunWith(RobolectricTestRunner.class)
+public class SeekClothResultTest {
+    @Test
+    public void trackARequestToItsMatchedFabric() throws Exception {
+        FdcServer s = FdcServer.start();
+        FcLogin.as(s);
+        SeekClothResultAcitvity tickets = Robolectric.buildActivity(SeekClothResultAcitvity.class).setup().get();
+        RecyclerView rows = tickets.findViewById(R.id.rv_seek_result);
+        Wait.until(() -> rows.getAdapter() != null);
+        View done = row(rows, R.id.tv_order, "找布单号：10004");
+        assertEquals("订单状态：找布完成", text(done, R.id.tv_status));
+        assertEquals(null, row(rows, R.id.tv_order, "找布单号：10005"));
+        done.findViewById(R.id.btn_see).performClick();
+        Intent toList = shadowOf(tickets).getNextStartedActivity();
+        assertEquals(SeekClothListActivity.class.getName(), toList.getComponent().getClassName());
+
+        SeekClothListActivity samples = Robolectric.buildActivity(SeekClothListActivity.class, toList).setup().get();
+        RecyclerView sampleRows = samples.findViewById(R.id.recyclerview_good);
+        Wait.until(() -> sampleRows.getAdapter().getItemCount() == 2);
+        View found = row(sampleRows, R.id.tv_id, "样布编号：B2512005");
+        assertEquals(View.VISIBLE, found.findViewById(R.id.btn_see).getVisibility());
+        found.findViewById(R.id.btn_see).performClick();
+        Intent toDetail = shadowOf(samples).getNextStartedActivity();
+        assertEquals(SeekClothDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        assertTrue(toDetail.getBooleanExtra("isSuccess", false));
+
+        SeekClothDetailActivity detail = Robolectric.buildActivity(SeekClothDetailActivity.class, toDetail).setup().get();
+        Wait.until(() -> "面料编码：桑蚕丝双绉".equals(((TextView) detail.findViewById(R.id.tv_id)).getText().toString()));
+        assertEquals("价格：88.00/米", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
+        detail.findViewById(R.id.btn_see).performClick();
+        ShadowLooper.idleMainLooper(); // lets ButterKnife take clicks again
+        Intent goods = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShopDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("103", goods.getStringExtra("goodsId"));
+    }
+
+    /** The row whose view `id` shows `text`, or null. */
+    static View row(RecyclerView list, int id, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 6000);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            if (h != null && text.equals(text(h.itemView, id))) {
+                return h.itemView;
+            }
+        }
+        return null;
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+}

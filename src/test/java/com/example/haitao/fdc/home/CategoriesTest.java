@@ -1,0 +1,65 @@
+package com.example.haitao.fdc.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+
+import com.example.haitao.fdc.R;
+import com.example.haitao.fdc.Wait;
+import com.example.haitao.fdc.myshop.activity.ShopDetailActivity;
+import com.example.haitao.fdc.ui.activity.homeactivity.SearchActivity;
+import com.example.haitao.fdc.ui.mainactivity.MainActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import fdcserver.FdcServer;
+
+/** A3: the category tab → a category's goods, paged to the end → goods detail. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoriesTest {
+    @Test
+    public void categoryOpensItsGoodsList() throws Exception {
+        FdcServer.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_main_menu).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView left = main.findViewById(R.id.menu_listview);
+        RecyclerView grid = main.findViewById(R.id.menu_recyclerview);
+        Wait.until(() -> grid.getAdapter() != null);
+        assertEquals(2, left.getAdapter().getCount());
+        assertEquals(4, grid.getAdapter().getItemCount());
+
+        left.performItemClick(left.getAdapter().getView(1, null, left), 1, 1);
+        Wait.until(() -> grid.getAdapter().getItemCount() == 2);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 800);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item).performClick();
+        Intent search = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("21", search.getStringExtra("etsearch"));
+
+        SearchActivity list = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
+        RecyclerView goods = list.findViewById(R.id.swipe_target);
+        Wait.until(() -> goods.getAdapter() != null);
+        assertEquals(1, goods.getAdapter().getItemCount());
+        list.onLoadMore((SmartRefreshLayout) list.findViewById(R.id.swipeToLoadLayout));
+        Wait.until(() -> "已加载全部...".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, goods.getAdapter().getItemCount());
+
+        goods.measure(0, 0);
+        goods.layout(0, 0, 480, 800);
+        goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.i_rl_rootview).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("104", detail.getStringExtra("goodsId"));
+    }
+}

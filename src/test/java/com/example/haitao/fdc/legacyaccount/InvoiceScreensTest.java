@@ -1,0 +1,92 @@
+package com.example.haitao.fdc.legacyaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.example.haitao.fdc.Login;
+import com.example.haitao.fdc.R;
+import com.example.haitao.fdc.Wait;
+import com.example.haitao.fdc.adapter.paradapter.AddFapiaoActivity;
+import com.example.haitao.fdc.ui.activity.AddFapiaoActivity1;
+import com.example.haitao.fdc.ui.activity.AddinvoiceActivity;
+import com.example.haitao.fdc.ui.activity.PerActivity.InformationFPActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import fdcserver.Cart;
+import fdcserver.FdcServer;
+
+/** O9 invoice info and O10 invoice titles (the title screens work on user 56, as their code says). */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceScreensTest {
+    @Test
+    public void invoiceInfoShowsTheDefaultTitles() throws Exception {
+        FdcServer s = FdcServer.start();
+        Login.as(s, "13555040001");
+        String userId = RuntimeEnvironment.getApplication().getSharedPreferences("fdc_sp", Context.MODE_PRIVATE).getString("user_id", "");
+        Cart.addInvoice(userId, "1", "绍兴蓝坊纺织有限公司", "面料发票", "", "", "", "", "");
+        Cart.addInvoice(userId, "2", "绍兴蓝坊纺织有限公司", "面料发票", "91330621MA2BXXX", "绍兴市柯桥区华舍街道工业园8号",
+                "05758456123", "中国工商银行绍兴柯桥支行", "1211012309200123456");
+
+        InformationFPActivity info = Robolectric.buildActivity(InformationFPActivity.class).setup().get();
+        TextView bank = info.findViewById(R.id.tv_open_bank);
+        Wait.until(() -> bank.getText().length() > 0);
+        assertEquals("中国工商银行绍兴柯桥支行", bank.getText().toString());
+        assertEquals("绍兴蓝坊纺织有限公司", ((TextView) info.findViewById(R.id.tv_true_name)).getText().toString());
+        assertEquals(View.VISIBLE, info.findViewById(R.id.ll_invoice_1).getVisibility());
+    }
+
+    @Test
+    public void addAVatTitleThenChooseIt() throws Exception {
+        FdcServer.start();
+        AddFapiaoActivity1 list = Robolectric.buildActivity(AddFapiaoActivity1.class).setup().get();
+        RecyclerView titles = list.findViewById(R.id.rl_add_fapiao);
+        Wait.until(() -> titles.getAdapter() != null);
+        int before = titles.getAdapter().getItemCount();
+
+        list.findViewById(R.id.my_set_buyaddress_address_btn).performClick();
+        ShadowActivity.IntentForResult sent = shadowOf(list).getNextStartedActivityForResult();
+        AddinvoiceActivity add = Robolectric.buildActivity(AddinvoiceActivity.class, sent.intent).setup().get();
+        ((Spinner) add.findViewById(R.id.sp_searchcondition_addg)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, add.findViewById(R.id.ll_ordinary_invoice).getVisibility());
+        type(add, R.id.et_ordinary_taitou, "杭州锦程服饰有限公司");
+        type(add, R.id.et_ordinary_shibiema, "913301057517654");
+        type(add, R.id.et_ordinary_zhucedizhi, "杭州市上城区凤起路128号");
+        type(add, R.id.et_ordinary_phone, "05718765432");
+        type(add, R.id.et_ordinary_kaihuyinhan, "招商银行杭州分行");
+        type(add, R.id.et_ordinary_yinhanzhanghu, "571908765410201");
+        add.findViewById(R.id.my_set_buyaddress_address_btn).performClick();
+        Wait.until(add::isFinishing);
+        shadowOf(list).receiveResult(sent.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        assertEquals("杭州锦程服饰有限公司", shadowOf(list).getResultIntent().getStringExtra("taitou"));
+
+        AddFapiaoActivity choose = Robolectric.buildActivity(AddFapiaoActivity.class).setup().get();
+        ListView rows = choose.findViewById(R.id.myset_address_listView1);
+        Wait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == before + 1);
+        rows.performItemClick(null, before, 0);
+        Wait.until(choose::isFinishing);
+        assertEquals(1007, shadowOf(choose).getResultCode());
+        assertEquals("913301057517654", shadowOf(choose).getResultIntent().getStringExtra("shibiema"));
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+}
