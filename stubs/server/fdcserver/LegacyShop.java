@@ -215,8 +215,8 @@ class LegacyShop {
         // state: none or 0 all, 1 审核中, 2 已通过, 3 未通过 (is_pass = state - 1)
         s.route("act:faqi_list", r -> {
             JsonArray list = new JsonArray();
+            int state = r.getInt("state", 0);
             for (JsonObject p : pins.getOrDefault(r.get("user_id"), new ArrayList<>())) {
-                int state = r.getInt("state", 0);
                 if (state == 0 || String.valueOf(state - 1).equals(p.get("is_pass").getAsString())) {
                     list.add(p.deepCopy());
                 }
@@ -225,23 +225,14 @@ class LegacyShop {
             o.add("pin_list", list);
             return o;
         });
-        // the initiator of an approved application may order its group buy (act_id) once
+        // the initiator of an approved application may go on to order its group buy (act_id)
         s.route("act:pin_initiator_order_is_exists", r -> {
             JsonObject pin = null;
             for (JsonObject p : pins.getOrDefault(r.get("user_id"), new ArrayList<>())) {
                 pin = "1".equals(p.get("is_pass").getAsString()) && !r.get("act_id").isEmpty()
                         && p.get("act_id").getAsString().equals(r.get("act_id")) ? p : pin;
             }
-            if (pin == null) {
-                return FdcServer.old("10001", "拼单未通过审核");
-            }
-            for (JsonObject o : s.state.orders) {
-                if (Orders.str(o, "user_id").equals(r.get("user_id")) && Orders.str(o, "act_id").equals(r.get("act_id"))
-                        && o.get("status1").getAsInt() != Orders.CANCELLED) {
-                    return FdcServer.old("10002", "该拼单已下单，请去订单中心查看");
-                }
-            }
-            return FdcServer.old("10000", "ok");
+            return pin == null ? FdcServer.old("10001", "拼单未通过审核") : FdcServer.old("10000", "ok");
         });
     }
 

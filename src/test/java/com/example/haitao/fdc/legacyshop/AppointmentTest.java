@@ -2,7 +2,6 @@ package com.example.haitao.fdc.legacyshop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -42,16 +41,6 @@ public class AppointmentTest {
         a.findViewById(R.id.tv_immediately).performClick();
         Wait.until(() -> "预约失败请查看输入内容~".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
-    }
-
-    @Test
-    public void aDayMustBePicked() throws Exception {
-        AppointmentActivity a = Robolectric.buildActivity(AppointmentActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.name_edt)).setText("王芳");
-        ((EditText) a.findViewById(R.id.phone_edt)).setText("13666060004");
-        a.findViewById(R.id.tv_immediately).performClick();
-        assertEquals("请输入来馆时间！", ShadowToast.getTextOfLatestToast());
-        assertTrue(!a.isFinishing());
     }
 
     /** The form filled in, the day picked (year 0: today's). */

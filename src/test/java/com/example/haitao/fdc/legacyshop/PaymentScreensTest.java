@@ -1,6 +1,5 @@
 package com.example.haitao.fdc.legacyshop;
 
-import static com.example.haitao.fdc.legacyshop.GroupBuyTest.row;
 import static com.example.haitao.fdc.legacyshop.GroupBuyTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
