@@ -109,6 +109,12 @@ public class OrdersTest {
         assertEquals(View.GONE, shipped.findViewById(R.id.bt0).getVisibility());
     }
 
+    /** The seconds an HH:mm:ss countdown shows. */
+    static int seconds(String hms) {
+        String[] p = hms.split(":");
+        return Integer.parseInt(p[0]) * 3600 + Integer.parseInt(p[1]) * 60 + Integer.parseInt(p[2]);
+    }
+
     @Test
     public void countdownRunsToZeroAndAPassedDeadlineCancels() {
         String u = login(s, "13706200000");
@@ -120,9 +126,10 @@ public class OrdersTest {
         assertEquals("共1款商品", text(unpaid, R.id.totalNum_item_ord_cen));
         View countdown = unpaid.findViewById(R.id.sta_time);
         assertEquals(View.VISIBLE, countdown.getVisibility());
-        assertTrue(text(unpaid, R.id.sta_time).startsWith("00:10:0"));
+        int left = seconds(text(unpaid, R.id.sta_time));
+        assertTrue(left > 590 && left <= 603); // the app adds 3 s to the time left
         ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
-        assertTrue(text(unpaid, R.id.sta_time).startsWith("00:05:0"));
+        assertTrue(seconds(text(unpaid, R.id.sta_time)) >= left - 301 && seconds(text(unpaid, R.id.sta_time)) <= left - 299);
         ShadowLooper.idleMainLooper(6, TimeUnit.MINUTES);
         assertEquals("00:00:00", text(unpaid, R.id.sta_time));
 
