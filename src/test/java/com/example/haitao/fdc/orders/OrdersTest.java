@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +28,7 @@ import com.example.haitao.fdc.ui.activity.WebActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +46,7 @@ import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import fdcserver.FdcServer;
+import okhttp3.Dispatcher;
 
 /** E10–E16: my orders by status, an order's detail, cancel, receipt, logistics, report and agreement, paying the rest. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,13 +58,18 @@ public class OrdersTest {
         s = FdcServer.start();
     }
 
-    /** The list of tab `tab` once its answer is shown. */
+    /**
+     * The list of tab `tab` once every answer the pages asked for is shown: a page loads its list
+     * more than once, and each answer puts new rows in place of the ones shown before.
+     */
     static RecyclerView tab(PerOrDerActivity a, int tab, int rows) {
         int[] labels = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4};
         a.findViewById(labels[tab]).performClick();
         ViewPager vp = a.findViewById(R.id.vp);
         android.support.v4.app.Fragment f = ((FragmentPagerAdapter) vp.getAdapter()).getItem(tab);
-        Wait.until(() -> f.getView() != null && ((RecyclerView) f.getView().findViewById(R.id.rl_order)).getAdapter() != null
+        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
+        Wait.until(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle()
+                && f.getView() != null && ((RecyclerView) f.getView().findViewById(R.id.rl_order)).getAdapter() != null
                 && ((RecyclerView) f.getView().findViewById(R.id.rl_order)).getAdapter().getItemCount() == rows);
         return f.getView().findViewById(R.id.rl_order);
     }
@@ -151,8 +159,9 @@ public class OrdersTest {
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(OrdDetAct.class.getName(), open.getComponent().getClassName());
         OrdDetAct d = Robolectric.buildActivity(OrdDetAct.class, open).setup().get();
+        // both answers: the detail's text, and the buttons of its state (all show until then)
         Wait.until(() -> "待收货".equals(((TextView) d.findViewById(R.id.tv_status)).getText().toString())
-                && d.findViewById(R.id.bt4).getVisibility() == View.VISIBLE);
+                && d.findViewById(R.id.bt5).getVisibility() == View.GONE);
         assertEquals("收货人: 张三", text(d.getWindow().getDecorView(), R.id.name_ord_detact));
         assertEquals("订单编号: 202405063001", text(d.getWindow().getDecorView(), R.id.dingdanhao));
         assertEquals("物流单号: SF1000063001", text(d.getWindow().getDecorView(), R.id.tv_wuliu_feiyong));
@@ -160,6 +169,7 @@ public class OrdersTest {
         RecyclerView goods = d.findViewById(R.id.rv_item_ordcen_more);
         RecyclerView lines = row(goods, 0).findViewById(R.id.rv_item_ordcen_more);
         assertEquals(1, lines.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, d.findViewById(R.id.bt4).getVisibility());
         assertEquals(View.GONE, d.findViewById(R.id.bt0).getVisibility());
     }
 
