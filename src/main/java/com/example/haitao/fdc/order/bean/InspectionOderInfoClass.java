@@ -171,131 +171,40 @@ public class InspectionOderInfoClass {
             }
 
             public static class FlowBean {
-                private Status1Bean status1;
-                private Status2Bean status2;
-                private Status3Bean status3;
-                private Status4Bean status4;
-                private Status5Bean status5;
-                private Status6Bean status6;
-                private Status7Bean status7;
+                private StatusBean status1;
+                private StatusBean status2;
+                private StatusBean status3;
+                private StatusBean status4;
+                private StatusBean status5;
+                private StatusBean status6;
+                private StatusBean status7;
 
-                public Status1Bean getStatus1() {
+                public StatusBean getStatus1() {
                     return status1;
                 }
 
-                public Status2Bean getStatus2() {
+                public StatusBean getStatus2() {
                     return status2;
                 }
 
-                public Status3Bean getStatus3() {
+                public StatusBean getStatus3() {
                     return status3;
                 }
 
-                public Status4Bean getStatus4() {
+                public StatusBean getStatus4() {
                     return status4;
                 }
 
-                public Status5Bean getStatus5() {
+                public StatusBean getStatus5() {
                     return status5;
                 }
 
-                public Status6Bean getStatus6() {
+                public StatusBean getStatus6() {
                     return status6;
                 }
 
-                public Status7Bean getStatus7() {
+                public StatusBean getStatus7() {
                     return status7;
-                }
-
-                public static class Status1Bean {
-                    private String state;
-                    private String time;
-
-                    public String getState() {
-                        return state;
-                    }
-
-                    public String getTime() {
-                        return time;
-                    }
-                }
-
-                public static class Status2Bean {
-                    private String state;
-                    private String time;
-
-                    public String getState() {
-                        return state;
-                    }
-
-                    public String getTime() {
-                        return time;
-                    }
-                }
-
-                public static class Status3Bean {
-                    private String state;
-                    private String time;
-
-                    public String getState() {
-                        return state;
-                    }
-
-                    public String getTime() {
-                        return time;
-                    }
-                }
-
-                public static class Status4Bean {
-                    private String state;
-                    private String time;
-
-                    public String getState() {
-                        return state;
-                    }
-
-                    public String getTime() {
-                        return time;
-                    }
-                }
-
-                public static class Status5Bean {
-                    private String state;
-                    private String time;
-
-                    public String getState() {
-                        return state;
-                    }
-
-                    public String getTime() {
-                        return time;
-                    }
-                }
-
-                public static class Status6Bean {
-                    private String state;
-                    private String time;
-
-                    public String getState() {
-                        return state;
-                    }
-
-                    public String getTime() {
-                        return time;
-                    }
-                }
-
-                public static class Status7Bean {
-                    private String state;
-                    private String time;
-
-                    public String getState() {
-                        return state;
-                    }
-
-                    public String getTime() {
-                        return time;
-                    }
                 }
             }
         }
