@@ -2,6 +2,7 @@ package com.calnolor.hyshortpay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,9 +48,15 @@ public class PaySdkJobsTest {
 
     @Test
     public void p0_startRoutesByPayTypeAndReportsAGatewayRefusal() throws Exception {
+        // an earlier order in the same process with its own pay_type, cancelled on its first screen
+        Sdk.back(Sdk.startAt(1001, "13", PhoneCardPaymentActivity.class));
+        Sdk.confirmExit();
         ShrotPayMainActivity main = Sdk.startAt(1001, null, ShrotPayMainActivity.class);
         assertEquals("面料样品", Sdk.text(main, R.id.ctProductName));
         assertEquals("¥12.50元", Sdk.text(main, R.id.ctProductMoney));
+        Sdk.back(main);
+        Sdk.confirmExit();
+        assertEquals(PaySession.getInstance().getToken(), Sdk.callback().getString("token_id"));
 
         Sdk.start(Sdk.params(9999, null));
         Sdk.next(ShortPayWelcomeActivity.class);
@@ -75,7 +82,7 @@ public class PaySdkJobsTest {
         BankCardPaymentActivity bankCard = Sdk.startAt(1001, "18", BankCardPaymentActivity.class);
         ListView cards = (ListView) bankCard.findViewById(R.id.lvBankList);
         assertEquals(2, cards.getAdapter().getCount());
-        Sdk.clickItem(bankCard, R.id.lvBankList, 0);
+        Sdk.touch(cards, 0, 0);
         VerifyPhoneNumberActivity verify = Sdk.next(VerifyPhoneNumberActivity.class);
         Sdk.type(verify, R.id.heepay_etVerificationCode, PayService.lastSmsCode());
         Sdk.click(verify, R.id.heepay_btnNextStep);
@@ -96,15 +103,22 @@ public class PaySdkJobsTest {
         SavingCardPaymentActivity saving = Sdk.next(SavingCardPaymentActivity.class);
         assertEquals("卡号后四位：1234", Sdk.text(saving, R.id.tvBankCardNum));
         assertEquals("工商银行", Sdk.text(saving, R.id.tvBankCardName));
-        Sdk.next(VerifyPhoneNumberActivity.class);
+        VerifyPhoneNumberActivity verify = Sdk.next(VerifyPhoneNumberActivity.class);
         assertEquals("AC1001", PaySession.getInstance().getNotifyUrl());
+        // Back twice to the card list, then the second card
+        Sdk.back(verify);
+        Sdk.back(saving);
+        Sdk.clickItem(bankCard, R.id.lvBankList, 1);
+        assertEquals("B1002", PaySession.getInstance().getNotifyUrl());
     }
 
     @Test
     public void p3_unbindingTheLastCardLeadsToChoosingABank() {
         BankCardPaymentActivity bankCard = Sdk.startAt(1002, "18", BankCardPaymentActivity.class);
         ListView cards = (ListView) bankCard.findViewById(R.id.lvBankList);
-        cards.getAdapter().getView(0, null, cards).findViewById(R.id.holder).performClick();
+        Sdk.touch(cards, 0, -240);     // the drag slides 解绑 open and chooses no card
+        assertNull(PaySession.getInstance().getNotifyUrl());
+        cards.getChildAt(0).findViewById(R.id.holder).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Sdk.next(SelectBankActivity.class);
         assertTrue(PaySession.getInstance().getBankInfoList().isEmpty());
@@ -134,6 +148,12 @@ public class PaySdkJobsTest {
         Sdk.click(bankCard, R.id.llQuickPayment);
         SavingCardPaymentActivity saving = Sdk.next(SavingCardPaymentActivity.class);
         Sdk.next(VerifyPhoneNumberActivity.class);
+        // change card: the saved cards are offered, and the one chosen pays
+        Sdk.click(saving, R.id.icBankInfo);
+        SelectBankActivity change = Sdk.next(SelectBankActivity.class);
+        assertEquals(2, ((ListView) change.findViewById(R.id.lvBankList)).getAdapter().getCount());
+        Sdk.clickItem(change, R.id.lvBankList, 0);
+        saving = Sdk.next(SavingCardPaymentActivity.class);
         Sdk.click(saving, R.id.btnGetVeriCode);
         Sdk.waitFor(enabled(saving, R.id.btnGetVeriCode, false));
         Sdk.type(saving, R.id.etVeriCode, PayService.lastSmsCode());

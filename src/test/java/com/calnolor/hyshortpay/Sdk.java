@@ -7,12 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calnolor.hyshortpay.api.HYShortPayPlugin;
-import com.calnolor.hyshortpay.api.PaySession;
 import com.calnolor.hyshortpay.listener.HYShortPayCallBack;
 import com.calnolor.hyshortpay.net.service.PayService;
 
@@ -21,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -33,11 +35,8 @@ final class Sdk {
     private static final List<Intent> started = new ArrayList<Intent>();
     private static int orders;
 
-    /** A fresh session (it is process-wide) and an unpaid gateway. */
-    static void reset() throws Exception {
-        Field session = PaySession.class.getDeclaredField("instance");
-        session.setAccessible(true);
-        session.set(null, null);
+    /** An unpaid gateway; each start(...) begins its own session. */
+    static void reset() {
         PayService.answerPaidForTest(false);
         callbacks.clear();
         started.clear();
@@ -131,6 +130,21 @@ final class Sdk {
         idle();
     }
 
+    /** A finger on a list row: down, moved dx sideways, lifted; dx 0 is a plain tap. */
+    static void touch(ListView list, int position, float dx) {
+        pause();
+        idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        float x = row.getWidth() - 20, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int k = 1; k <= 4; k++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * k, MotionEvent.ACTION_MOVE, x + dx * k / 4, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x + dx, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
     private static void pause() {
         try {
             Thread.sleep(310);
@@ -148,7 +162,8 @@ final class Sdk {
     }
 
     static void back(Activity activity) {
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         idle();
     }
 

@@ -85,10 +85,9 @@ public class HYShortPayPlugin {
 								// The whole caller Bundle is forwarded unchanged, so keys beyond
 								// the three checked reach the welcome screen as given.
 								intent.putExtras(params);
-								// The callback is stored in the shared session before the activity
-								// starts, so the payment screens can read it; a new start replaces
-								// any earlier callback.
-								PaySession.getInstance().setCallBack(callBack);
+								// Each start begins a new session holding the callback before the
+								// activity starts, so the payment screens can read it.
+								PaySession.newInstance().setCallBack(callBack);
 								activity.startActivity(intent);
 						} else {
 							ToastUtils.getInstance().showToastResId(activity,

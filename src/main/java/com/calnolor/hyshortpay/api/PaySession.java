@@ -27,6 +27,14 @@ public class PaySession {
 	}
 
 	/**
+	 * 每笔订单从新的会话开始，前一笔的参数、银行卡和结果都不带过来
+	 */
+	public static synchronized PaySession newInstance() {
+		instance = new PaySession();
+		return instance;
+	}
+
+	/**
 	 * 令牌Id
 	 */
 	private String token;
@@ -105,8 +113,7 @@ public class PaySession {
 	private HYShortPayCallBack callBack;
 
 	/**
-	 * Never reset in this class, so fields from an earlier payment remain unless each is set
-	 * again.
+	 * Replaced by newInstance when an order starts.
 	 */
 	private static PaySession instance;
 

@@ -19,6 +19,8 @@ import com.calnolor.hyshortpay.utils.KeyboardUtils;
 import com.calnolor.hyshortpay.utils.Logger;
 import com.calnolor.hyshortpay.utils.ToastUtils;
 
+import java.util.ArrayList;
+
 /**
  * Bank list screen; it shows saved cards or, when there are none, bank types to choose from.
  */
@@ -81,6 +83,10 @@ public class SelectBankActivity extends LogicSelectBankActivity {
         creditIcon.setVisibility(View.VISIBLE);
 
         this.handler = new SelectBankHandler(this);
+        // 从卡页换卡（mark=2）时列出会话里已绑定的卡；用副本，onDestroy 清空的不是会话的列表
+        if (getIntent().getIntExtra("mark", 0) == 2) {
+            bankInfoList = new ArrayList<ShortPayBankInfo>(PaySession.getInstance().getBankInfoList());
+        }
         // reloading stays true until "add bank card" is pressed, which clears the saved list and
         // sets it false.
         reloading = true;
@@ -100,9 +106,9 @@ public class SelectBankActivity extends LogicSelectBankActivity {
         } else {
             ShortPayBankInfo info = bankInfoList.get(position);
             PaySession.getInstance().setVerifyType(info.getBankId());
-            // The bank name is stored through setNotifyUrl, and the payment screens later pass
-            // getNotifyUrl to their requests.
-            PaySession.getInstance().setNotifyUrl(info.getBankName());
+            // The card's bind auth code is stored through setNotifyUrl, and the payment screens
+            // later pass getNotifyUrl to their requests.
+            PaySession.getInstance().setNotifyUrl(info.getBindAuthCode());
             Bundle data = new Bundle();
             data.putInt("bank_code", info.getBankId());
             data.putString("bank_card_num", info.getCardNumber());

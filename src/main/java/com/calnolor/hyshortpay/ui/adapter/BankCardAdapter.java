@@ -45,6 +45,13 @@ public class BankCardAdapter extends BaseAdapter {
     @SuppressLint("HandlerLeak")
 	private Handler handler;
 
+    public BankCardAdapter(Context context, List<ShortPayBankInfo> bankInfos, int[] bankIcons, String[] bankNames) {
+        this.context = context;
+        this.bankInfos = bankInfos;
+        this.bankIcons = bankIcons;
+        this.bankNames = bankNames;
+    }
+
     @Override
     public int getCount() {
         return bankInfos.size();

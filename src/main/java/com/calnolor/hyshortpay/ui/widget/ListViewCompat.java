@@ -7,11 +7,13 @@ import android.view.View;
 import android.widget.ListView;
 
 /**
- * 行是 SlideView 的列表：触摸先交给按下的那一行左右滑动，列表自己照常处理点击和上下滚动
+ * 行是 SlideView 的列表：触摸先交给按下的那一行左右滑动，列表自己照常处理点击和上下滚动；
+ * 把行滑动了的触摸不算点击
  */
 public class ListViewCompat extends ListView {
 
     private SlideView focusedItem;
+    private boolean sliding;
 
     public ListViewCompat(Context context) {
         super(context);
@@ -31,9 +33,20 @@ public class ListViewCompat extends ListView {
             int position = pointToPosition((int) event.getX(), (int) event.getY());
             View item = position == INVALID_POSITION ? null : getChildAt(position - getFirstVisiblePosition());
             focusedItem = item instanceof SlideView ? (SlideView) item : null;
+            sliding = false;
         }
         if (focusedItem != null) {
+            int scrollX = focusedItem.getScrollX();
             focusedItem.onRequireTouchEvent(event);
+            sliding |= focusedItem.getScrollX() != scrollX;
+        }
+        if (sliding) {
+            // 列表只收到取消，不把这次滑动当成点击行
+            MotionEvent cancel = MotionEvent.obtain(event);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
+            return true;
         }
         return super.onTouchEvent(event);
     }

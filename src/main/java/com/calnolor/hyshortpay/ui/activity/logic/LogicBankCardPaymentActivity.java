@@ -68,8 +68,6 @@ public abstract class LogicBankCardPaymentActivity extends BaseActivity
 	private void buildPayResultJson() {
 		if (hasRequiredFields()) {
 			if (PaySession.getInstance().getBankInfoList().size() > 0) {
-				bankInfoList = new ArrayList<>();
-
 				for (int i = 0; i < PaySession.getInstance().getBankInfoList().size(); i++) {
 					if (i == 0) {
 						ShortPayBankInfo shortPayBankInfo = (ShortPayBankInfo) PaySession.getInstance().getBankInfoList().get(i);

@@ -181,6 +181,11 @@ public abstract class LogicSelectBankActivity extends BaseActivity implements Vi
 		bankAdapter = new BankLogAdapter(this, filteredBankArray,
 				bankIcons, bankNames);
 		bankListView.setAdapter(bankAdapter);
+		// 有已绑定的卡（换卡）时列出这些卡
+		if (!isBankListMissing()) {
+			baseAdapter = new BankCardAdapter(this, bankInfoList, bankIcons, bankNames);
+			bankListView.setAdapter(baseAdapter);
+		}
 	}
 
 	/**
