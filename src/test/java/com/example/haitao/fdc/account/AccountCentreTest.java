@@ -133,6 +133,10 @@ public class AccountCentreTest {
         Login.as(s, "13500000022");
         String userId = prefs().getString("user_id", "");
         NewPhoneActivity newPhone = Robolectric.buildActivity(NewPhoneActivity.class).setup().get();
+        assertEquals("获取验证码", text(newPhone, R.id.tv_modify_yzm));
+        assertEquals("请输入新手机号", ((TextView) newPhone.findViewById(R.id.et_new_phone)).getHint().toString());
+        assertEquals("请输入验证码", ((TextView) newPhone.findViewById(R.id.et_new_yzm)).getHint().toString());
+        assertEquals(View.GONE, newPhone.findViewById(R.id.iv_xyb_yes).getVisibility());
         type(newPhone, R.id.et_new_phone, "13800138000");
         newPhone.findViewById(R.id.tv_modify_yzm).performClick();
         Wait.until(() -> "该手机号码已经注册".equals(ShadowToast.getTextOfLatestToast()));

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -171,6 +172,7 @@ public class LoginTest {
     /** LoginSMSActivity with the phone and the image code → the code-entry screen. */
     private LoginRegistCodeAcitivity smsCodeScreen(String phone) {
         LoginSMSActivity sms = Robolectric.buildActivity(LoginSMSActivity.class).setup().get();
+        assertEquals(View.GONE, sms.findViewById(R.id.tv_next_login_off).getVisibility());
         type(sms, R.id.et_phone_number, phone);
         type(sms, R.id.et_show_code, CodeUtils.getInstance().getCode());
         sms.findViewById(R.id.tv_next_login_off).performClick();
@@ -181,6 +183,7 @@ public class LoginTest {
 
     private RegisterNewActivity registerForm(String phone, String password, String again, boolean agree) {
         RegisterNewActivity register = Robolectric.buildActivity(RegisterNewActivity.class).setup().get();
+        assertEquals(View.GONE, register.findViewById(R.id.tv_next_login_no).getVisibility());
         type(register, R.id.et_phone_number, phone);
         type(register, R.id.et_password, password);
         type(register, R.id.et_password2, again);

@@ -71,6 +71,8 @@ public class CheckoutTest {
         Wait.until(() -> "张三".equals(Buyer.text(c.getWindow().getDecorView(), R.id.tv_shouhuo_name)));
         assertEquals("浙江省绍兴市柯桥区轻纺城大道1号", Buyer.text(c.getWindow().getDecorView(), R.id.tv_shouhuo_dizhi));
         assertEquals("￥64.0", Buyer.text(c.getWindow().getDecorView(), R.id.tv_confirm_price));
+        View line = Buyer.row(Buyer.row(c.findViewById(R.id.rv_goods), 0).findViewById(R.id.rv_item_ordcen_more), 0);
+        assertEquals(View.GONE, line.findViewById(R.id.tv_yituikuan).getVisibility());
         Buyer.tap(c.findViewById(R.id.tv_choice));
         ShadowActivity.IntentForResult lib = shadowOf(c).getNextStartedActivityForResult();
         assertEquals(ChoicePavilionActivity.class.getName(), lib.intent.getComponent().getClassName());
@@ -170,6 +172,7 @@ public class CheckoutTest {
         ConfirmOrderForSimpleActivity c = Robolectric.buildActivity(ConfirmOrderForSimpleActivity.class, confirm).setup().get();
         Wait.until(() -> "王五".equals(Buyer.text(c.getWindow().getDecorView(), R.id.tv_shouhuo_name)));
         assertEquals("合计:￥64.00", Buyer.text(c.getWindow().getDecorView(), R.id.tv_confirm_price));
+        assertEquals(View.GONE, Buyer.row(c.findViewById(R.id.rv_goods), 0).findViewById(R.id.tv_yituikuan).getVisibility());
         Buyer.tap(c.findViewById(R.id.tv_submit));
         Wait.until(() -> shadowOf(c).peekNextStartedActivity() != null);
         Intent pay = shadowOf(c).getNextStartedActivity();

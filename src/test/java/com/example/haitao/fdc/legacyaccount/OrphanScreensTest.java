@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.TextView;
@@ -18,6 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.ByteArrayOutputStream;
@@ -37,7 +43,20 @@ public class OrphanScreensTest {
         Robolectric.buildActivity(ConversationListActivity.class).setup().get();
     }
 
+    /** The device's camera hands the app's picture callback a JPEG (Robolectric's hands it no bytes). */
+    @Implements(Camera.class)
+    public static class JpegCamera extends ShadowCamera {
+        @Implementation
+        @Override
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            jpeg.onPictureTaken(out.toByteArray(), null);
+        }
+    }
+
     @Test
+    @Config(shadows = JpegCamera.class)
     public void cameraPreviewsAndAPictureIsSavedAndReturned() throws Exception {
         SelfPhotoActivity camera = Robolectric.buildActivity(SelfPhotoActivity.class).setup().get();
         ShadowSurfaceView.FakeSurfaceHolder holder =
@@ -46,12 +65,9 @@ public class OrphanScreensTest {
             c.surfaceCreated(holder);
             c.surfaceChanged(holder, 0, 480, 800);
         }
-        // Robolectric's camera hands the picture callback no bytes: nothing is saved yet
+        ShadowLooper.idleMainLooper();
         camera.findViewById(R.id.takepicture).performClick();
 
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        camera.saveToSDCard(jpeg.toByteArray());
         assertEquals(1111, shadowOf(camera).getResultCode());
         assertTrue(new File(shadowOf(camera).getResultIntent().getStringExtra("pic_uri")).length() > 0);
         assertTrue(camera.isFinishing());
