@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.TextView;
@@ -19,14 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import fdcserver.FdcServer;
@@ -43,20 +36,7 @@ public class OrphanScreensTest {
         Robolectric.buildActivity(ConversationListActivity.class).setup().get();
     }
 
-    /** The device's camera hands the app's picture callback a JPEG (Robolectric's hands it no bytes). */
-    @Implements(Camera.class)
-    public static class JpegCamera extends ShadowCamera {
-        @Implementation
-        @Override
-        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            jpeg.onPictureTaken(out.toByteArray(), null);
-        }
-    }
-
     @Test
-    @Config(shadows = JpegCamera.class)
     public void cameraPreviewsAndAPictureIsSavedAndReturned() throws Exception {
         SelfPhotoActivity camera = Robolectric.buildActivity(SelfPhotoActivity.class).setup().get();
         ShadowSurfaceView.FakeSurfaceHolder holder =
@@ -65,7 +45,7 @@ public class OrphanScreensTest {
             c.surfaceCreated(holder);
             c.surfaceChanged(holder, 0, 480, 800);
         }
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(); // the first layout after the preview starts
         camera.findViewById(R.id.takepicture).performClick();
 
         assertEquals(1111, shadowOf(camera).getResultCode());
