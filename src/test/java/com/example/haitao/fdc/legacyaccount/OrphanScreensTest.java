@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.TextView;
@@ -18,9 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import fdcserver.FdcServer;
@@ -46,12 +45,9 @@ public class OrphanScreensTest {
             c.surfaceCreated(holder);
             c.surfaceChanged(holder, 0, 480, 800);
         }
-        // Robolectric's camera hands the picture callback no bytes: nothing is saved yet
+        ShadowLooper.idleMainLooper(); // the first layout after the preview starts
         camera.findViewById(R.id.takepicture).performClick();
 
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        camera.saveToSDCard(jpeg.toByteArray());
         assertEquals(1111, shadowOf(camera).getResultCode());
         assertTrue(new File(shadowOf(camera).getResultIntent().getStringExtra("pic_uri")).length() > 0);
         assertTrue(camera.isFinishing());
