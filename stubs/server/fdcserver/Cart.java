@@ -101,7 +101,8 @@ public class Cart {
             row.addProperty("choose_goods_img", r.get("choose_goods_img"));
             return FdcServer.state(200, "上传成功", new JsonObject());
         });
-        // order preview of the chosen rows, rec_id = {"<rec_id>":<count>}; the counts are kept on the rows
+        // order preview of the chosen rows, rec_id = {"<rec_id>":<count>}; the counts are kept on the rows.
+        // Both this and insert_order_two also take the goods a buy-now caller hands over (see handed).
         s.route("act:sure_cart_goods", r -> {
             List<JsonObject> lines = new ArrayList<>();
             try {
@@ -118,6 +119,7 @@ public class Cart {
             } catch (RuntimeException e) {
                 lines.clear();
             }
+            lines.addAll(handed(s, r));
             if (lines.isEmpty()) {
                 return FdcServer.old("10001", "请选择商品");
             }
@@ -208,13 +210,13 @@ public class Cart {
                 }
             }
             JsonObject address = address(uid, r.get("address_id"));
-            if (rows.isEmpty()) {
+            List<JsonObject> lines = handed(s, r);
+            if (rows.isEmpty() && lines.isEmpty()) {
                 return FdcServer.old("10001", "请选择商品");
             }
             if (address == null) {
                 return FdcServer.old("10002", "请选择收货地址");
             }
-            List<JsonObject> lines = new ArrayList<>();
             for (JsonObject row : rows) {
                 lines.add(line(s, row));
                 cart(uid).remove(row);
@@ -520,6 +522,40 @@ public class Cart {
         i.add("goods_price", order.get("order_amount"));
         i.add("add_time", order.get("add_time"));
         return i;
+    }
+
+    /**
+     * The line of the one goods a "buy now" caller of Confirm1Activity hands over (goods_id,
+     * goods_number, rec_type), or none: a card pack (rec_type "10", goods_id = code_id) in that
+     * number, or the user's approved group-buy application (rec_type "2", goods_id = act_id) at its
+     * price and quantity.
+     */
+    static List<JsonObject> handed(FdcServer s, FdcServer.Req r) {
+        List<JsonObject> lines = new ArrayList<>();
+        if ("10".equals(r.get("rec_type")) && pack(s, r.get("goods_id")) != null) {
+            JsonObject row = new JsonObject();
+            row.addProperty("rec_id", "");
+            row.addProperty("goods_id", r.get("goods_id"));
+            row.addProperty("rec_type", "8");
+            row.addProperty("goods_number", money(Math.max(number(r.get("goods_number")), 1)));
+            row.addProperty("choose_goods_img", "");
+            lines.add(line(s, row));
+        }
+        for (JsonObject p : LegacyShop.pins.getOrDefault(r.get("user_id"), new ArrayList<>())) {
+            if ("2".equals(r.get("rec_type")) && "1".equals(p.get("is_pass").getAsString()) && !r.get("goods_id").isEmpty()
+                    && p.get("act_id").getAsString().equals(r.get("goods_id"))) {
+                JsonObject l = Catalogue.row(p, "goods_name", "vend_name");
+                l.add("goods_id", p.get("act_id"));
+                l.add("goods_thumb", p.get("goods_img"));
+                l.addProperty("goods_price", money(p.get("p_price").getAsDouble()));
+                l.addProperty("goods_number", money(p.get("need_number").getAsDouble()));
+                l.add("choose_num", p.get("color_sort"));
+                l.addProperty("unit_type", "米"); // ApplyDetailsActivity's unit of an application
+                l.addProperty("guest_pass_figure", "");
+                lines.add(l);
+            }
+        }
+        return lines;
     }
 
     /** The lines of a "buy now" rec_id, [{"<variant goods_id>":<count>}], or null when one is not for sale as a sample. */

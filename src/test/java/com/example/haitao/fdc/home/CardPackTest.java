@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.example.haitao.fdc.BuyNow;
 import com.example.haitao.fdc.Login;
 import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.Wait;
@@ -24,6 +25,7 @@ import com.example.haitao.fdc.ui.fragment.HomeFragment;
 import com.example.haitao.fdc.ui.fragment.HomeMagazineFragment;
 import com.example.haitao.fdc.ui.fragment.MainFragment;
 import com.example.haitao.fdc.ui.mainactivity.MainActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import fdcserver.Accounts;
+import fdcserver.Cart;
 import fdcserver.FdcServer;
 
 /** K1–K3 and M1: a card pack from the home magazine pager; its pages, goods, cart, buy, collect. */
@@ -114,6 +118,15 @@ public class CardPackTest {
         assertEquals(Confirm1Activity.class.getName(), confirm.getComponent().getClassName());
         assertEquals("1", confirm.getStringExtra("shop_type"));
         assertEquals("1", confirm.getStringExtra("goods_id"));
+
+        // the pack and its amount on the order screen, the order to the user's address, then payment
+        String uid = Accounts.user(server, "13800001111").get("user_id").getAsString();
+        Cart.addAddress(uid, "张三", "13800001111", "浙江省", "绍兴市", "柯桥区", "轻纺城大道1号");
+        Confirm1Activity c = BuyNow.open(confirm);
+        assertEquals("面料编号:春夏棉麻卡", BuyNow.text(c, R.id.num_item_ordcen));
+        assertEquals("￥20.0", BuyNow.text(c, R.id.tv_confirm_price));
+        JsonObject order = BuyNow.submit(server, c, uid, "20.00");
+        assertEquals("春夏棉麻卡", order.getAsJsonArray("goods").get(0).getAsJsonObject().get("goods_name").getAsString());
     }
 
     @Test

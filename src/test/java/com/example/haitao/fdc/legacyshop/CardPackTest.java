@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.example.haitao.fdc.BuyNow;
 import com.example.haitao.fdc.Login;
 import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.Wait;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.Accounts;
+import fdcserver.Cart;
 import fdcserver.FdcServer;
 
 /** O3: a card pack: its goods, collect it, put it in the cart, buy it. */
@@ -72,6 +74,14 @@ public class CardPackTest {
         assertEquals("1", order.getStringExtra("shop_type"));
         assertEquals("1", order.getStringExtra("goods_id"));
         assertEquals("20.00", order.getStringExtra("goods_price"));
+
+        // the order screen shows the pack and its amount; the order goes to the user's address, then to payment
+        Cart.addAddress(uid, "陈霞", "13666060001", "浙江省", "绍兴市", "柯桥区", "轻纺城大道1号");
+        Confirm1Activity c = BuyNow.open(order);
+        assertEquals("面料编号:春夏棉麻卡", BuyNow.text(c, R.id.num_item_ordcen));
+        assertEquals("￥20.0", BuyNow.text(c, R.id.tv_confirm_price));
+        JsonObject made = BuyNow.submit(s, c, uid, "20.00");
+        assertEquals("陈霞", made.getAsJsonObject("shouhuo").get("user_name").getAsString());
     }
 
     @Test

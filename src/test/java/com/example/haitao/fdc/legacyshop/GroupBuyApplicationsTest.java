@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.example.haitao.fdc.BuyNow;
 import com.example.haitao.fdc.Login;
 import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.Wait;
 import com.example.haitao.fdc.ui.activity.Confirm1Activity;
 import com.example.haitao.fdc.ui.activity.PerActivity.ApplyDetailsActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import fdcserver.Accounts;
+import fdcserver.Cart;
 import fdcserver.FdcServer;
 
 /** O5: my group-buy applications (the seed user's): an approved one goes on to order, the others show their state. */
@@ -27,7 +31,8 @@ import fdcserver.FdcServer;
 public class GroupBuyApplicationsTest {
     @Test
     public void anApprovedApplicationGoesOnToOrder() throws Exception {
-        Login.as(FdcServer.start(), "13800138000");
+        FdcServer s = FdcServer.start();
+        Login.as(s, "13800138000");
         ApplyDetailsActivity a = open("0", 0);
         View v = a.getWindow().getDecorView();
         Wait.until(() -> text(v, R.id.tv_p_id).length() > 0);
@@ -42,6 +47,15 @@ public class GroupBuyApplicationsTest {
         assertEquals("4", order.getStringExtra("shop_type"));
         assertEquals("601", order.getStringExtra("goods_id"));
         assertEquals("300.0", order.getStringExtra("goods_number"));
+
+        // the order screen shows the application's goods and amount; ordered to an address, it goes to payment
+        String uid = Accounts.user(s, "13800138000").get("user_id").getAsString();
+        Cart.addAddress(uid, "陈霞", "13800138000", "浙江省", "绍兴市", "柯桥区", "轻纺城大道1号");
+        Confirm1Activity c = BuyNow.open(order);
+        assertEquals("面料编号:FD-101", BuyNow.text(c, R.id.num_item_ordcen));
+        assertEquals("300.00米", BuyNow.text(c, R.id.size_item_ordcen));
+        assertEquals("￥7350.0", BuyNow.text(c, R.id.tv_confirm_price));
+        assertEquals("7350.00", BuyNow.submit(s, c, uid, "7350.00").get("order_amount").getAsString());
     }
 
     @Test

@@ -125,8 +125,8 @@ public class Confirm1Activity extends ActBase {
 
     @Override
     public void initDatas() {
-        // Only shop_type "2" (buy now) loads anything. With any other value the screen stays empty
-        // and confirmBean stays null.
+        // shop_type "2" comes from the cart with its rec_id; "1" (a card pack) and "4" (a group-buy
+        // application) hand over one goods, sent as they are with both calls. Other values load nothing.
         shop_type = getIntent().getStringExtra("shop_type");
         mtvtitle.setText("确认订单");
         if ("2".equals(shop_type)) {//立即购买界面来的
@@ -135,9 +135,15 @@ public class Confirm1Activity extends ActBase {
             list_str = getIntent().getStringExtra("list_str");
             price_type = "0";
             getDataFromNet();
+        } else if ("1".equals(shop_type) || "4".equals(shop_type)) {//料卡包,拼单的立即购买
+            for (String key : new String[]{"goods_id", "goods_number", "goods_price", "rec_type"}) {
+                goods.put(key, getIntent().getStringExtra(key));
+            }
+            getDataFromNet();
         }
     }
-    private String list_str;
+    private String list_str = "";
+    private HashMap<String, String> goods = new HashMap<>();//立即购买的商品
     /**
      * ButterKnife binds all six views to this one method, so every id needs a case here or the
      * click does nothing.
@@ -346,6 +352,7 @@ public class Confirm1Activity extends ActBase {
         OkHttpUtils
                 .post()
                 .url("https://www.textile-mall.example/group_user.php?act=sure_cart_goods")
+                .params(new HashMap<>(goods))//立即购买的商品
                 .addParams("user_id", sharedPreferencesUtils.getString("user_id", ""))
                 .addParams("rec_id", rec_id)
                 .build()
@@ -479,6 +486,7 @@ public class Confirm1Activity extends ActBase {
         OkHttpUtils
                 .post()
                 .url("https://www.textile-mall.example/group_user.php?act=insert_order_two")
+                .params(new HashMap<>(goods))//立即购买的商品
                 .addParams("user_id", sharedPreferencesUtils.getString("user_id", ""))
                 .addParams("rec_id", list_str)//商品集合
                 .addParams("address_id", addressid)
