@@ -7,6 +7,7 @@ package fdcserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.time.LocalDate;
@@ -109,7 +110,18 @@ public class Accounts {
             if (u == null || !u.get("token").getAsString().equals(r.get("token"))) {
                 return FdcServer.state(303, "登录已失效，请重新登录", new JsonObject());
             }
-            return FdcServer.state(200, "ok", shown(u));
+            JsonObject detail = shown(u);
+            // saveFDCUserInfo1 把 id_number 存作发财号
+            detail.addProperty("id_number", field(u, "per_number"));
+            return FdcServer.state(200, "ok", detail);
+        });
+        // 付款前本机没存发财号时问它（OtherUtils.isToPc）：data 为该用户的发财号
+        s.route("s:ifindfabricv1/User/select_per_number", r -> {
+            JsonObject u = s.state.users.get(r.get("user_id"));
+            if (u == null || !u.get("token").getAsString().equals(r.get("token"))) {
+                return FdcServer.state(303, "登录已失效，请重新登录", new JsonObject());
+            }
+            return FdcServer.state(200, "ok", new JsonPrimitive(field(u, "per_number")));
         });
         // 给新手机号发验证码
         s.route("act:mobile_exists", r -> {

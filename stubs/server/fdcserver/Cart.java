@@ -34,6 +34,10 @@ public class Cart {
     static final Map<String, JsonObject> bills = new HashMap<>();
     /** the shop's merchant number at the payment service */
     static final String AGENT_ID = "2003617";
+    /** status1 of a received bulk order with a difference to pay (补差, second_pay) */
+    static final int SECOND_PAY = 14;
+    /** the order states whose row has a pay button: unpaid, and a difference to pay */
+    static final List<Integer> PAYABLE = Arrays.asList(Orders.UNPAID, SECOND_PAY);
     /** the hours an order waits for payment */
     static final int PAY_HOURS = 2;
     private static int nextId = 1;
@@ -230,8 +234,13 @@ public class Cart {
             if (lines == null) {
                 return FdcServer.state(400, "商品信息有误", new JsonObject());
             }
+            JsonObject info = preview(s, r.get("user_id"), lines);
+            // NewConfirmClass reads goods_info as the lines themselves, not grouped by store
+            JsonArray flat = new JsonArray();
+            lines.forEach(flat::add);
+            info.add("goods_info", flat);
             JsonObject data = new JsonObject();
-            data.add("info", preview(s, r.get("user_id"), lines));
+            data.add("info", info);
             return FdcServer.state(200, "ok", data);
         });
         s.route("s:app.Store/order_sub_dy", r -> {
@@ -277,14 +286,14 @@ public class Cart {
             if (order == null || !order.get("user_id").getAsString().equals(r.get("user_Id"))) {
                 return napi(400, "订单不存在", null);
             }
-            if (order.get("status1").getAsInt() != 1) {
+            if (!PAYABLE.contains(order.get("status1").getAsInt())) {
                 return napi(400, "订单已支付或已关闭", null);
             }
             JsonObject bill = new JsonObject();
             bill.add("order_id", order.get("order_id"));
             bill.add("user_id", order.get("user_id"));
             bill.addProperty("agent_bill_id", nextId++);
-            bill.add("order_amt", order.get("order_amount"));
+            bill.addProperty("order_amt", r.get("order_amt"));
             bill.addProperty("tokenID", UUID.randomUUID().toString().replace("-", ""));
             bills.put(order.get("order_id").getAsString(), bill);
             JsonObject data = new JsonObject();
@@ -308,10 +317,11 @@ public class Cart {
             if (order == null || !bills.containsKey(order.get("order_id").getAsString())) {
                 return napi(400, "账单不存在", null);
             }
-            if ("1".equals(r.get("respCode")) && order.get("status1").getAsInt() == 1) {
-                order.addProperty("status1", 2);
-                order.addProperty("status", "待发货");
+            if ("1".equals(r.get("respCode")) && order.get("status1").getAsInt() == Orders.UNPAID) {
+                Orders.setStatus(order, 2, "待发货", "付款成功");
                 order.addProperty("pay_time", String.valueOf(System.currentTimeMillis() / 1000));
+            } else if ("1".equals(r.get("respCode")) && order.get("status1").getAsInt() == SECOND_PAY) {
+                Orders.setStatus(order, Orders.RECEIVED, "已完成", "补差价付款成功");
             }
             return napi(200, "ok", null);
         });
@@ -547,7 +557,7 @@ public class Cart {
         return lines.isEmpty() ? null : lines;
     }
 
-    /** The info of an order preview (ConfirmBean / NewConfirmClass): amount, invoice kinds, default address, lines by store. */
+    /** The info of an order preview (ConfirmBean; by_now_dy gives NewConfirmClass the lines ungrouped): amount, invoice kinds, default address, lines by store. */
     static JsonObject preview(FdcServer s, String uid, List<JsonObject> lines) {
         JsonObject info = new JsonObject();
         double amount = 0;
@@ -688,14 +698,20 @@ public class Cart {
         return l;
     }
 
-    /** The goods and the colour variant of a variant goods_id (a goods without variants is its own variant), or null. */
+    /**
+     * The goods and the colour variant of a variant goods_id (a goods without variants is its own variant), or null.
+     * A variant of the seed says what differs from its goods (colour, sample minimum, samples offered); the rest is the goods'.
+     */
     static JsonObject[] variant(FdcServer s, String id) {
         for (JsonElement e : s.seed.getAsJsonArray("goods")) {
             JsonObject g = e.getAsJsonObject();
             if (g.has("sehao")) {
                 for (JsonElement v : g.getAsJsonArray("sehao")) {
                     if (v.getAsJsonObject().get("goods_id").getAsString().equals(id)) {
-                        return new JsonObject[]{g, v.getAsJsonObject()};
+                        JsonObject colour = g.deepCopy();
+                        colour.remove("sehao");
+                        v.getAsJsonObject().entrySet().forEach(k -> colour.add(k.getKey(), k.getValue()));
+                        return new JsonObject[]{g, colour};
                     }
                 }
             } else if (g.get("goods_id").getAsString().equals(id)) {

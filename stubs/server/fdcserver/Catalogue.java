@@ -26,8 +26,13 @@ class Catalogue {
             return o;
         });
         s.route("act:fdcfabric_magazine", r -> {
+            JsonArray info = s.seed.getAsJsonArray("magazines").deepCopy();
+            // the list shows code_time as it comes: the day text
+            for (JsonElement m : info) {
+                m.getAsJsonObject().addProperty("code_time", LegacyShop.day(m.getAsJsonObject().get("code_time").getAsLong()));
+            }
             JsonObject o = FdcServer.old("10000", "ok");
-            o.add("info", s.seed.get("magazines"));
+            o.add("info", info);
             return o;
         });
         // type 2: hot goods, type 1: new goods; num a page
@@ -76,8 +81,9 @@ class Catalogue {
                         ? inCategory(s, r.get("keywords"), g.get("goods_id").getAsString())
                         : !r.get("keywords").isEmpty() && g.get("goods_name").getAsString().contains(r.get("keywords"));
                 if (hit) {
-                    JsonObject row = row(g, "goods_id", "goods_name", "goods_thumb", "shop_price",
-                            "vend_dayang_price", "kezhong", "fukuan", "chengfen");
+                    JsonObject row = row(g, "goods_id", "goods_name", "goods_thumb", "kezhong", "fukuan", "chengfen");
+                    row.addProperty("shop_price", Stores.yuan(g.get("shop_price").getAsString()));
+                    row.addProperty("vend_dayang_price", Stores.yuan(g.get("vend_dayang_price").getAsString()));
                     row.addProperty("act_id", g.get("goods_id").getAsString());
                     row.addProperty("goods_price", g.get("vend_dayang_price").getAsString());
                     row.addProperty("status_type", "1");
@@ -98,8 +104,9 @@ class Catalogue {
             JsonArray all = new JsonArray();
             for (JsonElement e : s.seed.getAsJsonArray("goods")) {
                 JsonObject g = e.getAsJsonObject();
-                JsonObject row = row(g, "goods_id", "goods_name", "goods_thumb", "shop_price", "vend_dayang_price",
-                        "fukuan", "chengfen", "kezhong", "unit_type");
+                JsonObject row = row(g, "goods_id", "goods_name", "goods_thumb", "fukuan", "chengfen", "kezhong", "unit_type");
+                row.addProperty("shop_price", Stores.yuan(g.get("shop_price").getAsString()));
+                row.addProperty("vend_dayang_price", Stores.yuan(g.get("vend_dayang_price").getAsString()));
                 row.add("goods_img", g.get("goods_thumb"));
                 row.addProperty("act_id", g.get("goods_id").getAsInt());
                 row.addProperty("code_id", 0);

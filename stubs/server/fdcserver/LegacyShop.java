@@ -80,8 +80,11 @@ class LegacyShop {
                     JsonObject row = Catalogue.row(g, "goods_thumb", "shop_price");
                     row.addProperty("goods_name", "FD-" + g.get("goods_id").getAsString());
                     row.add("group_title", g.get("goods_name"));
-                    row.addProperty("group_type", "0");
-                    row.addProperty("state_type", "1");
+                    // the goods' group buy, if any: its kind, and 3 (taken down) once it is over
+                    JsonObject buy = Catalogue.find(s.seed.getAsJsonArray("group_buys"), "goods_id", id.getAsString());
+                    row.addProperty("group_type", buy == null ? "0" : buy.get("group_type").getAsString());
+                    boolean over = buy != null && started + buy.get("end_hours").getAsLong() * 3600 <= System.currentTimeMillis() / 1000;
+                    row.addProperty("state_type", over ? "3" : "1");
                     goods.add(row);
                 }
             }

@@ -111,8 +111,8 @@ class Stores {
             for (JsonElement id : note.getAsJsonArray("goods")) {
                 JsonObject g = find(s, "goods", "goods_id", id.getAsString());
                 JsonObject row = pick(g, "goods_id", "goods_thumb", "give_integral");
-                row.add("dy_price", g.get("vend_dayang_price"));
-                row.addProperty("dh_price", dahuoPrice(g));
+                row.addProperty("dy_price", yuan(g.get("vend_dayang_price").getAsString()));
+                row.addProperty("dh_price", yuan(dahuoPrice(g)));
                 rows.add(row);
             }
             return FdcServer.state(200, "ok", rows);
@@ -185,6 +185,9 @@ class Stores {
             return FdcServer.state(200, "置顶成功", new JsonObject());
         });
         s.route("s:app.Store/Count_shoucang", r -> {
+            if (!s.state.users.containsKey(r.get("user_id"))) {
+                return FdcServer.state(303, "请先登录", new JsonObject());
+            }
             JsonObject data = new JsonObject();
             data.addProperty("goods", collectsOf(r.get("user_id"), GOODS).size());
             data.addProperty("store", collectsOf(r.get("user_id"), STORE).size());
@@ -219,9 +222,9 @@ class Stores {
                         row.add("goods_name", m.get("code_name"));
                         row.add("goods_thumb", m.get("code_img"));
                         row.add("code_number_type", m.get("code_number_type"));
-                        row.addProperty("code_type", "1");
+                        row.add("code_type", find(s, "pack_details", "code_id", id).get("code_type"));
                         row.add("group_price", m.get("code_price"));
-                        row.add("start_time", m.get("code_time"));
+                        row.addProperty("start_time", LegacyShop.day(m.get("code_time").getAsLong()));
                         row.addProperty("is_delete", 0);
                         rows.add(row);
                     }
@@ -319,12 +322,18 @@ class Stores {
 
     /** A goods row of a store's goods list. */
     static JsonObject goodsRow(JsonObject g) {
-        JsonObject row = pick(g, "goods_id", "goods_thumb", "give_integral", "vend_dayang_price");
+        JsonObject row = pick(g, "goods_id", "goods_thumb", "give_integral");
+        row.addProperty("vend_dayang_price", yuan(g.get("vend_dayang_price").getAsString()));
         row.add("cf", g.get("chengfen"));
         row.add("fk", g.get("fukuan"));
         row.add("kz", g.get("kezhong"));
-        row.addProperty("vend_dahuo_price", dahuoPrice(g));
+        row.addProperty("vend_dahuo_price", yuan(dahuoPrice(g)));
         return row;
+    }
+
+    /** A price as the lists read it through OtherUtils.getPriceText, which drops its first character: "¥32.00". */
+    static String yuan(String price) {
+        return "¥" + price;
     }
 
     /** A note row of a store's notes list, with the user's like flag. */
@@ -341,7 +350,7 @@ class Stores {
         return g.getAsJsonObject("jiage").getAsJsonArray("attr_price").get(0).getAsString();
     }
 
-    /** tuan_xiangqing of zheng_xiangqing: the goods, its store, its one colour and price tiers. */
+    /** tuan_xiangqing of zheng_xiangqing: the goods, its store, its colours (the seed's sehao, else the goods itself) and price tiers. */
     static JsonObject detail(FdcServer s, JsonObject g, String userId) {
         JsonObject store = Catalogue.store(s, g.get("vend_id").getAsInt());
         JsonObject x = pick(g, "goods_name", "shop_price", "give_integral", "goods_desc", "brand_name", "unit_type");
@@ -351,39 +360,49 @@ class Stores {
         x.add("vend_shop_name", store.get("vend_shop_name"));
         x.add("provider_name", store.get("vend_name"));
         x.addProperty("vend_id", g.get("vend_id").getAsString());
-        x.addProperty("has_dayang_number", "1");
+        x.addProperty("has_dayang_number", "0");
         x.addProperty("source", "");
         x.addProperty("formula_transform", "0");
         x.addProperty("formula_unit", "1");
         x.addProperty("formula_ratio", 0);
 
-        JsonObject jiage = g.getAsJsonObject("jiage");
-        JsonArray prices = jiage.getAsJsonArray("attr_price");
-        JsonObject colour = pick(g, "goods_id", "goods_thumb", "vend_dayang_price");
-        colour.add("jiage", jiage);
-        colour.add("price_range", prices);
-        colour.add("min", prices.get(prices.size() - 1));
-        colour.add("max", prices.get(0));
-        colour.addProperty("count", 0);
-        colour.addProperty("colornumber", 1);
-        colour.addProperty("act_id", "0");
-        colour.addProperty("code_id", "0");
-        colour.addProperty("state_type", "1");
-        colour.addProperty("rec_type", "5");
-        colour.addProperty("is_checked", "0");
-        colour.addProperty("color_standard_no", "");
-        colour.addProperty("goods_type", g.get("tu_an").getAsString());
-        colour.addProperty("integral", "0");
-        colour.addProperty("promote_start_date", "1");
-        colour.addProperty("is_offer_hy", "1");
+        JsonArray variants = g.has("sehao") ? g.getAsJsonArray("sehao") : new JsonArray();
+        if (variants.size() == 0) {
+            variants.add(g);
+        }
         JsonArray sehao = new JsonArray();
-        sehao.add(colour);
+        for (JsonElement v : variants) {
+            JsonObject c = Cart.variant(s, v.getAsJsonObject().get("goods_id").getAsString())[1];
+            JsonObject jiage = c.getAsJsonObject("jiage");
+            JsonArray prices = jiage.getAsJsonArray("attr_price");
+            JsonObject colour = pick(c, "goods_id", "goods_thumb", "vend_dayang_price");
+            colour.add("jiage", jiage);
+            colour.add("price_range", prices);
+            colour.add("min", prices.get(prices.size() - 1));
+            colour.add("max", prices.get(0));
+            colour.addProperty("count", 0);
+            colour.addProperty("colornumber", Integer.parseInt(Cart.str(c, "colornumber", "1")));
+            colour.addProperty("act_id", "0");
+            colour.addProperty("code_id", "0");
+            colour.addProperty("state_type", "1");
+            colour.addProperty("rec_type", "5");
+            colour.addProperty("is_checked", "0");
+            colour.addProperty("color_standard_no", "");
+            colour.addProperty("goods_type", Cart.str(c, "goods_type", g.get("tu_an").getAsString()));
+            colour.addProperty("integral", "0");
+            colour.addProperty("promote_start_date", Cart.str(c, "promote_start_date", "1"));
+            colour.addProperty("is_offer_hy", Cart.str(c, "is_offer_hy", "1"));
+            if (Cart.samples(c)) {
+                x.addProperty("has_dayang_number", "1");
+            }
+            sehao.add(colour);
+        }
 
         JsonObject t = pick(g, "goods_id", "unit_type", "fukuan", "chengfen", "kezhong", "gong_yi", "mi_du", "zhi_gan",
                 "sha_zhi", "tu_an", "lunbo");
         t.addProperty("shoucang", flag(userId, GOODS, g.get("goods_id")));
-        t.addProperty("origin", 1);
-        t.addProperty("is_abroad", 1);
+        t.add("origin", g.get("origin"));
+        t.add("is_abroad", g.get("is_abroad"));
         t.add("provider_name", store.get("vend_name"));
         t.add("vend_shop_name", store.get("vend_shop_name"));
         t.addProperty("merchant_id", g.get("vend_id").getAsString());

@@ -37,6 +37,7 @@ import com.example.haitao.fdc.ui.activity.ForgetNewPWActivity;
 import com.example.haitao.fdc.ui.mainactivity.MainActivity;
 import com.example.haitao.fdc.utils.MD5Utils;
 import com.google.gson.JsonObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +53,7 @@ import java.io.FileOutputStream;
 import java.net.URL;
 
 import fdcserver.Accounts;
+import okhttp3.Dispatcher;
 import fdcserver.FdcServer;
 
 /** B5–B7 and J1–J8: the Mine tab, the account centre, security and settings. */
@@ -73,6 +75,19 @@ public class AccountCentreTest {
         assertFalse(prefs().contains("user_id"));
         assertEquals(Activity.RESULT_OK, shadowOf(centre).getResultCode());
         assertTrue(centre.isFinishing());
+
+        // the Mine tab keeps its counts blank
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_main_myorder).performClick();
+        ShadowLooper.idleMainLooper();
+        View mine = main.findFragment(MainFragment.class).findChildFragment(MineFragment.class).getView();
+        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
+        Wait.until(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("未登录", ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
+        for (int id : new int[]{R.id.tv_spsc, R.id.tv_dpsc, R.id.tv_bjsc}) {
+            assertEquals("", ((TextView) mine.findViewById(id)).getText().toString());
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.Wait;
@@ -21,6 +22,7 @@ import com.example.haitao.fdc.lookforclothnew.activity.LoginRegistCodeAcitivity;
 import com.example.haitao.fdc.lookforclothnew.activity.LoginSMSActivity;
 import com.example.haitao.fdc.lookforclothnew.activity.RegisterNewActivity;
 import com.example.haitao.fdc.lookforclothnew.other.CodeUtils;
+import com.example.haitao.fdc.personinfo.ui.PersonInfoActivity;
 import com.example.haitao.fdc.ui.activity.ForgetNewPWActivity;
 import com.example.haitao.fdc.ui.activity.PerActivity.PerOrDerActivity;
 import com.example.haitao.fdc.ui.mainactivity.MainActivity;
@@ -81,6 +83,8 @@ public class LoginTest {
     @Test
     public void smsLogin() {
         JsonObject user = user("13900000002");
+        user.addProperty("per_number", "668812");
+        user.addProperty("id_number", "330102199001011234");
         LoginRegistCodeAcitivity codeScreen = smsCodeScreen("13900000002");
         type(codeScreen, R.id.et_code, Accounts.codes.get("13900000002"));
         codeScreen.findViewById(R.id.tv_login).performClick();
@@ -88,6 +92,8 @@ public class LoginTest {
         assertTrue(prefs().getBoolean("islogin", false));
         assertEquals(user.get("user_id").getAsString(), prefs().getString("user_id", ""));
         assertEquals(user.get("token").getAsString(), prefs().getString("Token", ""));
+        PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        assertEquals("668812", ((TextView) info.findViewById(R.id.tv_fdccode)).getText().toString());
     }
 
     @Test

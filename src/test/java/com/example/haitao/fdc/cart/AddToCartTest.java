@@ -83,6 +83,18 @@ public class AddToCartTest {
         } finally {
             goods.addProperty("vend_dayang_price", price);
         }
+
+        // the seed's sample minimum of 104, and 105's second colour, which offers no samples
+        Buyer.tap(detail("104").findViewById(R.id.tv_shopcar));
+        assertEquals("3.00", ((TextView) popup().findViewById(R.id.et_num)).getText().toString());
+        Buyer.tap(detail("105").findViewById(R.id.tv_shopcar));
+        View pop = popup();
+        RecyclerView colours = pop.findViewById(R.id.recyclerview_good);
+        assertEquals(2, colours.getAdapter().getItemCount());
+        Buyer.row(colours, 1).findViewById(R.id.rl_rootview).performClick();
+        Buyer.row(colours, 1);
+        pop.findViewById(R.id.tv_ok).performClick();
+        assertEquals("此商品不支持大样购买", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,6 +1,11 @@
 package com.example.haitao.fdc.cart;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -8,12 +13,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.haitao.fdc.Login;
+import com.example.haitao.fdc.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 
@@ -88,6 +98,18 @@ class Buyer {
             }
         }
         throw new AssertionError("no page " + page);
+    }
+
+    /** Picks the picture `name` from the album in the dialog the app opened, as the picker answers `a`. */
+    static void pickPicture(Activity a, String name) throws IOException {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).getNextStartedActivity();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
     static String text(View parent, int id) {

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -25,14 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import fdcserver.Cart;
 import fdcserver.FdcServer;
@@ -72,13 +64,7 @@ public class CartTest {
 
         // a reference picture for the first line: picked, uploaded, tied to the line
         Buyer.row(list, 0).findViewById(R.id.tv_upload).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "mine.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Buyer.pickPicture(a, "mine.png");
         Wait.until(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         String thumb = line(s, uid, 0).get("goods_thumb").getAsString();
         assertTrue(thumb, thumb.startsWith(s.base + "/upload/files/") && thumb.endsWith("mine.png"));

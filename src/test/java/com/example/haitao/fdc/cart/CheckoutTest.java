@@ -2,6 +2,7 @@ package com.example.haitao.fdc.cart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -136,10 +137,11 @@ public class CheckoutTest {
         Buyer.settle();
         assertEquals(orders, s.state.orders.size());
 
-        // certified, and the account pays on the PC (an 8-digit 发财号)
+        // certified, and the account pays on the PC (an 8-digit 发财号, not stored in the app: asked of the server)
         user.addProperty("deal_state", "2");
+        user.addProperty("per_number", "12345678");
         RuntimeEnvironment.getApplication().getSharedPreferences("fdc_sp", Context.MODE_PRIVATE).edit()
-                .putString("per_number", "12345678").commit();
+                .putString("per_number", "").commit();
         while (shadowOf(c).getNextStartedActivity() != null) {
             // the screens started so far
         }
@@ -170,6 +172,18 @@ public class CheckoutTest {
         ConfirmOrderForSimpleActivity c = Robolectric.buildActivity(ConfirmOrderForSimpleActivity.class, confirm).setup().get();
         Wait.until(() -> "王五".equals(Buyer.text(c.getWindow().getDecorView(), R.id.tv_shouhuo_name)));
         assertEquals("合计:￥64.00", Buyer.text(c.getWindow().getDecorView(), R.id.tv_confirm_price));
+        assertEquals("绍兴柯桥布行", Buyer.text(c.getWindow().getDecorView(), R.id.tv_confirm_title));
+        View line = Buyer.row(c.findViewById(R.id.rv_goods), 0);
+        assertEquals("面料编号:全棉府绸", Buyer.text(line, R.id.num_item_ordcen));
+        assertEquals("面料序号:1", Buyer.text(line, R.id.SerNum_item_ordcent));
+        assertEquals("￥32.00", Buyer.text(line, R.id.pri_item_ordcen));
+        assertEquals("2.00米", Buyer.text(line, R.id.size_item_ordcen));
+
+        // a reference picture for the line, uploaded, goes with the order
+        line.findViewById(R.id.tv_confirm_upload).performClick();
+        Buyer.pickPicture(c, "mine-e5.png");
+        Wait.until(() -> s.uploads.keySet().stream().anyMatch(k -> k.endsWith("mine-e5.png")));
+        Buyer.settle();
         Buyer.tap(c.findViewById(R.id.tv_submit));
         Wait.until(() -> shadowOf(c).peekNextStartedActivity() != null);
         Intent pay = shadowOf(c).getNextStartedActivity();
@@ -180,5 +194,7 @@ public class CheckoutTest {
         assertEquals("64.00", pay.getStringExtra("goods_price"));
         assertEquals(uid, order.get("user_id").getAsString());
         assertEquals("2.00", order.getAsJsonArray("goods").get(0).getAsJsonObject().get("goods_number").getAsString());
+        String figure = order.getAsJsonArray("goods").get(0).getAsJsonObject().get("guest_pass_figure").getAsString();
+        assertTrue(figure, figure.startsWith(s.base + "/upload/files/") && figure.endsWith("mine-e5.png"));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.Wait;
@@ -50,7 +51,10 @@ public class BoutiqueTest {
 
         goods.measure(0, 0);
         goods.layout(0, 0, 480, 4000);
-        goods.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.rl_rootview).performClick();
+        View row = goods.findViewHolderForAdapterPosition(5).itemView;
+        assertEquals("大样:¥39.00起", ((TextView) row.findViewById(R.id.tv_zhengjia_group_price)).getText().toString());
+        assertEquals("大货:¥33.00起", ((TextView) row.findViewById(R.id.tv_zhengjia_group_price_for_big_goods)).getText().toString());
+        row.findViewById(R.id.rl_rootview).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("106", detail.getStringExtra("goodsId"));

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.Wait;
@@ -57,7 +59,10 @@ public class CategoriesTest {
 
         goods.measure(0, 0);
         goods.layout(0, 0, 480, 800);
-        goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.i_rl_rootview).performClick();
+        View row = goods.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("大样:¥12.50起", ((TextView) row.findViewById(R.id.i_tv_details)).getText().toString());
+        assertEquals("大货:¥9.80起", ((TextView) row.findViewById(R.id.i_tv_biggood)).getText().toString());
+        row.findViewById(R.id.i_rl_rootview).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("104", detail.getStringExtra("goodsId"));

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.example.haitao.fdc.Login;
 import com.example.haitao.fdc.R;
@@ -42,6 +44,9 @@ public class OldCollectionsTest {
         Wait.until(() -> count(screen, Minecollect1.class) == 1);
         screen.findViewById(R.id.tv3).performClick();
         Wait.until(() -> count(screen, Minecollect3.class) == 1);
+        View pack = list(screen, Minecollect3.class).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("活动时间：2026-01-01开始", ((TextView) pack.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("活动类型：料卡包", ((TextView) pack.findViewById(R.id.code_tipe)).getText().toString());
 
         screen.findViewById(R.id.tv_delete).performClick();
         Wait.until(screen::isFinishing);
@@ -53,13 +58,21 @@ public class OldCollectionsTest {
 
     /** Rows shown by the page's list, -1 before it has loaded. */
     private static int count(MineCollect1Activity screen, Class<? extends Fragment> page) {
+        RecyclerView list = list(screen, page);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** The page's list, laid out, or null before the page is shown. */
+    private static RecyclerView list(MineCollect1Activity screen, Class<? extends Fragment> page) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(f) && f.getView() != null) {
                 RecyclerView list = f.getView().findViewById(R.id.rl_whole);
-                return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+                list.measure(0, 0);
+                list.layout(0, 0, 480, 4000);
+                return list;
             }
         }
-        return -1;
+        return null;
     }
 
     /** What the goods and card-pack screens send when the user collects (s=app.Store/collection). */

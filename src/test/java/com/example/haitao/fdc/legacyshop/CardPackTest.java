@@ -45,6 +45,9 @@ public class CardPackTest {
         RecyclerView goods = pack.findViewById(R.id.rv_liaokabao);
         assertEquals(3, goods.getAdapter().getItemCount());
         assertEquals("全棉府绸", text(row(goods, 0), R.id.tv_lkb_name));
+        assertEquals("秒团", text(row(goods, 0), R.id.tv_lkb_lx));
+        row(goods, 2).findViewById(R.id.rl_item).performClick();
+        assertEquals("该活动已经下架", ShadowToast.getTextOfLatestToast());
 
         CheckBox collect = pack.findViewById(R.id.btn_collect);
         collect.performClick();

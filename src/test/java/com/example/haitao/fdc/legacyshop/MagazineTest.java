@@ -36,6 +36,7 @@ public class MagazineTest {
         Wait.until(() -> packs.getAdapter() != null);
         assertEquals(4, packs.getAdapter().getItemCount());
         assertEquals("春夏棉麻卡", text(row(packs, 0), R.id.tv_zz_name));
+        assertEquals("2026-01-01", text(row(packs, 0), R.id.tv_zz_time));
         row(packs, 0).findViewById(R.id.fl_item).performClick();
         Wait.until(() -> shadowOf(list).peekNextStartedActivity() != null);
         Intent opened = shadowOf(list).getNextStartedActivity();

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.Wait;
 import com.example.haitao.fdc.ui.activity.ImmediatelyPayaActivity;
+import com.example.haitao.fdc.ui.activity.PayFailActivity;
 import com.example.haitao.fdc.ui.activity.OrdDetAct;
 import com.example.haitao.fdc.ui.activity.PerActivity.OrderLogisticsActivity;
 import com.example.haitao.fdc.ui.activity.PerActivity.PerOrDerActivity;
@@ -269,7 +270,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void payTheRestOpensThePayment() {
+    public void payTheRestOpensThePayment() throws Exception {
         String u = login(s, "13706800000");
         order(s, u, "68001", "6", 1, "待付款").addProperty("end_time", String.valueOf(now() + 600));
 
@@ -281,6 +282,23 @@ public class OrdersTest {
         assertEquals("3", pay.getStringExtra("price_type"));
         ImmediatelyPayaActivity p = Robolectric.buildActivity(ImmediatelyPayaActivity.class, pay).setup().get();
         assertEquals("120.00", text(p.getWindow().getDecorView(), R.id.tv_pay_price));
+
+        // 补差 of a received bulk order: billed, and done once the payment service says paid
+        JsonObject rest = order(s, u, "68002", "7", 14, "待补差价");
+        PerOrDerActivity all = orders(0);
+        row(tab(all, 0, 2), 0).findViewById(R.id.bt7).performClick();
+        Intent second = shadowOf(all).getNextStartedActivity();
+        assertEquals("2", second.getStringExtra("price_type"));
+        ImmediatelyPayaActivity q = Robolectric.buildActivity(ImmediatelyPayaActivity.class, second).setup().get();
+        assertEquals("15.00", text(q.getWindow().getDecorView(), R.id.tv_pay_price));
+        q.findViewById(R.id.ll_weixin).performClick();
+        q.findViewById(R.id.tv_order_pay).performClick();
+        Wait.until(() -> shadowOf(q).peekNextStartedActivity() != null);
+        assertEquals(PayFailActivity.class.getName(), shadowOf(q).getNextStartedActivity().getComponent().getClassName());
+        post(s, "/pay/notify", "order_id", "68002", "respCode", "1");
+        assertEquals("已完成", rest.get("status").getAsString());
+        JsonArray events = rest.getAsJsonArray("events");
+        assertEquals("补差价付款成功", events.get(events.size() - 1).getAsJsonObject().get("order_info").getAsString());
     }
 
     @Test

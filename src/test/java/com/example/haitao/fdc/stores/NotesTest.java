@@ -106,6 +106,10 @@ public class NotesTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView rows = list(dialog.findViewById(R.id.rv_goods));
         assertEquals(1, rows.getAdapter().getItemCount());
+        TextView sample = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.i_tv_details);
+        assertEquals("大样:¥45.00起", sample.getText().toString());
+        TextView bulk = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.i_tv_biggood);
+        assertEquals("大货:¥38.00起", bulk.getText().toString());
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.i_rl_rootview).performClick();
         Intent shop = shadowOf(note).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());

@@ -75,6 +75,9 @@ public class StoreDetailTest {
         assertEquals(NotesInfoActivity.class.getName(), note.getComponent().getClassName());
         assertEquals("201", note.getStringExtra("noteid"));
         pager.setCurrentItem(1);
+        View first = list(goods).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("大样:¥32.00起", ((TextView) first.findViewById(R.id.i_tv_details)).getText().toString());
+        assertEquals("大货:¥28.00起", ((TextView) first.findViewById(R.id.i_tv_biggood)).getText().toString());
         list(goods).findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("105", shadowOf(store).getNextStartedActivity().getStringExtra("goodsId"));
 
