@@ -671,7 +671,7 @@ public class Cart {
             }
             l.addProperty("unit_type", str(gv[0], "unit_type", "米"));
             l.addProperty("choose_num", str(gv[1], "colornumber", "1"));
-            JsonObject store = Catalogue.store(s, gv[0].get("vend_id").getAsInt());
+            JsonObject store = Catalogue.find(s.seed.getAsJsonArray("stores"), "vend_id", gv[0].get("vend_id").getAsString());
             l.addProperty("vend_name", str(store, "vend_shop_name", ""));
         }
         String own = row.get("choose_goods_img").getAsString();

@@ -112,7 +112,7 @@ class Catalogue {
                 row.addProperty("code_id", 0);
                 row.addProperty("status_type", 1);
                 row.addProperty("rec_type", 0);
-                row.add("storeid", store(s, g.get("vend_id").getAsInt()).get("storeid"));
+                row.add("storeid", find(s.seed.getAsJsonArray("stores"), "vend_id", g.get("vend_id").getAsString()).get("storeid"));
                 all.add(row);
             }
             JsonObject o = FdcServer.old("10000", "ok");
@@ -199,27 +199,20 @@ class Catalogue {
         return null;
     }
 
-    /** A copy of the named keys of o. */
+    /** A copy of the named keys of o that it has. */
     static JsonObject row(JsonObject o, String... keys) {
         JsonObject row = new JsonObject();
         for (String k : keys) {
-            row.add(k, o.get(k).deepCopy());
+            if (o.has(k)) {
+                row.add(k, o.get(k).deepCopy());
+            }
         }
         return row;
     }
 
-    static JsonObject store(FdcServer s, int vendId) {
-        for (JsonElement e : s.seed.getAsJsonArray("stores")) {
-            if (e.getAsJsonObject().get("vend_id").getAsInt() == vendId) {
-                return e.getAsJsonObject();
-            }
-        }
-        return new JsonObject();
-    }
-
     /** A note with its store and the user's like flag. */
     static void joinNote(FdcServer s, JsonObject note, String userId) {
-        JsonObject store = store(s, note.get("vend_id").getAsInt());
+        JsonObject store = find(s.seed.getAsJsonArray("stores"), "vend_id", note.get("vend_id").getAsString());
         for (String k : new String[]{"vend_shop_name", "vend_logo", "storeid"}) {
             note.add(k, store.get(k));
         }

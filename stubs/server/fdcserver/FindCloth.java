@@ -13,6 +13,7 @@
  */
 package fdcserver;
 
+import com.example.haitao.fdc.utils.MD5Utils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -20,8 +21,6 @@ import com.google.gson.JsonObject;
 import org.sqlite.SQLiteDataSource;
 
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -205,7 +204,7 @@ class FindCloth {
                 signed.append(e.getKey()).append('=').append(e.getValue()).append('&');
                 d.addProperty(e.getKey(), e.getValue());
             }
-            d.addProperty("sign", md5(signed + "key=" + wx.get("key").getAsString()).toUpperCase(Locale.ROOT));
+            d.addProperty("sign", MD5Utils.md5jdk(signed + "key=" + wx.get("key").getAsString()).toUpperCase(Locale.ROOT));
             run("UPDATE FabricTicket SET fabric_ticket_tradeno = ? WHERE id = ?", pay.get("prepayid"), r.get("order_id"));
             return FdcServer.state(200, "ok", d);
         }));
@@ -440,13 +439,5 @@ class FindCloth {
     static JsonObject user(FdcServer s, FdcServer.Req r) {
         JsonObject u = s.state.users.get(r.get("user_id"));
         return u != null && u.get("token").getAsString().equals(r.get("token")) ? u : null;
-    }
-
-    static String md5(String text) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString();
     }
 }

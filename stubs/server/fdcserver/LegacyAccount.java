@@ -13,7 +13,6 @@ import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
-import java.time.format.ResolverStyle;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -22,9 +21,6 @@ import java.util.Map;
 import java.util.Set;
 
 class LegacyAccount {
-    /** the date LjyyActivity sends, e.g. 2024-3-5 */
-    static final DateTimeFormatter COMETIME = DateTimeFormatter.ofPattern("uuuu-M-d").withResolverStyle(ResolverStyle.STRICT);
-
     /** user_id → the goods waiting to be booked for a visit (comeliblist); how goods get there is not in the app: each user starts with seed visit_items */
     static final Map<String, JsonArray> visitItems = new HashMap<>();
     /** user_id → the booked visits, newest first (comeliblist2) */
@@ -132,7 +128,7 @@ class LegacyAccount {
             }
             LocalDate day;
             try {
-                day = LocalDate.parse(r.get("cometime"), COMETIME);
+                day = LocalDate.parse(r.get("cometime"), LegacyShop.DAY);
             } catch (DateTimeParseException e) {
                 return FdcServer.old("10003", "来馆时间格式不正确");
             }
@@ -225,7 +221,7 @@ class LegacyAccount {
             JsonArray list = new JsonArray();
             for (JsonElement e : s.seed.getAsJsonArray("visit_items")) {
                 JsonObject item = e.getAsJsonObject().deepCopy();
-                JsonObject goods = goods(s, item.get("goods_id").getAsString());
+                JsonObject goods = Catalogue.find(s.seed.getAsJsonArray("goods"), "goods_id", item.get("goods_id").getAsString());
                 item.addProperty("rec_id", String.valueOf(nextRec++));
                 item.add("goods_name", goods.get("goods_name"));
                 item.add("goods_thumb", goods.get("goods_thumb"));
@@ -234,15 +230,6 @@ class LegacyAccount {
             }
             return list;
         });
-    }
-
-    static JsonObject goods(FdcServer s, String goodsId) {
-        for (JsonElement e : s.seed.getAsJsonArray("goods")) {
-            if (e.getAsJsonObject().get("goods_id").getAsString().equals(goodsId)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return new JsonObject();
     }
 
     static JsonObject find(JsonArray items, String recId) {

@@ -26,7 +26,7 @@ import java.util.Map;
 class LegacyShop {
     /** group_type of a group buy: 1 日团 (tuan_lie), 3 秒团 (tuan_lie2) */
     static final String DAILY = "1", FLASH = "3";
-    /** the date AppointmentActivity sends, e.g. 2026-12-5 (a space may follow) */
+    /** the date AppointmentActivity (a space may follow) and LjyyActivity send, e.g. 2026-12-5 */
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("uuuu-M-d").withResolverStyle(ResolverStyle.STRICT);
 
     /** user_id → the appointments booked (tuan_xiangqing): {goods_id, consignee, tel, add_time} */
@@ -76,7 +76,7 @@ class LegacyShop {
             JsonArray goods = new JsonArray();
             for (JsonElement p : detail.getAsJsonArray("img_info")) {
                 for (JsonElement id : p.getAsJsonObject().getAsJsonArray("goods")) {
-                    JsonObject g = Stores.find(s, "goods", "goods_id", id.getAsString());
+                    JsonObject g = Catalogue.find(s.seed.getAsJsonArray("goods"), "goods_id", id.getAsString());
                     JsonObject row = Catalogue.row(g, "goods_thumb", "shop_price");
                     row.addProperty("goods_name", "FD-" + g.get("goods_id").getAsString());
                     row.add("group_title", g.get("goods_name"));
@@ -138,7 +138,7 @@ class LegacyShop {
 
         // a store's goods; images as paths under the site
         s.route("act:vend_shop", r -> {
-            JsonObject store = Stores.find(s, "stores", "vend_id", r.get("vend_id"));
+            JsonObject store = Catalogue.find(s.seed.getAsJsonArray("stores"), "vend_id", r.get("vend_id"));
             JsonObject shop = new JsonObject();
             JsonArray goods = new JsonArray();
             if (store != null) {
@@ -162,11 +162,11 @@ class LegacyShop {
         });
         // group_type 5: a goods (act_id = goods_id) with its store, pictures (paths under the site) and properties
         s.route("act:group_detail", r -> {
-            JsonObject g = "5".equals(r.get("group_type")) ? Stores.find(s, "goods", "goods_id", r.get("act_id")) : null;
+            JsonObject g = "5".equals(r.get("group_type")) ? Catalogue.find(s.seed.getAsJsonArray("goods"), "goods_id", r.get("act_id")) : null;
             if (g == null) {
                 return FdcServer.old("10001", "该商品不存在");
             }
-            JsonObject store = Catalogue.store(s, g.get("vend_id").getAsInt());
+            JsonObject store = Catalogue.find(s.seed.getAsJsonArray("stores"), "vend_id", g.get("vend_id").getAsString());
             JsonObject d = new JsonObject();
             d.add("group_title", g.get("goods_name"));
             d.add("group_price", g.get("shop_price"));
@@ -254,7 +254,7 @@ class LegacyShop {
             if (!type.equals(b.get("group_type").getAsString()) || end <= now) {
                 continue;
             }
-            JsonObject g = Stores.find(s, "goods", "goods_id", b.get("goods_id").getAsString());
+            JsonObject g = Catalogue.find(s.seed.getAsJsonArray("goods"), "goods_id", b.get("goods_id").getAsString());
             JsonObject row = Catalogue.row(b, "act_id", "goods_id", "group_title", "group_price");
             row.addProperty("goods_name", "FD-" + g.get("goods_id").getAsString());
             row.addProperty("code_id", "0");

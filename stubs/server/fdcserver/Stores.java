@@ -40,21 +40,21 @@ class Stores {
         s.route("s:app.Store/storeList", r -> stores(s, r, "", 400));
         s.route("s:app.Store/storeSearch", r -> stores(s, r, r.get("store_name").trim(), 303));
         s.route("s:app.Store/detail_store", r -> {
-            JsonObject store = find(s, "stores", "vend_id", r.get("vend_id"));
+            JsonObject store = Catalogue.find(s.seed.getAsJsonArray("stores"), "vend_id", r.get("vend_id"));
             if (store == null) {
                 return FdcServer.state(400, "店铺不存在", new JsonObject());
             }
             JsonObject data = new JsonObject();
             data.addProperty("collect", flag(r.get("user_id"), STORE, store.get("vend_id")));
-            data.add("vend", pick(store, "vend_id", "vend_name", "vend_shop_name", "vend_desc", "vend_logo", "storeid"));
+            data.add("vend", Catalogue.row(store, "vend_id", "vend_name", "vend_shop_name", "vend_desc", "vend_logo", "storeid"));
             return FdcServer.state(200, "ok", data);
         });
         s.route("s:app.Store/vend_detail", r -> {
-            JsonObject store = find(s, "stores", "vend_id", r.get("vend_id"));
+            JsonObject store = Catalogue.find(s.seed.getAsJsonArray("stores"), "vend_id", r.get("vend_id"));
             if (store == null) {
                 return FdcServer.state(400, "店铺不存在", new JsonObject());
             }
-            return FdcServer.state(200, "ok", pick(store, "vend_shop_name", "vend_name", "vend_logo", "vend_details"));
+            return FdcServer.state(200, "ok", Catalogue.row(store, "vend_shop_name", "vend_name", "vend_logo", "vend_details"));
         });
         // type 1: the store's goods, type 2: its notes; 400 past the last page
         s.route("s:app.Store/shop_or_note_list", r -> {
@@ -76,16 +76,16 @@ class Stores {
         });
         // each opening counts a read
         s.route("s:app.Store/note_detail", r -> {
-            JsonObject note = find(s, "notes", "note_id", r.get("note_id"));
+            JsonObject note = Catalogue.find(s.seed.getAsJsonArray("notes"), "note_id", r.get("note_id"));
             if (note == null) {
                 return FdcServer.state(400, "笔记不存在", new JsonObject());
             }
             note.addProperty("redNum", note.get("redNum").getAsInt() + 1);
             String userId = r.get("user_id");
-            JsonObject store = Catalogue.store(s, note.get("vend_id").getAsInt());
-            JsonObject vend = pick(store, "vend_logo", "vend_name", "vend_shop_name");
+            JsonObject store = Catalogue.find(s.seed.getAsJsonArray("stores"), "vend_id", note.get("vend_id").getAsString());
+            JsonObject vend = Catalogue.row(store, "vend_logo", "vend_name", "vend_shop_name");
             vend.addProperty("collect2", flag(userId, STORE, store.get("vend_id")));
-            JsonObject msg = pick(note, "note_id", "vend_id", "note_title", "note_content", "note_figure");
+            JsonObject msg = Catalogue.row(note, "note_id", "vend_id", "note_title", "note_content", "note_figure");
             msg.addProperty("note_label", note.has("note_label") ? note.get("note_label").getAsString() : "");
             int collectors = 0;
             for (Map<String, List<String>> byType : collects.values()) {
@@ -103,14 +103,14 @@ class Stores {
             return FdcServer.state(200, "ok", data);
         });
         s.route("s:app.Store/note_goods_list", r -> {
-            JsonObject note = find(s, "notes", "note_id", r.get("note_id"));
+            JsonObject note = Catalogue.find(s.seed.getAsJsonArray("notes"), "note_id", r.get("note_id"));
             if (note == null) {
                 return FdcServer.state(400, "笔记不存在", new JsonArray());
             }
             JsonArray rows = new JsonArray();
             for (JsonElement id : note.getAsJsonArray("goods")) {
-                JsonObject g = find(s, "goods", "goods_id", id.getAsString());
-                JsonObject row = pick(g, "goods_id", "goods_thumb", "give_integral");
+                JsonObject g = Catalogue.find(s.seed.getAsJsonArray("goods"), "goods_id", id.getAsString());
+                JsonObject row = Catalogue.row(g, "goods_id", "goods_thumb", "give_integral");
                 row.addProperty("dy_price", yuan(g.get("vend_dayang_price").getAsString()));
                 row.addProperty("dh_price", yuan(dahuoPrice(g)));
                 rows.add(row);
@@ -118,7 +118,7 @@ class Stores {
             return FdcServer.state(200, "ok", rows);
         });
         s.route("act:zheng_xiangqing", r -> {
-            JsonObject g = find(s, "goods", "goods_id", r.get("goods_id"));
+            JsonObject g = Catalogue.find(s.seed.getAsJsonArray("goods"), "goods_id", r.get("goods_id"));
             if (g == null) {
                 return FdcServer.old("10001", "该商品已下架");
             }
@@ -157,7 +157,7 @@ class Stores {
             if (!s.state.users.containsKey(userId)) {
                 return FdcServer.state(400, "请先登录", new JsonObject());
             }
-            JsonObject note = find(s, "notes", "note_id", r.get("note_id"));
+            JsonObject note = Catalogue.find(s.seed.getAsJsonArray("notes"), "note_id", r.get("note_id"));
             if (note == null) {
                 return FdcServer.state(400, "笔记不存在", new JsonObject());
             }
@@ -202,8 +202,8 @@ class Stores {
             switch (r.get("number")) {
                 case "0":
                     for (String id : collectsOf(userId, GOODS)) {
-                        JsonObject g = find(s, "goods", "goods_id", id);
-                        JsonObject row = pick(g, "goods_id", "goods_thumb", "fukuan", "chengfen", "shop_price", "unit_type");
+                        JsonObject g = Catalogue.find(s.seed.getAsJsonArray("goods"), "goods_id", id);
+                        JsonObject row = Catalogue.row(g, "goods_id", "goods_thumb", "fukuan", "chengfen", "shop_price", "unit_type");
                         row.add("act_name", g.get("give_integral"));
                         row.add("goods_sn", g.get("goods_name"));
                         row.addProperty("act_id", "0");
@@ -216,13 +216,13 @@ class Stores {
                     break;
                 case "3":
                     for (String id : collectsOf(userId, PACK)) {
-                        JsonObject m = find(s, "magazines", "code_id", id);
+                        JsonObject m = Catalogue.find(s.seed.getAsJsonArray("magazines"), "code_id", id);
                         JsonObject row = new JsonObject();
                         row.add("goods_id", m.get("code_id"));
                         row.add("goods_name", m.get("code_name"));
                         row.add("goods_thumb", m.get("code_img"));
                         row.add("code_number_type", m.get("code_number_type"));
-                        row.add("code_type", find(s, "pack_details", "code_id", id).get("code_type"));
+                        row.add("code_type", Catalogue.find(s.seed.getAsJsonArray("pack_details"), "code_id", id).get("code_type"));
                         row.add("group_price", m.get("code_price"));
                         row.addProperty("start_time", LegacyShop.day(m.get("code_time").getAsLong()));
                         row.addProperty("is_delete", 0);
@@ -231,14 +231,14 @@ class Stores {
                     break;
                 case "4":
                     for (String id : collectsOf(userId, STORE)) {
-                        rows.add(pick(find(s, "stores", "vend_id", id), "vend_id", "vend_name", "vend_shop_name", "vend_logo"));
+                        rows.add(Catalogue.row(Catalogue.find(s.seed.getAsJsonArray("stores"), "vend_id", id), "vend_id", "vend_name", "vend_shop_name", "vend_logo"));
                     }
                     break;
                 case "5":
                     for (String id : collectsOf(userId, NOTE)) {
-                        JsonObject note = find(s, "notes", "note_id", id).deepCopy();
+                        JsonObject note = Catalogue.find(s.seed.getAsJsonArray("notes"), "note_id", id).deepCopy();
                         Catalogue.joinNote(s, note, userId);
-                        rows.add(pick(note, "note_id", "vend_id", "note_title", "note_figure", "vend_shop_name", "vend_logo",
+                        rows.add(Catalogue.row(note, "note_id", "vend_id", "note_title", "note_figure", "vend_shop_name", "vend_logo",
                                 "redNum", "praiseNum", "is_praise", "width", "height"));
                     }
                     break;
@@ -299,7 +299,7 @@ class Stores {
         for (JsonElement e : s.seed.getAsJsonArray("stores")) {
             JsonObject store = e.getAsJsonObject();
             if (store.get("vend_shop_name").getAsString().contains(name) || store.get("vend_name").getAsString().contains(name)) {
-                found.add(pick(store, "vend_id", "vend_name", "vend_shop_name", "vend_logo", "vend_desc"));
+                found.add(Catalogue.row(store, "vend_id", "vend_name", "vend_shop_name", "vend_logo", "vend_desc"));
             }
         }
         JsonArray page = FdcServer.page(found, r.getInt("page", 1), PAGE);
@@ -312,7 +312,7 @@ class Stores {
             JsonArray goods = new JsonArray();
             for (JsonElement g : s.seed.getAsJsonArray("goods")) {
                 if (goods.size() < STORE_GOODS && g.getAsJsonObject().get("vend_id").equals(store.get("vend_id"))) {
-                    goods.add(pick(g.getAsJsonObject(), "goods_id", "goods_name", "goods_thumb", "vend_dayang_price"));
+                    goods.add(Catalogue.row(g.getAsJsonObject(), "goods_id", "goods_name", "goods_thumb", "vend_dayang_price"));
                 }
             }
             store.add("goods", goods);
@@ -322,7 +322,7 @@ class Stores {
 
     /** A goods row of a store's goods list. */
     static JsonObject goodsRow(JsonObject g) {
-        JsonObject row = pick(g, "goods_id", "goods_thumb", "give_integral");
+        JsonObject row = Catalogue.row(g, "goods_id", "goods_thumb", "give_integral");
         row.addProperty("vend_dayang_price", yuan(g.get("vend_dayang_price").getAsString()));
         row.add("cf", g.get("chengfen"));
         row.add("fk", g.get("fukuan"));
@@ -338,7 +338,7 @@ class Stores {
 
     /** A note row of a store's notes list, with the user's like flag. */
     static JsonObject noteRow(FdcServer s, JsonObject note, String userId) {
-        JsonObject row = pick(note, "note_id", "note_title", "note_figure", "width", "height");
+        JsonObject row = Catalogue.row(note, "note_id", "note_title", "note_figure", "width", "height");
         row.addProperty("is_praise", s.state.praisesOf(userId).contains(note.get("note_id").getAsInt()) ? 1 : 0);
         row.add("praise", note.get("praiseNum"));
         row.add("statistical", note.get("redNum"));
@@ -352,8 +352,8 @@ class Stores {
 
     /** tuan_xiangqing of zheng_xiangqing: the goods, its store, its colours (the seed's sehao, else the goods itself) and price tiers. */
     static JsonObject detail(FdcServer s, JsonObject g, String userId) {
-        JsonObject store = Catalogue.store(s, g.get("vend_id").getAsInt());
-        JsonObject x = pick(g, "goods_name", "shop_price", "give_integral", "goods_desc", "brand_name", "unit_type");
+        JsonObject store = Catalogue.find(s.seed.getAsJsonArray("stores"), "vend_id", g.get("vend_id").getAsString());
+        JsonObject x = Catalogue.row(g, "goods_name", "shop_price", "give_integral", "goods_desc", "brand_name", "unit_type");
         x.add("goods_img", g.get("goods_thumb"));
         x.add("storeid", store.get("storeid"));
         x.add("vend_logo", store.get("vend_logo"));
@@ -375,7 +375,7 @@ class Stores {
             JsonObject c = Cart.variant(s, v.getAsJsonObject().get("goods_id").getAsString())[1];
             JsonObject jiage = c.getAsJsonObject("jiage");
             JsonArray prices = jiage.getAsJsonArray("attr_price");
-            JsonObject colour = pick(c, "goods_id", "goods_thumb", "vend_dayang_price");
+            JsonObject colour = Catalogue.row(c, "goods_id", "goods_thumb", "vend_dayang_price");
             colour.add("jiage", jiage);
             colour.add("price_range", prices);
             colour.add("min", prices.get(prices.size() - 1));
@@ -398,7 +398,7 @@ class Stores {
             sehao.add(colour);
         }
 
-        JsonObject t = pick(g, "goods_id", "unit_type", "fukuan", "chengfen", "kezhong", "gong_yi", "mi_du", "zhi_gan",
+        JsonObject t = Catalogue.row(g, "goods_id", "unit_type", "fukuan", "chengfen", "kezhong", "gong_yi", "mi_du", "zhi_gan",
                 "sha_zhi", "tu_an", "lunbo");
         t.addProperty("shoucang", flag(userId, GOODS, g.get("goods_id")));
         t.add("origin", g.get("origin"));
@@ -420,36 +420,15 @@ class Stores {
     static boolean exists(FdcServer s, String recType, String id) {
         switch (recType) {
             case GOODS:
-                return find(s, "goods", "goods_id", id) != null;
+                return Catalogue.find(s.seed.getAsJsonArray("goods"), "goods_id", id) != null;
             case PACK:
-                return find(s, "magazines", "code_id", id) != null;
+                return Catalogue.find(s.seed.getAsJsonArray("magazines"), "code_id", id) != null;
             case STORE:
-                return find(s, "stores", "vend_id", id) != null;
+                return Catalogue.find(s.seed.getAsJsonArray("stores"), "vend_id", id) != null;
             case NOTE:
-                return find(s, "notes", "note_id", id) != null;
+                return Catalogue.find(s.seed.getAsJsonArray("notes"), "note_id", id) != null;
             default:
                 return false;
         }
-    }
-
-    /** The seed row of list `list` whose `key` reads `id`, or null. */
-    static JsonObject find(FdcServer s, String list, String key, String id) {
-        for (JsonElement e : s.seed.getAsJsonArray(list)) {
-            if (e.getAsJsonObject().get(key).getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    /** A copy of the named fields of a row. */
-    static JsonObject pick(JsonObject row, String... keys) {
-        JsonObject o = new JsonObject();
-        for (String k : keys) {
-            if (row.has(k)) {
-                o.add(k, row.get(k).deepCopy());
-            }
-        }
-        return o;
     }
 }
