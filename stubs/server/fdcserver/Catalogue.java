@@ -26,8 +26,13 @@ class Catalogue {
             return o;
         });
         s.route("act:fdcfabric_magazine", r -> {
+            JsonArray info = s.seed.getAsJsonArray("magazines").deepCopy();
+            // the list shows code_time as it comes: the day text
+            for (JsonElement m : info) {
+                m.getAsJsonObject().addProperty("code_time", LegacyShop.day(m.getAsJsonObject().get("code_time").getAsLong()));
+            }
             JsonObject o = FdcServer.old("10000", "ok");
-            o.add("info", s.seed.get("magazines"));
+            o.add("info", info);
             return o;
         });
         // type 2: hot goods, type 1: new goods; num a page
@@ -76,8 +81,9 @@ class Catalogue {
                         ? inCategory(s, r.get("keywords"), g.get("goods_id").getAsString())
                         : !r.get("keywords").isEmpty() && g.get("goods_name").getAsString().contains(r.get("keywords"));
                 if (hit) {
-                    JsonObject row = row(g, "goods_id", "goods_name", "goods_thumb", "shop_price",
-                            "vend_dayang_price", "kezhong", "fukuan", "chengfen");
+                    JsonObject row = row(g, "goods_id", "goods_name", "goods_thumb", "kezhong", "fukuan", "chengfen");
+                    row.addProperty("shop_price", Stores.yuan(g.get("shop_price").getAsString()));
+                    row.addProperty("vend_dayang_price", Stores.yuan(g.get("vend_dayang_price").getAsString()));
                     row.addProperty("act_id", g.get("goods_id").getAsString());
                     row.addProperty("goods_price", g.get("vend_dayang_price").getAsString());
                     row.addProperty("status_type", "1");
@@ -98,14 +104,15 @@ class Catalogue {
             JsonArray all = new JsonArray();
             for (JsonElement e : s.seed.getAsJsonArray("goods")) {
                 JsonObject g = e.getAsJsonObject();
-                JsonObject row = row(g, "goods_id", "goods_name", "goods_thumb", "shop_price", "vend_dayang_price",
-                        "fukuan", "chengfen", "kezhong", "unit_type");
+                JsonObject row = row(g, "goods_id", "goods_name", "goods_thumb", "fukuan", "chengfen", "kezhong", "unit_type");
+                row.addProperty("shop_price", Stores.yuan(g.get("shop_price").getAsString()));
+                row.addProperty("vend_dayang_price", Stores.yuan(g.get("vend_dayang_price").getAsString()));
                 row.add("goods_img", g.get("goods_thumb"));
                 row.addProperty("act_id", g.get("goods_id").getAsInt());
                 row.addProperty("code_id", 0);
                 row.addProperty("status_type", 1);
                 row.addProperty("rec_type", 0);
-                row.add("storeid", store(s, g.get("vend_id").getAsInt()).get("storeid"));
+                row.add("storeid", find(s.seed.getAsJsonArray("stores"), "vend_id", g.get("vend_id").getAsString()).get("storeid"));
                 all.add(row);
             }
             JsonObject o = FdcServer.old("10000", "ok");
@@ -192,27 +199,20 @@ class Catalogue {
         return null;
     }
 
-    /** A copy of the named keys of o. */
+    /** A copy of the named keys of o that it has. */
     static JsonObject row(JsonObject o, String... keys) {
         JsonObject row = new JsonObject();
         for (String k : keys) {
-            row.add(k, o.get(k).deepCopy());
+            if (o.has(k)) {
+                row.add(k, o.get(k).deepCopy());
+            }
         }
         return row;
     }
 
-    static JsonObject store(FdcServer s, int vendId) {
-        for (JsonElement e : s.seed.getAsJsonArray("stores")) {
-            if (e.getAsJsonObject().get("vend_id").getAsInt() == vendId) {
-                return e.getAsJsonObject();
-            }
-        }
-        return new JsonObject();
-    }
-
     /** A note with its store and the user's like flag. */
     static void joinNote(FdcServer s, JsonObject note, String userId) {
-        JsonObject store = store(s, note.get("vend_id").getAsInt());
+        JsonObject store = find(s.seed.getAsJsonArray("stores"), "vend_id", note.get("vend_id").getAsString());
         for (String k : new String[]{"vend_shop_name", "vend_logo", "storeid"}) {
             note.add(k, store.get(k));
         }
