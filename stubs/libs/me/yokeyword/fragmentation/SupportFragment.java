@@ -13,7 +13,7 @@ import android.support.v4.app.FragmentTransaction;
 /**
  * Tells the fragment when the user can see it: it is resumed, not hidden, the current page of a
  * ViewPager and its parent fragment is visible too. onLazyInitView runs before the first
- * onSupportVisible; onSupportVisible runs each time it becomes visible again (tab shown, page
+ * onSupportVisible of each view; onSupportVisible runs each time it becomes visible again (tab shown, page
  * selected, back to front).
  */
 public class SupportFragment extends Fragment implements ISupportFragment {
@@ -29,7 +29,7 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         mSavedInstanceState = savedInstanceState;
     }
 
-    /** Runs once, the first time the fragment becomes visible. */
+    /** Runs the first time each view of the fragment becomes visible. */
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
     }
 
@@ -49,6 +49,12 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         super.onPause();
         mResumed = false;
         updateSupportVisible();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mLazyInitDone = false;
     }
 
     @Override

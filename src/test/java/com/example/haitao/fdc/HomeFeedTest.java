@@ -3,10 +3,13 @@ package com.example.haitao.fdc;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
 
 import com.example.haitao.fdc.notes.NotesInfoActivity;
 import com.example.haitao.fdc.ui.fragment.HomeFragment;
@@ -22,12 +25,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.FdcServer;
 
-/** A2: the home feed, filled from the seed through the backend replacement. */
+/** A2: the home feed, filled from the seed through the backend replacement; a note liked and back. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
     @Test
     public void homeShowsBannerGoodsAndNotesAndPagesToTheEnd() throws Exception {
-        FdcServer.start();
+        FdcServer s = FdcServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView notes = activity.findViewById(R.id.rv_noteslist);
         RecyclerView hot = activity.findViewById(R.id.rl_hot);
@@ -49,7 +52,24 @@ public class HomeFeedTest {
 
         notes.measure(0, 0);
         notes.layout(0, 0, 480, 4000);
+        TextView likes = notes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_givetolike_home);
+        assertEquals("0", likes.getText().toString());
         notes.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(NotesInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NotesInfoActivity.class.getName(), open.getComponent().getClassName());
+
+        // like the note and come back: the row shows the new count
+        Login.as(s, "13711114444");
+        NotesInfoActivity note = Robolectric.buildActivity(NotesInfoActivity.class, open).setup().get();
+        ImageButton like = note.findViewById(R.id.ib_givetolike);
+        Wait.until(() -> ((TextView) note.findViewById(R.id.tv_notes_title)).getText().length() > 0);
+        like.performClick();
+        Wait.until(() -> shadowOf(like.getDrawable()).getCreatedFromResId() == R.drawable.icon_notesinfo_givetolike_y);
+        note.findViewById(R.id.i_iti_title_ivback).performClick();
+        shadowOf(activity).receiveResult(open, shadowOf(note).getResultCode(), shadowOf(note).getResultIntent());
+        notes.measure(0, 0);
+        notes.layout(0, 0, 480, 4000);
+        TextView shown = notes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_givetolike_home);
+        assertEquals("1", shown.getText().toString());
     }
 }

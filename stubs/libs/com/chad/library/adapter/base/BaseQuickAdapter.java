@@ -119,6 +119,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return getHeaderLayoutCount() + mData.size();
     }
 
+    /** A stable id per row (its position), for the lists that call setHasStableIds(true). */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
     @Override
     public int getItemViewType(int position) {
         return position < getHeaderLayoutCount() ? HEADER_VIEW : 0;

@@ -44,8 +44,8 @@ public class InspectionOrderFragment extends FragBase implements OnRefreshListen
     private static final String ARG_PAGE = "ARG_PAGE";
     private String mType;
     /**
-     * One-based page counter shared by refresh and load-more; onRefresh resets it to 1 and
-     * onLoadMore increments it before each request.
+     * One-based page counter shared by refresh and load-more; onLazyInitView and onRefresh reset
+     * it to 1 and onLoadMore increments it before each request.
      */
     private int page = 1;
     /**
@@ -74,6 +74,7 @@ public class InspectionOrderFragment extends FragBase implements OnRefreshListen
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
+        this.page = 1;
         // The page index is a String here because newInstance stores it with String.valueOf.
         String page = getArguments().getString(ARG_PAGE);
         // Falls back to type "1" for any index not listed below, which is the same result as index

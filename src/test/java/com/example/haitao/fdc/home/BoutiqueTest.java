@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.FdcServer;
 
-/** A5: Home 精品面料 → the boutique list, paged to its end, its filter panel → goods detail. */
+/** A5: Home 精品面料 → the boutique list, paged to its end, its filter panel → goods detail, sorted, pulled down. */
 @RunWith(RobolectricTestRunner.class)
 public class BoutiqueTest {
     @Test
@@ -54,5 +54,13 @@ public class BoutiqueTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("106", detail.getStringExtra("goodsId"));
+
+        // after paging to the end, 价格 asks from page 1 again; pull-down shows page 1 alone
+        list.findViewById(R.id.ll_most_price).performClick();
+        Wait.until(() -> goods.getAdapter().getItemCount() == 4);
+        list.onLoadMore(refresh);
+        Wait.until(() -> goods.getAdapter().getItemCount() == 6);
+        list.onRefresh(refresh);
+        Wait.until(() -> goods.getAdapter().getItemCount() == 4);
     }
 }

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.Wait;
 import com.example.haitao.fdc.myshop.activity.ShopDetailActivity;
 import com.example.haitao.fdc.ui.activity.homeactivity.SearchActivity;
 import com.example.haitao.fdc.ui.mainactivity.MainActivity;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -23,12 +25,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.FdcServer;
 
-/** A3: the category tab → a category's goods, paged to the end → goods detail. */
+/** A3: the category tab → a category's goods, paged to the end, pulled down → goods detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
     @Test
     public void categoryOpensItsGoodsList() throws Exception {
-        FdcServer.start();
+        FdcServer s = FdcServer.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_main_menu).performClick();
         ShadowLooper.idleMainLooper();
@@ -51,12 +53,25 @@ public class CategoriesTest {
         RecyclerView goods = list.findViewById(R.id.swipe_target);
         Wait.until(() -> goods.getAdapter() != null);
         assertEquals(1, goods.getAdapter().getItemCount());
-        list.onLoadMore((SmartRefreshLayout) list.findViewById(R.id.swipeToLoadLayout));
+        SmartRefreshLayout refresh = list.findViewById(R.id.swipeToLoadLayout);
+        list.onLoadMore(refresh);
         Wait.until(() -> "已加载全部...".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, goods.getAdapter().getItemCount());
 
-        goods.measure(0, 0);
-        goods.layout(0, 0, 480, 800);
+        // the server renames the goods: pull-down shows the new name
+        JsonObject renamed = s.seed.getAsJsonArray("goods").get(3).getAsJsonObject();
+        renamed.addProperty("goods_name", "涤纶春亚纺（新到）");
+        try {
+            list.onRefresh(refresh);
+            Wait.until(() -> {
+                goods.measure(0, 0);
+                goods.layout(0, 0, 480, 800);
+                TextView name = goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.i_tv_name);
+                return "涤纶春亚纺（新到）".equals(name.getText().toString());
+            });
+        } finally {
+            renamed.addProperty("goods_name", "涤纶春亚纺");
+        }
         goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.i_rl_rootview).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -29,16 +29,15 @@ import fdcserver.Accounts;
 import fdcserver.Cart;
 import fdcserver.FdcServer;
 
-/** O14: confirm the cart lines and order them to address 579; the order-payment screens. */
+/** O14: confirm the cart lines and order them to the user's address; the order-payment screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentScreensTest {
     @Test
-    public void confirmOrdersTheCartLineToAddress579() throws Exception {
+    public void confirmOrdersTheCartLineToTheUsersAddress() throws Exception {
         FdcServer s = FdcServer.start();
         Login.as(s, "13666060006");
         String uid = Accounts.user(s, "13666060006").get("user_id").getAsString();
-        // the screen orders to address 579: the user's address of that id
-        Cart.addAddress(uid, "陈霞", "13666060006", "浙江省", "绍兴市", "柯桥区", "轻纺城大道1号").addProperty("address_id", "579");
+        Cart.addAddress(uid, "陈霞", "13666060006", "浙江省", "绍兴市", "柯桥区", "轻纺城大道1号");
         String recId = Http.cartLine(s, uid, "103", "3");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmActivity.class)
                 .putExtra("rec_id", "{\"" + recId + "\":3}").putExtra("list_str", "[" + recId + "]");

@@ -107,6 +107,8 @@ public class ContractsTest {
         assertEquals(InspectionOrderInfoActvity.class.getName(), inspection.getComponent().getClassName());
         assertEquals("91", inspection.getStringExtra("recipt_id"));
         assertEquals(1, tab(a, 6, 1).getAdapter().getItemCount());
+        // back to 要我签, whose view was made again: its list is loaded again
+        assertEquals(1, tab(a, 2, 1).getAdapter().getItemCount());
     }
 
     @Test

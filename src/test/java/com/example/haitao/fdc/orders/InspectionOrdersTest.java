@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.Wait;
+import com.example.haitao.fdc.order.InspectionOrderFragment;
 import com.example.haitao.fdc.order.InspectionOrderInfoActvity;
 import com.example.haitao.fdc.order.InspectionOrderListActivity;
 import com.example.haitao.fdc.order.InspectionProcessActivity;
@@ -25,6 +26,7 @@ import com.example.haitao.fdc.ui.activity.PaySuccessActivity;
 import com.example.haitao.fdc.ui.activity.WebActivity;
 import com.google.gson.JsonObject;
 import com.heepay.plugin.api.HPlugin;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,11 +74,17 @@ public class InspectionOrdersTest {
         RecyclerView all = tab(a, 0, 2);
         assertEquals("已支付", text(row(all, 0), R.id.tv_status));
         assertEquals("合计200.00元", text(row(all, 0), R.id.tv_sumprice));
+        InspectionOrderFragment first = (InspectionOrderFragment) a.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp_list + ":0");
+        first.onLoadMore((SmartRefreshLayout) first.getView().findViewById(R.id.srl_layout));
+        Wait.until(() -> "没有更多内容".equals(ShadowToast.getTextOfLatestToast()));
         View unpaid = row(tab(a, 1, 1), 0);
         assertEquals("未支付", text(unpaid, R.id.tv_status));
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.btn_awiat_pay).getVisibility());
         View paid = row(tab(a, 2, 1), 0);
         assertEquals(View.GONE, paid.findViewById(R.id.btn_awiat_pay).getVisibility());
+        // back to 全部 (paged past its end before), whose view was made again: its first page again
+        assertEquals(2, tab(a, 0, 2).getAdapter().getItemCount());
     }
 
     @Test

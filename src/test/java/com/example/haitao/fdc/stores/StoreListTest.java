@@ -82,6 +82,7 @@ public class StoreListTest {
         again.setText("苏州");
         again.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Wait.until(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, stores.getAdapter().getItemCount());
         again.setText("");
         again.onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());

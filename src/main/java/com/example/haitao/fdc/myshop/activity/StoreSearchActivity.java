@@ -156,6 +156,10 @@ public class StoreSearchActivity extends ActBase implements OnRefreshListener, O
                }
             } else if (303 == bean.getState()) {
                showToast("没有更多数据");
+               if (NORMAL == state) {
+                  mDataBeanList.clear();
+                  adapter.notifyDataSetChanged();
+               }
                mSwipeToLoadLayout.finishLoadMore();
             } else {
                showToast(bean.getMsg());

@@ -193,7 +193,7 @@ public class ConfirmActivity extends ActBase implements View.OnClickListener{
                 .url("https://www.textile.example/group_user.php?act=insert_order_two")
                 .addParams("user_id", sharedPreferencesUtils.getString("user_id", ""))
                 .addParams("rec_id",list_str)
-                .addParams("address_id","579")
+                .addParams("address_id",datas.getShouhuo().getAddress_id())
                 .addParams("inv_id","0")
                 .build()
                 .execute(new StringCallback() {

@@ -123,9 +123,8 @@ public class SearchActivity extends ActBase implements View.OnClickListener, OnR
                         swipeToLoadLayout.finishRefresh();
                         break;
                     case REFRESH:
-                        // Only the field is reassigned here; the adapter still holds the list from
-                        // the first load, so the refresh shows that list.
-                        searchActBeans = searchActBean.getSearch_goods();
+                        searchActBeans.clear();
+                        searchActBeans.addAll(searchActBean.getSearch_goods());
                         //刷新适配器
                         positiveAdapter.notifyDataSetChanged();
                         //刷新完成

@@ -75,7 +75,8 @@ public class GroupBuyZhengJiaActivity extends ActBase implements View.OnClickLis
     private int red_down = R.drawable.red_down;
     private int shaixuan_checked = R.drawable.shaixuan_checked;
     /**
-     * 1-based page number sent as "number". onRefresh resets it and onLoadMore raises it.
+     * 1-based page number sent as "number". onRefresh and the sort tabs reset it and onLoadMore
+     * raises it.
      */
     int page = 1;
     private MostPositiveZhengJiaAdapter positiveAdapter;
@@ -190,7 +191,8 @@ public class GroupBuyZhengJiaActivity extends ActBase implements View.OnClickLis
                                 swipeToLoadLayout.finishRefresh();
                                 break;
                             case REFRESH:
-                                priceGoodsBeans = bean.getTuan();
+                                priceGoodsBeans.clear();
+                                priceGoodsBeans.addAll(bean.getTuan());
                                 positiveAdapter.notifyDataSetChanged();
                                 //结束刷新
                                 swipeToLoadLayout.finishRefresh();
@@ -247,6 +249,7 @@ public class GroupBuyZhengJiaActivity extends ActBase implements View.OnClickLis
                 tvMostPrice.setChecked(false);
                 tvMostScreen.setChecked(false);
                 fragmentGroup.setVisibility(View.GONE);
+                page = 1;
                 // isUp starts false, so the first tap shows the descending arrow and fetches with
                 // "3". Each later tap flips it and alternates between "4" and "3".
                 if (isUp) {
@@ -277,6 +280,7 @@ public class GroupBuyZhengJiaActivity extends ActBase implements View.OnClickLis
                 tvMostPrice.setChecked(true);
                 tvMostScreen.setChecked(false);
                 fragmentGroup.setVisibility(View.GONE);
+                page = 1;
                 // isUp1 works like isUp but for price: the first tap is descending ("1"), then it
                 // alternates with "2". Both flags keep their value when another tab is chosen.
                 if (isUp1) {
