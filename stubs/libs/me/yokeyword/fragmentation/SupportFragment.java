@@ -13,8 +13,8 @@ import android.support.v4.app.FragmentTransaction;
 /**
  * Tells the fragment when the user can see it: it is resumed, not hidden, the current page of a
  * ViewPager and its parent fragment is visible too. onLazyInitView runs before the first
- * onSupportVisible of each view; onSupportVisible runs each time it becomes visible again (tab shown, page
- * selected, back to front).
+ * onSupportVisible of each view; onSupportVisible runs each time it becomes visible again (tab
+ * shown, page selected, back to front).
  */
 public class SupportFragment extends Fragment implements ISupportFragment {
 
