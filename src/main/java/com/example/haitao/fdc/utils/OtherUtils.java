@@ -301,7 +301,7 @@ public class OtherUtils {
   public static void GoToBroewer(Context context, String url) {
     Intent intent1 = new SoftReference<>(new Intent()
         .setAction(Intent.ACTION_VIEW).setData(Uri.parse(url))).get();
-    context.startActivity(Intent.createChooser(intent1, "请选择浏览器"));
+    context.startActivity(Intent.createChooser(intent1, "请选择浏览器").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
   }
 
   public static void PayToPC(Context context) {

@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -132,7 +133,10 @@ public class AccountCentreTest {
     public void changeTheBoundPhone() {
         Login.as(s, "13500000022");
         String userId = prefs().getString("user_id", "");
-        NewPhoneActivity newPhone = Robolectric.buildActivity(NewPhoneActivity.class).setup().get();
+        SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        security.findViewById(R.id.rl_modify_phone).performClick();
+        IntentForResult open = shadowOf(security).getNextStartedActivityForResult();
+        NewPhoneActivity newPhone = Robolectric.buildActivity(NewPhoneActivity.class, open.intent).setup().get();
         type(newPhone, R.id.et_new_phone, "13800138000");
         newPhone.findViewById(R.id.tv_modify_yzm).performClick();
         Wait.until(() -> "该手机号码已经注册".equals(ShadowToast.getTextOfLatestToast()));
@@ -145,20 +149,32 @@ public class AccountCentreTest {
         Wait.until(newPhone::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(userId, Accounts.user(s, "13500000023").get("user_id").getAsString());
+        // back on the security screen, which reloads the account
+        back(security, open, newPhone);
+        Wait.until(() -> "13500000023".equals(text(security, R.id.security_phone)));
+        assertEquals("13500000023", prefs().getString("user_phone", ""));
     }
 
     @Test
     public void changeEmail() {
         Login.as(s, "13500000024");
-        ChangeEmailActivity change = Robolectric.buildActivity(ChangeEmailActivity.class).setup().get();
+        SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        security.findViewById(R.id.rl_modify_email).performClick();
+        IntentForResult open = shadowOf(security).getNextStartedActivityForResult();
+        ChangeEmailActivity change = Robolectric.buildActivity(ChangeEmailActivity.class, open.intent).setup().get();
         type(change, R.id.ed_email, "lina@fdc");
         change.findViewById(R.id.btn_send).performClick();
         assertEquals("请输入正确的邮箱", ShadowToast.getTextOfLatestToast());
-        type(change, R.id.ed_email, "lina@fdcfabric.cn");
+        type(change, R.id.ed_email, "li@qq.com");
         change.findViewById(R.id.btn_send).performClick();
         Wait.until(change::isFinishing);
-        assertEquals("lina@fdcfabric.cn", Accounts.user(s, "13500000024").get("email").getAsString());
-        assertEquals("lina@fdcfabric.cn", prefs().getString("user_email", ""));
+        assertEquals("li@qq.com", Accounts.user(s, "13500000024").get("email").getAsString());
+        assertEquals("li@qq.com", prefs().getString("user_email", ""));
+        back(security, open, change);
+        Wait.until(() -> "li@****".equals(String.valueOf(((TextView) security.findViewById(R.id.tv_email)).getHint())));
+        // 账户与安全 opens again with the short e-mail
+        SecurityActivity again = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        assertEquals("li@****", String.valueOf(((TextView) again.findViewById(R.id.tv_email)).getHint()));
     }
 
     @Test
@@ -232,6 +248,12 @@ public class AccountCentreTest {
         assertEquals("隐私保护", text(privacy, R.id.tv_title_name));
         privacy.findViewById(R.id.tv_title_back).performClick();
         assertTrue(privacy.isFinishing());
+    }
+
+    /** The screen started for a result ends: Android hands its result back (to a request code ≥ 0 only). */
+    private static void back(Activity to, IntentForResult open, Activity from) {
+        assertTrue("started for a result", open.requestCode >= 0);
+        shadowOf(to).receiveResult(open.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 
     private static String text(Activity a, int id) {

@@ -126,6 +126,10 @@ public class LoginTest {
         register.findViewById(R.id.tv_next_login_off).performClick();
         Wait.until(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(register).getNextStartedActivity());
+        register.findViewById(R.id.tv_service_agreement).performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife's click debounce re-armed for the tests after this one
+        Intent browser = started(register).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://www.cloth-shop.example/Service.html", String.valueOf(browser.getData()));
     }
 
     @Test

@@ -29,8 +29,8 @@ import fdcserver.FdcServer;
 public class ApplyBillTest {
     @Test
     public void invoiceThePaidRequests() throws Exception {
-        FdcServer s = FdcServer.start();
-        FcLogin.as(s);
+        FdcServer.start();
+        FcLogin.as();
         ApplyBillActivity apply = Robolectric.buildActivity(ApplyBillActivity.class).setup().get();
         RecyclerView rows = apply.findViewById(R.id.recyclerview_good);
         // paid (10002, 10003, 10004), not the unpaid 10001 and 10006 nor another user's 10005

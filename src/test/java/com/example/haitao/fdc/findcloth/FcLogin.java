@@ -1,24 +1,23 @@
 package com.example.haitao.fdc.findcloth;
 
-import com.example.haitao.fdc.Login;
-import com.example.haitao.fdc.utils.SharedPreferencesUtils;
-import com.google.gson.JsonObject;
+import android.widget.EditText;
 
-import org.robolectric.RuntimeEnvironment;
+import com.example.haitao.fdc.R;
+import com.example.haitao.fdc.Wait;
+import com.example.haitao.fdc.lookforclothnew.activity.Login2Activity;
 
-import fdcserver.Accounts;
-import fdcserver.FdcServer;
+import org.robolectric.Robolectric;
 
-/** Login.as, plus the find-cloth account the code login stores (saveIFindUserInfo's my_id, my_token). */
+/** The password login (Login2Activity), which also stores the find-cloth account (my_id). */
 class FcLogin {
     /** the seed's user 56, who owns the seed's find-cloth requests */
     static final String PHONE = "13800138000";
 
-    static void as(FdcServer s) {
-        Login.as(s, PHONE);
-        JsonObject u = Accounts.user(s, PHONE);
-        SharedPreferencesUtils sp = new SharedPreferencesUtils(RuntimeEnvironment.getApplication(), "fdc_sp");
-        sp.putString("my_id", u.get("user_id").getAsString());
-        sp.putString("my_token", u.get("token").getAsString());
+    static void as() {
+        Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_number)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.et_login_pw)).setText("fdc12345");
+        login.findViewById(R.id.tv_login).performClick();
+        Wait.until(login::isFinishing);
     }
 }

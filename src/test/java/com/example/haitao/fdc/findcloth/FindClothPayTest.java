@@ -28,8 +28,8 @@ import fdcserver.FdcServer;
 public class FindClothPayTest {
     @Test
     public void payTheFee() throws Exception {
-        FdcServer s = FdcServer.start();
-        FcLogin.as(s);
+        FdcServer.start();
+        FcLogin.as();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), FindClothPayInfoActivity.class)
                 .putExtra("fabric_sample_ticket", "10006").putExtra("clothsize", "1").putExtra("backtag", "0");
         FindClothPayInfoActivity pay = Robolectric.buildActivity(FindClothPayInfoActivity.class, start).setup().get();

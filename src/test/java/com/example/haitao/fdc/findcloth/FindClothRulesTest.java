@@ -31,7 +31,8 @@ import fdcserver.FdcServer;
 public class FindClothRulesTest {
     @Before
     public void signIn() throws Exception {
-        FcLogin.as(FdcServer.start());
+        FdcServer.start();
+        FcLogin.as();
     }
 
     @Test

@@ -36,8 +36,8 @@ import fdcserver.FdcServer;
 public class SampleEntryTest {
     @Test
     public void addTwoSamplesAndRemoveOne() throws Exception {
-        FdcServer s = FdcServer.start();
-        FcLogin.as(s);
+        FdcServer.start();
+        FcLogin.as();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AddClothDirectActivity.class)
                 .putExtra("group_role_group", "2").putExtra("group_role_id", "2")
                 .putExtra("address_landmark", "轻纺交易园B区").putExtra("tag", "0");
@@ -58,6 +58,7 @@ public class SampleEntryTest {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.i_iv_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Wait.until(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("已添加1块布料", text(list2, R.id.tv_add_number));
 
         // the server keeps the one left
         SeekClothListqsActivity list3 = Robolectric.buildActivity(SeekClothListqsActivity.class, again).setup().get();

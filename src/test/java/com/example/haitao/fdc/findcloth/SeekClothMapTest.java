@@ -35,8 +35,8 @@ import fdcserver.FdcServer;
 public class SeekClothMapTest {
     @Test
     public void pickAServicePoint() throws Exception {
-        FdcServer s = FdcServer.start();
-        FcLogin.as(s);
+        FdcServer.start();
+        FcLogin.as();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);

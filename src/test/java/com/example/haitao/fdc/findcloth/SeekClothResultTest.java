@@ -29,8 +29,8 @@ import fdcserver.FdcServer;
 public class SeekClothResultTest {
     @Test
     public void trackARequestToItsMatchedFabric() throws Exception {
-        FdcServer s = FdcServer.start();
-        FcLogin.as(s);
+        FdcServer.start();
+        FcLogin.as();
         SeekClothResultAcitvity tickets = Robolectric.buildActivity(SeekClothResultAcitvity.class).setup().get();
         RecyclerView rows = tickets.findViewById(R.id.rv_seek_result);
         Wait.until(() -> rows.getAdapter() != null);

@@ -28,8 +28,8 @@ import fdcserver.FdcServer;
 public class TakeBackStyleTest {
     @Test
     public void returnByPostToAPickedAddress() throws Exception {
-        FdcServer s = FdcServer.start();
-        FcLogin.as(s);
+        FdcServer.start();
+        FcLogin.as();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), TakeBackStyleActivity.class)
                 .putExtra("fabric_sample_ticket", "10001").putExtra("tag", "0")
                 .putExtra("clothsize", "1").putExtra("group_role_id", "1");

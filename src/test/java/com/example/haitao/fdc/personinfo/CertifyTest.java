@@ -157,9 +157,9 @@ public class CertifyTest {
     }
 
     @Test
-    public void companyAuthorizationGoesUnderReview() throws Exception {
+    public void storeAuthorizationGoesUnderReview() throws Exception {
         JsonObject user = user("13500000106");
-        ContinueAddCompanyInfoActivity letter = companyForms("310101198808084560");
+        ContinueAddCompanyInfoActivity letter = companyForms("310101198808084560", R.id.rb_personstore);
         Wait.until(() -> shadowOf(letter).peekNextStartedActivity() != null);
         Intent done = shadowOf(letter).getNextStartedActivity();
         assertEquals(IdentityAuthenticationActivity.class.getName(), done.getComponent().getClassName());
@@ -172,7 +172,7 @@ public class CertifyTest {
     @Test
     public void wrongOperatorIdRejectsTheCompanyUntilFixed() throws Exception {
         JsonObject user = user("13500000107");
-        ContinueAddCompanyInfoActivity letter = companyForms("310101198808084561");
+        ContinueAddCompanyInfoActivity letter = companyForms("310101198808084561", R.id.rb_company);
         Wait.until(() -> shadowOf(letter).getNextStartedActivity() != null);
         assertEquals("4", user.get("deal_state").getAsString());
         PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
@@ -281,10 +281,11 @@ public class CertifyTest {
         Wait.until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The company's info, then the authorization letter with this operator ID, submitted. */
-    private ContinueAddCompanyInfoActivity companyForms(String operatorId) throws Exception {
+    /** The company's (企业 or 个体商户) info, then the authorization letter with this operator ID, submitted. */
+    private ContinueAddCompanyInfoActivity companyForms(String operatorId, int type) throws Exception {
         PersonAddInfoActivity form = personForm();
-        click(form, R.id.rb_company);
+        click(form, type);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_company).getVisibility());
         picture(form, R.id.rl_title);
         picture(form, R.id.iv_businesslicense);
         type(form, R.id.ev_companynames, "绍兴柯桥锦纶纺织有限公司");

@@ -208,9 +208,8 @@ public class SeekClothListqsActivity extends ActBase {
                     // leaves mClothSize at 2.
                     mrecordList.remove(mPosition);
                     adapter.notifyDataSetChanged();
-                    // tvAddNumber is not updated here, so the "已添加N块布料" label keeps the count from
-                    // the last load.
                     mClothSize--;
+                    tvAddNumber.setText("已添加" + mClothSize + "块布料");
                 } else {
                     showToast(aclc.getMessage());
                 }

@@ -335,9 +335,9 @@ public class PersonAddInfoActivity extends ActBase {
                 break;
             case R.id.rb_personstore:
                 mbtn_finsh.setText("下一步");
-                // A personal store changes only the button text and the type. It leaves the person
-                // and company sections as they were.
                 isComPany = "4";
+                mLL_Person.setVisibility(View.GONE);
+                mLL_Company.setVisibility(View.VISIBLE);
                 break;
             case R.id.rb_person:
                 isComPany = "2";

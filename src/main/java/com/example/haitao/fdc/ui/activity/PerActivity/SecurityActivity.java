@@ -55,7 +55,7 @@ public class SecurityActivity extends ActBase implements View.OnClickListener{
         SetUp();
         security_phone.setText(phone);
         if(email != null && email.length() > 0){
-            email = email.substring(0,3)+"****"+email.substring(10,email.length());
+            email = email.substring(0,3)+"****"+email.substring(Math.min(10,email.length()));
             tv_email.setHint(email);
         }
 
@@ -98,7 +98,7 @@ public class SecurityActivity extends ActBase implements View.OnClickListener{
                                     Boolean b = setUpBean.getInfo().getEmail() != null;
                                     Boolean c = setUpBean.getInfo().getEmail().length() > 0;
                                     if (b & c) {
-                                        email = email.substring(0,3)+"****"+email.substring(10,email.length());
+                                        email = email.substring(0,3)+"****"+email.substring(Math.min(10,email.length()));
                                         tv_email.setHint(email);
                                     }
 
@@ -130,10 +130,10 @@ public class SecurityActivity extends ActBase implements View.OnClickListener{
                 finish();
                 break;
             case R.id.rl_modify_phone:
-                goToActivity(NewPhoneActivity.class);
+                startActivityForResult(new Intent(this, NewPhoneActivity.class), 0);
                 break;
             case R.id.rl_modify_email:
-                goToActivity(ChangeEmailActivity.class);
+                startActivityForResult(new Intent(this, ChangeEmailActivity.class), 0);
                 break;
         }
     }
