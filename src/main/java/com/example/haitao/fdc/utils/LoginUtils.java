@@ -21,8 +21,7 @@ public class LoginUtils {
     public static final String LOGIN_URL = "https://api.textile-shop.example/index.php?s=ifindfabricv1/User/login";
 
     /**
-     * 登录成功后把用户信息存入 "fdc_sp"（islogin 等，见 SharedPreferencesUtils.saveFDCUserInfo；
-     * 找布账号 my_id、my_token 同验证码登录所存）并关闭登录页；
+     * 登录成功后把用户信息存入 "fdc_sp"（islogin 等，见 SharedPreferencesUtils.saveFDCUserInfo）并关闭登录页；
      * 失败时提示服务器返回的 msg
      */
     public static void getgroup(final String account, final String password, final Activity activity) {
@@ -43,10 +42,7 @@ public class LoginUtils {
                             @Override
                             public void success(String json) {
                                 GroupLoginBean1 bean = new Gson().fromJson(json, GroupLoginBean1.class);
-                                SharedPreferencesUtils sp = new SharedPreferencesUtils(activity, "fdc_sp");
-                                sp.saveFDCUserInfo(bean, account, password);
-                                sp.putString("my_id", bean.getData().getUser_id());
-                                sp.putString("my_token", bean.getData().getToken());
+                                new SharedPreferencesUtils(activity, "fdc_sp").saveFDCUserInfo(bean, account, password);
                                 Toast.makeText(activity, "登录成功", Toast.LENGTH_SHORT).show();
                                 activity.finish();
                             }

@@ -116,6 +116,9 @@ public class SharedPreferencesUtils {
         putString("user_phone",bean.getData().getMobile_phone());
         putString("deal_state",String.valueOf(bean.getData().getDeal_state()));
         putString("Token",bean.getData().getToken());
+        // The find-cloth account is the same user, as the code login stores it (saveIFindUserInfo).
+        putString("my_id",bean.getData().getUser_id());
+        putString("my_token",bean.getData().getToken());
         putString("cloud_token",bean.getData().getCloud_token());
         putString("YStoken",bean.getData().getYStoken());
         putString("YStokenCode",bean.getData().getYStokenCode());
