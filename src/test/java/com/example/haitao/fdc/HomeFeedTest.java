@@ -1,5 +1,7 @@
 package com.example.haitao.fdc;
 
+import static com.example.haitao.fdc.Helpers.row;
+import static com.example.haitao.fdc.Helpers.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import com.example.haitao.fdc.notes.NotesInfoActivity;
 import com.example.haitao.fdc.ui.fragment.HomeFragment;
@@ -50,11 +51,8 @@ public class HomeFeedTest {
         Wait.until(() -> "没有更多内容".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(13, notes.getAdapter().getItemCount());
 
-        notes.measure(0, 0);
-        notes.layout(0, 0, 480, 4000);
-        TextView likes = notes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_givetolike_home);
-        assertEquals("0", likes.getText().toString());
-        notes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("0", text(row(notes, 1), R.id.tv_givetolike_home));
+        row(notes, 1).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(NotesInfoActivity.class.getName(), open.getComponent().getClassName());
 
@@ -62,14 +60,11 @@ public class HomeFeedTest {
         Login.as(s, "13711114444");
         NotesInfoActivity note = Robolectric.buildActivity(NotesInfoActivity.class, open).setup().get();
         ImageButton like = note.findViewById(R.id.ib_givetolike);
-        Wait.until(() -> ((TextView) note.findViewById(R.id.tv_notes_title)).getText().length() > 0);
+        Wait.until(() -> text(note, R.id.tv_notes_title).length() > 0);
         like.performClick();
         Wait.until(() -> shadowOf(like.getDrawable()).getCreatedFromResId() == R.drawable.icon_notesinfo_givetolike_y);
         note.findViewById(R.id.i_iti_title_ivback).performClick();
         shadowOf(activity).receiveResult(open, shadowOf(note).getResultCode(), shadowOf(note).getResultIntent());
-        notes.measure(0, 0);
-        notes.layout(0, 0, 480, 4000);
-        TextView shown = notes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_givetolike_home);
-        assertEquals("1", shown.getText().toString());
+        assertEquals("1", text(row(notes, 1), R.id.tv_givetolike_home));
     }
 }

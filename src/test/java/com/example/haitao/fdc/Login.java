@@ -18,9 +18,9 @@ public class Login {
 
     /**
      * Makes the user of this phone on the server if missing, then stores in "fdc_sp" what the
-     * password login stores (SharedPreferencesUtils.saveFDCUserInfo), islogin true.
+     * password login stores (SharedPreferencesUtils.saveFDCUserInfo), islogin true. Answers its user_id.
      */
-    public static void as(FdcServer s, String phone) {
+    public static String as(FdcServer s, String phone) {
         JsonObject answer = new JsonObject();
         synchronized (s) {
             JsonObject user = Accounts.user(s, phone);
@@ -28,5 +28,6 @@ public class Login {
         }
         GroupLoginBean1 bean = new Gson().fromJson(answer, GroupLoginBean1.class);
         new SharedPreferencesUtils(RuntimeEnvironment.getApplication(), "fdc_sp").saveFDCUserInfo(bean, phone, PASSWORD);
+        return answer.getAsJsonObject("data").get("user_id").getAsString();
     }
 }

@@ -1,5 +1,6 @@
 package com.example.haitao.fdc;
 
+import static com.example.haitao.fdc.Helpers.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,12 +46,10 @@ public class MainActivityTest {
 
     @Test
     public void tabsSwitch() {
-        activity.findViewById(R.id.rb_main_myorder).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(activity, R.id.rb_main_myorder);
         assertFalse(tabs.findChildFragment(MineFragment.class).isHidden());
         assertTrue(tabs.findChildFragment(HomeFragment.class).isHidden());
-        activity.findViewById(R.id.rb_main_home).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(activity, R.id.rb_main_home);
         assertFalse(tabs.findChildFragment(HomeFragment.class).isHidden());
     }
 

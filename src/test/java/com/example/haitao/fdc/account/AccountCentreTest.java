@@ -1,8 +1,11 @@
 package com.example.haitao.fdc.account;
 
+import static com.example.haitao.fdc.Helpers.settle;
+import static com.example.haitao.fdc.Helpers.started;
+import static com.example.haitao.fdc.Helpers.tap;
+import static com.example.haitao.fdc.Helpers.text;
+import static com.example.haitao.fdc.Helpers.type;
 import static com.example.haitao.fdc.account.LoginTest.prefs;
-import static com.example.haitao.fdc.account.LoginTest.started;
-import static com.example.haitao.fdc.account.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +40,6 @@ import com.example.haitao.fdc.ui.activity.ForgetNewPWActivity;
 import com.example.haitao.fdc.ui.mainactivity.MainActivity;
 import com.example.haitao.fdc.utils.MD5Utils;
 import com.google.gson.JsonObject;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -53,7 +54,6 @@ import java.io.FileOutputStream;
 import java.net.URL;
 
 import fdcserver.Accounts;
-import okhttp3.Dispatcher;
 import fdcserver.FdcServer;
 
 /** B5–B7 and J1–J8: the Mine tab, the account centre, security and settings. */
@@ -78,15 +78,12 @@ public class AccountCentreTest {
 
         // the Mine tab keeps its counts blank
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_main_myorder).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(main, R.id.rb_main_myorder);
         View mine = main.findFragment(MainFragment.class).findChildFragment(MineFragment.class).getView();
-        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
-        Wait.until(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
-        assertEquals("未登录", ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
+        settle();
+        assertEquals("未登录", text(mine, R.id.tv_name));
         for (int id : new int[]{R.id.tv_spsc, R.id.tv_dpsc, R.id.tv_bjsc}) {
-            assertEquals("", ((TextView) mine.findViewById(id)).getText().toString());
+            assertEquals("", text(mine, id));
         }
     }
 
@@ -97,11 +94,10 @@ public class AccountCentreTest {
         new URL(s.base + "/index.php?s=fdc/app.Store/collection&opera=1&rec_type=3&collect_id=" + vendId
                 + "&user_id=" + prefs().getString("user_id", "")).openStream().close();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_main_myorder).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(main, R.id.rb_main_myorder);
         View mine = main.findFragment(MainFragment.class).findChildFragment(MineFragment.class).getView();
-        assertEquals("13500000027", ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
-        Wait.until(() -> "1".equals(((TextView) mine.findViewById(R.id.tv_dpsc)).getText().toString()));
+        assertEquals("13500000027", text(mine, R.id.tv_name));
+        Wait.until(() -> "1".equals(text(mine, R.id.tv_dpsc)));
         // not certified (deal_state 0)
         Wait.until(() -> mine.findViewById(R.id.iv_peno).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, mine.findViewById(R.id.iv_enterprise).getVisibility());
@@ -209,8 +205,7 @@ public class AccountCentreTest {
         SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
         assertEquals("2.00KB", text(setUp, R.id.tv_cache));
         setUp.findViewById(R.id.ll_eliminate).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("0K", text(setUp, R.id.tv_cache));
         assertFalse(cached.exists());
     }
@@ -251,9 +246,5 @@ public class AccountCentreTest {
         assertEquals("隐私保护", text(privacy, R.id.tv_title_name));
         privacy.findViewById(R.id.tv_title_back).performClick();
         assertTrue(privacy.isFinishing());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

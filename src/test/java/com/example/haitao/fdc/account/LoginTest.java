@@ -1,5 +1,9 @@
 package com.example.haitao.fdc.account;
 
+import static com.example.haitao.fdc.Helpers.started;
+import static com.example.haitao.fdc.Helpers.tap;
+import static com.example.haitao.fdc.Helpers.text;
+import static com.example.haitao.fdc.Helpers.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,8 +16,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.Wait;
@@ -36,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.Accounts;
@@ -55,8 +56,7 @@ public class LoginTest {
     @Test
     public void passwordLoginOpensTheGates() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_main_myorder).performClick();
-        ShadowLooper.idleMainLooper(); // the tab switch, and ButterKnife's click debounce re-armed
+        tap(main, R.id.rb_main_myorder); // the tab switch, and ButterKnife's click debounce re-armed
         main.findViewById(R.id.ll_all_order).performClick();
         assertEquals(Login2Activity.class.getName(), started(main).getComponent().getClassName());
 
@@ -67,8 +67,7 @@ public class LoginTest {
         assertEquals("1a1ebabddd94aa71684559926d4b1869", prefs().getString("Token", ""));
 
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_main_myorder).performClick();
-        ShadowLooper.idleMainLooper(); // the tab switch, and ButterKnife's click debounce re-armed
+        tap(main, R.id.rb_main_myorder); // the tab switch, and ButterKnife's click debounce re-armed
         main.findViewById(R.id.ll_all_order).performClick();
         assertEquals(PerOrDerActivity.class.getName(), started(main).getComponent().getClassName());
     }
@@ -94,7 +93,7 @@ public class LoginTest {
         assertEquals(user.get("user_id").getAsString(), prefs().getString("user_id", ""));
         assertEquals(user.get("token").getAsString(), prefs().getString("Token", ""));
         PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
-        assertEquals("668812", ((TextView) info.findViewById(R.id.tv_fdccode)).getText().toString());
+        assertEquals("668812", text(info, R.id.tv_fdccode));
     }
 
     @Test
@@ -199,19 +198,8 @@ public class LoginTest {
     }
 
     private String clickNext(Activity a) {
-        a.findViewById(R.id.tv_next_login_off).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(a, R.id.tv_next_login_off);
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** The next screen the activity starts, once the server's answer has come. */
-    static Intent started(Activity a) {
-        Wait.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
     }
 
     static SharedPreferences prefs() {

@@ -1,5 +1,9 @@
 package com.example.haitao.fdc.cart;
 
+import static com.example.haitao.fdc.Helpers.post;
+import static com.example.haitao.fdc.Helpers.row;
+import static com.example.haitao.fdc.Helpers.tap;
+import static com.example.haitao.fdc.Helpers.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +49,7 @@ public class AddToCartTest {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View v = pop.getContentView();
         RecyclerView colours = v.findViewById(R.id.recyclerview_good);
-        Buyer.row(colours, 0);
+        row(colours, 0);
         return v;
     }
 
@@ -54,14 +58,14 @@ public class AddToCartTest {
         FdcServer s = FdcServer.start();
         String uid = Buyer.as(s, "13900000101", 1);
         ShopDetailActivity a = detail("101");
-        Buyer.tap(a.findViewById(R.id.tv_shopcar));
+        tap(a, R.id.tv_shopcar);
         View pop = popup();
-        assertEquals("1.00", ((TextView) pop.findViewById(R.id.et_num)).getText().toString());
+        assertEquals("1.00", text(pop, R.id.et_num));
         pop.findViewById(R.id.iv_add).performClick();
         pop.findViewById(R.id.tv_ok).performClick();
         Wait.until(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        JsonObject cart = Buyer.post(s, "/group_user.php?act=group_cart", "user_id", uid);
+        JsonObject cart = post(s, "/group_user.php?act=group_cart", "user_id", uid);
         JsonObject row = cart.getAsJsonArray("group_goods_cart").get(0).getAsJsonObject()
                 .getAsJsonArray("goods").get(0).getAsJsonObject();
         assertEquals("101", row.get("goods_id").getAsString());
@@ -77,7 +81,7 @@ public class AddToCartTest {
         goods.addProperty("vend_dayang_price", "N/A");
         try {
             ShopDetailActivity a = detail(goods.get("goods_id").getAsString());
-            Buyer.tap(a.findViewById(R.id.tv_shopcar));
+            tap(a, R.id.tv_shopcar);
             popup().findViewById(R.id.iv_add).performClick();
             assertEquals("此商品不支持大样购买", ShadowToast.getTextOfLatestToast());
         } finally {
@@ -85,14 +89,14 @@ public class AddToCartTest {
         }
 
         // the seed's sample minimum of 104, and 105's second colour, which offers no samples
-        Buyer.tap(detail("104").findViewById(R.id.tv_shopcar));
+        tap(detail("104").findViewById(R.id.tv_shopcar));
         assertEquals("3.00", ((TextView) popup().findViewById(R.id.et_num)).getText().toString());
-        Buyer.tap(detail("105").findViewById(R.id.tv_shopcar));
+        tap(detail("105").findViewById(R.id.tv_shopcar));
         View pop = popup();
         RecyclerView colours = pop.findViewById(R.id.recyclerview_good);
         assertEquals(2, colours.getAdapter().getItemCount());
-        Buyer.row(colours, 1).findViewById(R.id.rl_rootview).performClick();
-        Buyer.row(colours, 1);
+        row(colours, 1).findViewById(R.id.rl_rootview).performClick();
+        row(colours, 1);
         pop.findViewById(R.id.tv_ok).performClick();
         assertEquals("此商品不支持大样购买", ShadowToast.getTextOfLatestToast());
     }
@@ -103,9 +107,9 @@ public class AddToCartTest {
         String uid = Buyer.as(s, "13900000103", 1);
         ShopDetailActivity a = detail("102");
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
-        Buyer.tap(a.findViewById(R.id.tv_shopcar));
+        tap(a, R.id.tv_shopcar);
         View pop = popup();
-        assertEquals("100.00", ((TextView) pop.findViewById(R.id.et_num)).getText().toString());
+        assertEquals("100.00", text(pop, R.id.et_num));
         pop.findViewById(R.id.tv_ok).performClick();
         assertEquals("请选择交易图书馆", ShadowToast.getTextOfLatestToast());
 
@@ -116,17 +120,17 @@ public class AddToCartTest {
         RecyclerView list = libs.findViewById(R.id.rl_xztsg);
         Wait.until(() -> list.getAdapter() != null);
         assertEquals(3, list.getAdapter().getItemCount());
-        Buyer.row(list, 1).findViewById(R.id.DeviceList_Layout).performClick();
-        Buyer.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        row(list, 1).findViewById(R.id.DeviceList_Layout).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         shadowOf(a).receiveResult(choose.intent, Activity.RESULT_OK, shadowOf(libs).getResultIntent());
-        assertEquals("广州中大布匹市场面料馆", ((TextView) pop.findViewById(R.id.tv_fabrac)).getText().toString());
+        assertEquals("广州中大布匹市场面料馆", text(pop, R.id.tv_fabrac));
 
         pop.findViewById(R.id.tv_ok).performClick();
         Wait.until(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         Intent cart = shadowOf(a).getNextStartedActivity();
         assertEquals(ShopCarActivity.class.getName(), cart.getComponent().getClassName());
         assertEquals(1, cart.getIntExtra("page", 0));
-        JsonObject bulk = Buyer.post(s, "/index.php?s=app/app.Store/dhcartShow", "user_id", uid);
+        JsonObject bulk = post(s, "/index.php?s=app/app.Store/dhcartShow", "user_id", uid);
         JsonObject row = bulk.getAsJsonObject("data").getAsJsonArray("group_goods_cart").get(0).getAsJsonObject()
                 .getAsJsonArray("goods").get(0).getAsJsonObject();
         assertEquals("102", row.get("goods_id").getAsString());

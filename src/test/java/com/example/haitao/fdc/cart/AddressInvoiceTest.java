@@ -1,5 +1,9 @@
 package com.example.haitao.fdc.cart;
 
+import static com.example.haitao.fdc.Helpers.post;
+import static com.example.haitao.fdc.Helpers.row;
+import static com.example.haitao.fdc.Helpers.tap;
+import static com.example.haitao.fdc.Helpers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +45,7 @@ public class AddressInvoiceTest {
     }
 
     static JsonArray onServer(FdcServer s, String uid) throws Exception {
-        return Buyer.post(s, "/group_user.php?act=user_address_list", "user_id", uid).getAsJsonArray("user_address_list");
+        return post(s, "/group_user.php?act=user_address_list", "user_id", uid).getAsJsonArray("user_address_list");
     }
 
     @Test
@@ -58,8 +62,8 @@ public class AddressInvoiceTest {
         form.findViewById(R.id.my_set_buyaddress_address_btn).performClick();
         assertEquals("请输入所在城市及城区", ShadowToast.getTextOfLatestToast());
         form.findViewById(R.id.ll_btn_area).performClick();
-        Buyer.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
-        assertEquals("北京市北京市海淀区", Buyer.text(form.getWindow().getDecorView(), R.id.et_consignee_city));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("北京市北京市海淀区", text(form.getWindow().getDecorView(), R.id.et_consignee_city));
         form.findViewById(R.id.my_set_buyaddress_address_btn).performClick();
         Wait.until(form::isFinishing);
         String first = onServer(s, uid).get(0).getAsJsonObject().get("address_id").getAsString();
@@ -70,17 +74,17 @@ public class AddressInvoiceTest {
         String second = Cart.addAddress(uid, "钱七", "13900000402", "浙江省", "杭州市", "西湖区", "文三路8号")
                 .get("address_id").getAsString();
         list = addresses(2);
-        Buyer.row(list.findViewById(R.id.mrv), 1).findViewById(R.id.loading_checkbox).performClick();
+        row(list.findViewById(R.id.mrv), 1).findViewById(R.id.loading_checkbox).performClick();
         Wait.until(() -> "设置默认地址成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(second, onServer(s, uid).get(0).getAsJsonObject().get("address_id").getAsString());
 
         list = addresses(2);
         RecyclerView rows = list.findViewById(R.id.mrv);
-        Buyer.row(rows, 1).performLongClick();
-        Buyer.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
+        row(rows, 1).performLongClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
         Wait.until(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(1, onServer(s, uid).size());
-        Buyer.row(rows, 0).performClick();
+        row(rows, 0).performClick();
         Intent chosen = shadowOf(list).getResultIntent();
         assertEquals("1", chosen.getStringExtra("isresult"));
         assertEquals(second, chosen.getStringExtra("addressid"));
@@ -95,25 +99,25 @@ public class AddressInvoiceTest {
         Cart.addInvoice(uid, "1", "绍兴柯桥锦纶纺织有限公司", "面料", "91330603MA2BXXXX1A", "", "", "", "");
         Cart.addInvoice(uid, "2", "绍兴柯桥锦纶纺织有限公司", "面料", "91330603MA2BXXXX1A", "绍兴市柯桥区钱清镇1号",
                 "0575-88880000", "工商银行柯桥支行", "1211020009000012345");
-        JsonArray rows = Buyer.post(s, "/group_user.php?act=group_cart", "user_id", uid).getAsJsonArray("group_goods_cart");
+        JsonArray rows = post(s, "/group_user.php?act=group_cart", "user_id", uid).getAsJsonArray("group_goods_cart");
         String recId = rows.get(0).getAsJsonObject().getAsJsonArray("goods").get(0).getAsJsonObject().get("rec_id").getAsString();
         Confirm1Activity c = Robolectric.buildActivity(Confirm1Activity.class, new Intent().putExtra("shop_type", "2")
                 .putExtra("rec_id", "{\"" + recId + "\":1}").putExtra("list_str", "[" + recId + "]")).setup().get();
-        Wait.until(() -> "￥66.0".equals(Buyer.text(c.getWindow().getDecorView(), R.id.tv_confirm_price)));
-        assertEquals("不开发票", Buyer.text(c.getWindow().getDecorView(), R.id.tv_fapiao_leixin));
+        Wait.until(() -> "￥66.0".equals(text(c.getWindow().getDecorView(), R.id.tv_confirm_price)));
+        assertEquals("不开发票", text(c.getWindow().getDecorView(), R.id.tv_fapiao_leixin));
 
-        Buyer.tap(c.findViewById(R.id.rl_yes_fapiao));
+        tap(c, R.id.rl_yes_fapiao);
         ShadowActivity.IntentForResult open = shadowOf(c).getNextStartedActivityForResult();
         assertEquals("3", open.intent.getStringExtra("fapiao"));
         PTFapiaoActivity p = Robolectric.buildActivity(PTFapiaoActivity.class, open.intent).setup().get();
         assertEquals(View.VISIBLE, p.findViewById(R.id.radioButton3).getVisibility());
         p.findViewById(R.id.radioButton3).performClick();
-        Wait.until(() -> "工商银行柯桥支行".equals(Buyer.text(p.getWindow().getDecorView(), R.id.tv_open_bank)));
+        Wait.until(() -> "工商银行柯桥支行".equals(text(p.getWindow().getDecorView(), R.id.tv_open_bank)));
         assertEquals(View.VISIBLE, p.findViewById(R.id.ll_zzs_fapiao).getVisibility());
         assertEquals(View.GONE, p.findViewById(R.id.ll_putong_fapiao).getVisibility());
         p.findViewById(R.id.btn_fapiao).performClick();
         shadowOf(c).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(p).getResultIntent());
-        assertEquals("增值税专票", Buyer.text(c.getWindow().getDecorView(), R.id.tv_fapiao_leixin));
+        assertEquals("增值税专票", text(c.getWindow().getDecorView(), R.id.tv_fapiao_leixin));
     }
 
     @Test

@@ -1,8 +1,13 @@
 package com.example.haitao.fdc.cart;
 
+import static com.example.haitao.fdc.Helpers.pickPicture;
+import static com.example.haitao.fdc.Helpers.post;
+import static com.example.haitao.fdc.Helpers.row;
+import static com.example.haitao.fdc.Helpers.started;
+import static com.example.haitao.fdc.Helpers.tap;
+import static com.example.haitao.fdc.Helpers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -47,39 +52,39 @@ public class CartTest {
         RecyclerView list = page.findViewById(R.id.cart_recy);
         Wait.until(() -> list.getAdapter().getItemCount() == 2);
 
-        Buyer.row(list, 0).findViewById(R.id.tv_item_shopcart_clothselect).performClick();
-        Buyer.row(list, 0);
-        assertEquals("去结算(1)", Buyer.text(page, R.id.btn_go_settlement));
-        assertEquals("￥64.00", Buyer.text(page, R.id.tv_all_money));
+        row(list, 0).findViewById(R.id.tv_item_shopcart_clothselect).performClick();
+        row(list, 0);
+        assertEquals("去结算(1)", text(page, R.id.btn_go_settlement));
+        assertEquals("￥64.00", text(page, R.id.tv_all_money));
         page.findViewById(R.id.tv_shopcart_addselect).performClick();
-        Buyer.row(list, 0);
-        assertEquals("去结算(2)", Buyer.text(page, R.id.btn_go_settlement));
+        row(list, 0);
+        assertEquals("去结算(2)", text(page, R.id.btn_go_settlement));
 
-        Buyer.row(list, 1).findViewById(R.id.et_item_shopcart_cloth_num).performClick();
+        row(list, 1).findViewById(R.id.et_item_shopcart_cloth_num).performClick();
         AlertDialog count = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) count.findViewById(R.id.editTextName)).setText("3");
-        Buyer.tap(count.getButton(AlertDialog.BUTTON_POSITIVE));
-        Buyer.row(list, 0);
-        assertEquals("￥328.00", Buyer.text(page, R.id.tv_all_money));
+        tap(count.getButton(AlertDialog.BUTTON_POSITIVE));
+        row(list, 0);
+        assertEquals("￥328.00", text(page, R.id.tv_all_money));
 
         // a reference picture for the first line: picked, uploaded, tied to the line
-        Buyer.row(list, 0).findViewById(R.id.tv_upload).performClick();
-        Buyer.pickPicture(a, "mine.png");
+        row(list, 0).findViewById(R.id.tv_upload).performClick();
+        pickPicture(a, "mine.png");
         Wait.until(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         String thumb = line(s, uid, 0).get("goods_thumb").getAsString();
         assertTrue(thumb, thumb.startsWith(s.base + "/upload/files/") && thumb.endsWith("mine.png"));
 
-        Buyer.row(list, 0).findViewById(R.id.ll_shop_details).performLongClick();
-        Buyer.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        row(list, 0).findViewById(R.id.ll_shop_details).performLongClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         Wait.until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, list.getAdapter().getItemCount());
-        JsonArray left = Buyer.post(s, "/group_user.php?act=group_cart", "user_id", uid).getAsJsonArray("group_goods_cart");
+        JsonArray left = post(s, "/group_user.php?act=group_cart", "user_id", uid).getAsJsonArray("group_goods_cart");
         assertEquals(1, left.size());
         assertEquals("103", line(s, uid, 0).get("goods_id").getAsString());
     }
 
     static JsonObject line(FdcServer s, String uid, int i) throws Exception {
-        JsonArray groups = Buyer.post(s, "/group_user.php?act=group_cart", "user_id", uid).getAsJsonArray("group_goods_cart");
+        JsonArray groups = post(s, "/group_user.php?act=group_cart", "user_id", uid).getAsJsonArray("group_goods_cart");
         return groups.get(i).getAsJsonObject().getAsJsonArray("goods").get(0).getAsJsonObject();
     }
 
@@ -101,14 +106,13 @@ public class CartTest {
         View page = Buyer.page(a, DaHuoFragment.class);
         RecyclerView groups = page.findViewById(R.id.cart_recy);
         Wait.until(() -> groups.getAdapter().getItemCount() == 1);
-        RecyclerView lines = Buyer.row(groups, 0).findViewById(R.id.rv_biggoods);
-        Buyer.row(lines, 0).findViewById(R.id.iv_only).performClick();
-        assertEquals("去签约(1)", Buyer.text(page, R.id.btn_go_sign));
-        assertEquals("￥17500.00", Buyer.text(page, R.id.tv_all_money));
+        RecyclerView lines = row(groups, 0).findViewById(R.id.rv_biggoods);
+        row(lines, 0).findViewById(R.id.iv_only).performClick();
+        assertEquals("去签约(1)", text(page, R.id.btn_go_sign));
+        assertEquals("￥17500.00", text(page, R.id.tv_all_money));
 
         page.findViewById(R.id.btn_go_sign).performClick();
-        Wait.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent web = shadowOf(a).getNextStartedActivity();
+        Intent web = started(a);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         JsonObject order = s.state.orders.get(s.state.orders.size() - 1);
         assertEquals(uid, order.get("user_id").getAsString());
@@ -116,6 +120,6 @@ public class CartTest {
         assertEquals("17500.00", order.get("order_amount").getAsString());
         assertEquals("https://www.store.example/group_user.php?act=large_detail&user_id=" + uid + "&order_id="
                 + order.get("order_id").getAsString() + "&agree=" + order.get("oagree_id").getAsString(), web.getStringExtra("menuurl"));
-        assertEquals(400, Buyer.post(s, "/index.php?s=app/app.Store/dhcartShow", "user_id", uid).get("state").getAsInt());
+        assertEquals(400, post(s, "/index.php?s=app/app.Store/dhcartShow", "user_id", uid).get("state").getAsInt());
     }
 }

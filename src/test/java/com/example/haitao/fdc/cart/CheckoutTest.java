@@ -1,5 +1,11 @@
 package com.example.haitao.fdc.cart;
 
+import static com.example.haitao.fdc.Helpers.pickPicture;
+import static com.example.haitao.fdc.Helpers.post;
+import static com.example.haitao.fdc.Helpers.row;
+import static com.example.haitao.fdc.Helpers.started;
+import static com.example.haitao.fdc.Helpers.tap;
+import static com.example.haitao.fdc.Helpers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +18,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.example.haitao.fdc.Helpers;
 import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.Wait;
 import com.example.haitao.fdc.myshop.activity.ShopDetailActivity;
@@ -48,7 +55,7 @@ public class CheckoutTest {
         RecyclerView list = page.findViewById(R.id.cart_recy);
         Wait.until(() -> list.getAdapter().getItemCount() > 0);
         page.findViewById(R.id.tv_shopcart_addselect).performClick();
-        Buyer.row(list, 0);
+        row(list, 0);
         page.findViewById(R.id.btn_go_settlement).performClick();
         return a;
     }
@@ -64,23 +71,22 @@ public class CheckoutTest {
         Cart.addRow(uid, "101", "5", 2);
         Cart.addAddress(uid, "张三", "13900000301", "浙江省", "绍兴市", "柯桥区", "轻纺城大道1号");
         ShopCarActivity a = settle();
-        Wait.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent confirm = shadowOf(a).getNextStartedActivity();
+        Intent confirm = started(a);
         assertEquals(Confirm1Activity.class.getName(), confirm.getComponent().getClassName());
 
         Confirm1Activity c = Robolectric.buildActivity(Confirm1Activity.class, confirm).setup().get();
-        Wait.until(() -> "张三".equals(Buyer.text(c.getWindow().getDecorView(), R.id.tv_shouhuo_name)));
-        assertEquals("浙江省绍兴市柯桥区轻纺城大道1号", Buyer.text(c.getWindow().getDecorView(), R.id.tv_shouhuo_dizhi));
-        assertEquals("￥64.0", Buyer.text(c.getWindow().getDecorView(), R.id.tv_confirm_price));
-        View line = Buyer.row(Buyer.row(c.findViewById(R.id.rv_goods), 0).findViewById(R.id.rv_item_ordcen_more), 0);
+        Wait.until(() -> "张三".equals(text(c.getWindow().getDecorView(), R.id.tv_shouhuo_name)));
+        assertEquals("浙江省绍兴市柯桥区轻纺城大道1号", text(c.getWindow().getDecorView(), R.id.tv_shouhuo_dizhi));
+        assertEquals("￥64.0", text(c.getWindow().getDecorView(), R.id.tv_confirm_price));
+        View line = row(row(c.findViewById(R.id.rv_goods), 0).findViewById(R.id.rv_item_ordcen_more), 0);
         assertEquals(View.GONE, line.findViewById(R.id.tv_yituikuan).getVisibility());
-        Buyer.tap(c.findViewById(R.id.tv_choice));
+        tap(c, R.id.tv_choice);
         ShadowActivity.IntentForResult lib = shadowOf(c).getNextStartedActivityForResult();
         assertEquals(ChoicePavilionActivity.class.getName(), lib.intent.getComponent().getClassName());
         shadowOf(c).receiveResult(lib.intent, Activity.RESULT_OK, new Intent()
                 .putExtra("toeknID", 2).putExtra("accessToken", "t").putExtra("name", "广州中大布匹市场面料馆"));
 
-        Buyer.tap(c.findViewById(R.id.tv_submit));
+        tap(c, R.id.tv_submit);
         Wait.until(() -> ShadowToast.showedToast("选馆成功"));
         JsonObject order = lastOrder(s);
         assertEquals(uid, order.get("user_id").getAsString());
@@ -93,7 +99,7 @@ public class CheckoutTest {
         assertEquals(order.get("order_id").getAsString(), pay.getStringExtra("Orderid"));
         assertEquals(order.get("order_sn").getAsString(), pay.getStringExtra("Ordersn"));
         assertEquals("64.00", pay.getStringExtra("goods_price"));
-        assertEquals(0, Buyer.post(s, "/group_user.php?act=group_cart", "user_id", uid).getAsJsonArray("group_goods_cart").size());
+        assertEquals(0, post(s, "/group_user.php?act=group_cart", "user_id", uid).getAsJsonArray("group_goods_cart").size());
     }
 
     @Test
@@ -115,17 +121,17 @@ public class CheckoutTest {
         Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog gate = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您还没有完成认证哦~", shadowOf(gate).getMessage().toString());
-        Buyer.tap(gate.getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(gate.getButton(AlertDialog.BUTTON_POSITIVE));
         Intent confirm = shadowOf(a).getNextStartedActivity();
         Confirm1Activity c = Robolectric.buildActivity(Confirm1Activity.class, confirm).setup().get();
         Wait.until(() -> c.findViewById(R.id.rl_no_dizhi).getVisibility() == View.VISIBLE
                 && c.findViewById(R.id.rl_yes_shouhuo).getVisibility() == View.GONE);
-        Buyer.tap(c.findViewById(R.id.tv_submit));
+        tap(c, R.id.tv_submit);
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
 
         // an address from the address list
         JsonObject address = Cart.addAddress(uid, "李四", "13900000302", "广东省", "广州市", "海珠区", "中大布匹市场2号");
-        Buyer.tap(c.findViewById(R.id.rl_no_dizhi));
+        tap(c, R.id.rl_no_dizhi);
         ShadowActivity.IntentForResult pick = shadowOf(c).getNextStartedActivityForResult();
         assertEquals(AddressActivity.class.getName(), pick.intent.getComponent().getClassName());
         shadowOf(c).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("isresult", "1").putExtra("name", "李四")
@@ -135,8 +141,8 @@ public class CheckoutTest {
         // restricted: nothing happens
         int orders = s.state.orders.size();
         user.addProperty("deal_state", "6");
-        Buyer.tap(c.findViewById(R.id.tv_submit));
-        Buyer.settle();
+        tap(c, R.id.tv_submit);
+        Helpers.settle();
         assertEquals(orders, s.state.orders.size());
 
         // certified, and the account pays on the PC (an 8-digit 发财号, not stored in the app: asked of the server)
@@ -147,7 +153,7 @@ public class CheckoutTest {
         while (shadowOf(c).getNextStartedActivity() != null) {
             // the screens started so far
         }
-        Buyer.tap(c.findViewById(R.id.tv_submit));
+        tap(c, R.id.tv_submit);
         Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(PayToPcActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
@@ -161,35 +167,33 @@ public class CheckoutTest {
         String uid = Buyer.as(s, "13900000303", 1);
         Cart.addAddress(uid, "王五", "13900000303", "上海市", "上海市", "徐汇区", "漕溪北路3号");
         ShopDetailActivity d = AddToCartTest.detail("101");
-        Buyer.tap(d.findViewById(R.id.tv_buy));
+        tap(d, R.id.tv_buy);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        Buyer.row(pop.findViewById(R.id.recyclerview_sample), 0).findViewById(R.id.iv_add).performClick();
-        Buyer.row(pop.findViewById(R.id.recyclerview_sample), 0).findViewById(R.id.iv_add).performClick();
+        row(pop.findViewById(R.id.recyclerview_sample), 0).findViewById(R.id.iv_add).performClick();
+        row(pop.findViewById(R.id.recyclerview_sample), 0).findViewById(R.id.iv_add).performClick();
         pop.findViewById(R.id.tv_ok).performClick();
-        Wait.until(() -> shadowOf(d).peekNextStartedActivity() != null);
-        Intent confirm = shadowOf(d).getNextStartedActivity();
+        Intent confirm = started(d);
         assertEquals(ConfirmOrderForSimpleActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals("[{\"101\":2.0}]", confirm.getStringExtra("rec_id"));
 
         ConfirmOrderForSimpleActivity c = Robolectric.buildActivity(ConfirmOrderForSimpleActivity.class, confirm).setup().get();
-        Wait.until(() -> "王五".equals(Buyer.text(c.getWindow().getDecorView(), R.id.tv_shouhuo_name)));
-        assertEquals("合计:￥64.00", Buyer.text(c.getWindow().getDecorView(), R.id.tv_confirm_price));
-        assertEquals("绍兴柯桥布行", Buyer.text(c.getWindow().getDecorView(), R.id.tv_confirm_title));
-        View line = Buyer.row(c.findViewById(R.id.rv_goods), 0);
+        Wait.until(() -> "王五".equals(text(c.getWindow().getDecorView(), R.id.tv_shouhuo_name)));
+        assertEquals("合计:￥64.00", text(c.getWindow().getDecorView(), R.id.tv_confirm_price));
+        assertEquals("绍兴柯桥布行", text(c.getWindow().getDecorView(), R.id.tv_confirm_title));
+        View line = row(c.findViewById(R.id.rv_goods), 0);
         assertEquals(View.GONE, line.findViewById(R.id.tv_yituikuan).getVisibility());
-        assertEquals("面料编号:全棉府绸", Buyer.text(line, R.id.num_item_ordcen));
-        assertEquals("面料序号:1", Buyer.text(line, R.id.SerNum_item_ordcent));
-        assertEquals("￥32.00", Buyer.text(line, R.id.pri_item_ordcen));
-        assertEquals("2.00米", Buyer.text(line, R.id.size_item_ordcen));
+        assertEquals("面料编号:全棉府绸", text(line, R.id.num_item_ordcen));
+        assertEquals("面料序号:1", text(line, R.id.SerNum_item_ordcent));
+        assertEquals("￥32.00", text(line, R.id.pri_item_ordcen));
+        assertEquals("2.00米", text(line, R.id.size_item_ordcen));
 
         // a reference picture for the line, uploaded, goes with the order
         line.findViewById(R.id.tv_confirm_upload).performClick();
-        Buyer.pickPicture(c, "mine-e5.png");
+        pickPicture(c, "mine-e5.png");
         Wait.until(() -> s.uploads.keySet().stream().anyMatch(k -> k.endsWith("mine-e5.png")));
-        Buyer.settle();
-        Buyer.tap(c.findViewById(R.id.tv_submit));
-        Wait.until(() -> shadowOf(c).peekNextStartedActivity() != null);
-        Intent pay = shadowOf(c).getNextStartedActivity();
+        Helpers.settle();
+        tap(c, R.id.tv_submit);
+        Intent pay = started(c);
         JsonObject order = lastOrder(s);
         assertEquals(ImmediatelyPayaActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(order.get("order_id").getAsString(), pay.getStringExtra("Orderid"));

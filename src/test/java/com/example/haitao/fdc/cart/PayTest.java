@@ -1,5 +1,8 @@
 package com.example.haitao.fdc.cart;
 
+import static com.example.haitao.fdc.Helpers.post;
+import static com.example.haitao.fdc.Helpers.started;
+import static com.example.haitao.fdc.Helpers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,28 +37,27 @@ public class PayTest {
         String recId = Cart.addRow(uid, "106", "5", 2).get("rec_id").getAsString();
         String address = Cart.addAddress(uid, "孙八", "13900000501", "广东省", "深圳市", "南山区", "科技园9号")
                 .get("address_id").getAsString();
-        JsonObject made = Buyer.post(s, "/group_user.php?act=insert_order_two", "user_id", uid, "rec_id", "[" + recId + "]",
+        JsonObject made = post(s, "/group_user.php?act=insert_order_two", "user_id", uid, "rec_id", "[" + recId + "]",
                 "address_id", address, "inv_id", "0").getAsJsonObject("orders_info");
         String orderId = made.get("order_id").getAsString();
         ImmediatelyPayaActivity a = Robolectric.buildActivity(ImmediatelyPayaActivity.class, new Intent()
                 .putExtra("goods_price", made.get("goods_price").getAsString()).putExtra("Ordersn", made.get("order_sn").getAsString())
                 .putExtra("Orderid", orderId).putExtra("OrderType", "6").putExtra("price_type", "0")
                 .putExtra("goods_amount", made.get("goods_amount").getAsString())).setup().get();
-        assertEquals("78.00", Buyer.text(a.getWindow().getDecorView(), R.id.tv_pay_price));
+        assertEquals("78.00", text(a.getWindow().getDecorView(), R.id.tv_pay_price));
 
         // bank transfer: the instructions name the order
         a.findViewById(R.id.ll_pay_bank).performClick();
         a.findViewById(R.id.tv_order_pay).performClick();
-        assertTrue(Buyer.text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.tv_tel_phone)
+        assertTrue(text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.tv_tel_phone)
                 .contains("订单号： " + made.get("order_sn").getAsString()));
 
         // the plugin answers unpaid: the order stays unpaid
         a.findViewById(R.id.ll_weixin).performClick();
         a.findViewById(R.id.tv_order_pay).performClick();
-        Wait.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(PayFailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PayFailActivity.class.getName(), started(a).getComponent().getClassName());
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-        Buyer.post(s, "/pay/notify", "order_id", orderId, "respCode", "0");
+        post(s, "/pay/notify", "order_id", orderId, "respCode", "0");
         assertEquals(1, order(s, orderId).get("status1").getAsInt());
 
         // paid (set by this test): success, and the order is paid once the payment service says so
@@ -68,7 +70,7 @@ public class PayTest {
         }
         assertEquals(PaySuccessActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, order(s, orderId).get("status1").getAsInt());
-        Buyer.post(s, "/pay/notify", "order_id", orderId, "respCode", "1");
+        post(s, "/pay/notify", "order_id", orderId, "respCode", "1");
         assertEquals(2, order(s, orderId).get("status1").getAsInt());
         assertEquals("待发货", order(s, orderId).get("status").getAsString());
     }

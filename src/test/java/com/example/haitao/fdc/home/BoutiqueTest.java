@@ -1,12 +1,13 @@
 package com.example.haitao.fdc.home;
 
+import static com.example.haitao.fdc.Helpers.row;
+import static com.example.haitao.fdc.Helpers.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.Wait;
@@ -49,11 +50,9 @@ public class BoutiqueTest {
         RecyclerView filters = list.findViewById(R.id.rv_most_recyclerview);
         Wait.until(() -> filters.getAdapter() != null);
 
-        goods.measure(0, 0);
-        goods.layout(0, 0, 480, 4000);
-        View row = goods.findViewHolderForAdapterPosition(5).itemView;
-        assertEquals("大样:¥39.00起", ((TextView) row.findViewById(R.id.tv_zhengjia_group_price)).getText().toString());
-        assertEquals("大货:¥33.00起", ((TextView) row.findViewById(R.id.tv_zhengjia_group_price_for_big_goods)).getText().toString());
+        View row = row(goods, 5);
+        assertEquals("大样:¥39.00起", text(row, R.id.tv_zhengjia_group_price));
+        assertEquals("大货:¥33.00起", text(row, R.id.tv_zhengjia_group_price_for_big_goods));
         row.findViewById(R.id.rl_rootview).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -1,5 +1,7 @@
 package com.example.haitao.fdc.home;
 
+import static com.example.haitao.fdc.Helpers.started;
+import static com.example.haitao.fdc.Helpers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +13,6 @@ import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.example.haitao.fdc.BuyNow;
 import com.example.haitao.fdc.Login;
@@ -80,21 +81,20 @@ public class CardPackTest {
             // the permission requests of the start
         }
         first.getView().findViewById(R.id.iv_magazine).performClick();
-        Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent detail = shadowOf(main).getNextStartedActivity();
+        Intent detail = started(main);
         assertEquals(ZaZhiXQActivity1.class.getName(), detail.getComponent().getClassName());
 
         ZaZhiXQActivity1 pack = Robolectric.buildActivity(ZaZhiXQActivity1.class, detail).setup().get();
         GridView goods = pack.findViewById(R.id.gv_home);
         Wait.until(() -> goods.getAdapter() != null);
-        assertEquals("春夏棉麻卡", ((TextView) pack.findViewById(R.id.good_biaoti)).getText().toString());
-        assertEquals("2", ((TextView) pack.findViewById(R.id.tv_number2)).getText().toString());
+        assertEquals("春夏棉麻卡", text(pack, R.id.good_biaoti));
+        assertEquals("2", text(pack, R.id.tv_number2));
         assertEquals(2, goods.getAdapter().getCount());
 
         ViewPager pages = pack.findViewById(R.id.test_image);
         pages.setCurrentItem(1);
         Wait.until(() -> goods.getAdapter().getCount() == 1);
-        assertEquals("2", ((TextView) pack.findViewById(R.id.tv_number1)).getText().toString());
+        assertEquals("2", text(pack, R.id.tv_number1));
 
         pages.getChildAt(pages.getChildCount() - 1).performClick();
         Intent photo = shadowOf(pack).getNextStartedActivity();
@@ -123,8 +123,8 @@ public class CardPackTest {
         String uid = Accounts.user(server, "13800001111").get("user_id").getAsString();
         Cart.addAddress(uid, "张三", "13800001111", "浙江省", "绍兴市", "柯桥区", "轻纺城大道1号");
         Confirm1Activity c = BuyNow.open(confirm);
-        assertEquals("面料编号:春夏棉麻卡", BuyNow.text(c, R.id.num_item_ordcen));
-        assertEquals("￥20.0", BuyNow.text(c, R.id.tv_confirm_price));
+        assertEquals("面料编号:春夏棉麻卡", text(c, R.id.num_item_ordcen));
+        assertEquals("￥20.0", text(c, R.id.tv_confirm_price));
         JsonObject order = BuyNow.submit(server, c, uid, "20.00");
         assertEquals("春夏棉麻卡", order.getAsJsonArray("goods").get(0).getAsJsonObject().get("goods_name").getAsString());
     }

@@ -1,5 +1,8 @@
 package com.example.haitao.fdc.home;
 
+import static com.example.haitao.fdc.Helpers.row;
+import static com.example.haitao.fdc.Helpers.tap;
+import static com.example.haitao.fdc.Helpers.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +10,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.Wait;
@@ -21,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.FdcServer;
@@ -33,8 +34,7 @@ public class CategoriesTest {
     public void categoryOpensItsGoodsList() throws Exception {
         FdcServer s = FdcServer.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_main_menu).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(main, R.id.rb_main_menu);
         ListView left = main.findViewById(R.id.menu_listview);
         RecyclerView grid = main.findViewById(R.id.menu_recyclerview);
         Wait.until(() -> grid.getAdapter() != null);
@@ -43,9 +43,7 @@ public class CategoriesTest {
 
         left.performItemClick(left.getAdapter().getView(1, null, left), 1, 1);
         Wait.until(() -> grid.getAdapter().getItemCount() == 2);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 480, 800);
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item).performClick();
+        row(grid, 0).findViewById(R.id.rl_item).performClick();
         Intent search = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("21", search.getStringExtra("etsearch"));
@@ -64,18 +62,13 @@ public class CategoriesTest {
         renamed.addProperty("goods_name", "涤纶春亚纺（新到）");
         try {
             list.onRefresh(refresh);
-            Wait.until(() -> {
-                goods.measure(0, 0);
-                goods.layout(0, 0, 480, 800);
-                TextView name = goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.i_tv_name);
-                return "涤纶春亚纺（新到）".equals(name.getText().toString());
-            });
+            Wait.until(() -> "涤纶春亚纺（新到）".equals(text(row(goods, 0), R.id.i_tv_name)));
         } finally {
             renamed.addProperty("goods_name", "涤纶春亚纺");
         }
         View row = goods.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("大样:¥12.50起", ((TextView) row.findViewById(R.id.i_tv_details)).getText().toString());
-        assertEquals("大货:¥9.80起", ((TextView) row.findViewById(R.id.i_tv_biggood)).getText().toString());
+        assertEquals("大样:¥12.50起", text(row, R.id.i_tv_details));
+        assertEquals("大货:¥9.80起", text(row, R.id.i_tv_biggood));
         row.findViewById(R.id.i_rl_rootview).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());

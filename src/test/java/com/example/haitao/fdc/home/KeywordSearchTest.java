@@ -1,5 +1,6 @@
 package com.example.haitao.fdc.home;
 
+import static com.example.haitao.fdc.Helpers.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import fdcserver.FdcServer;
 
@@ -31,8 +31,7 @@ public class KeywordSearchTest {
         main.findViewById(R.id.rl_search).performClick();
         Intent sousuo = shadowOf(main).getNextStartedActivity();
         assertEquals(SousuoActivity.class.getName(), sousuo.getComponent().getClassName());
-        main.findViewById(R.id.rb_main_menu).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(main, R.id.rb_main_menu);
         main.findFragment(com.example.haitao.fdc.ui.fragment.MainFragment.class)
                 .findChildFragment(com.example.haitao.fdc.ui.fragment.MenuFragment.class)
                 .getView().findViewById(R.id.rl_search).performClick();

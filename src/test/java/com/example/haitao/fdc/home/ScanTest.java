@@ -1,5 +1,6 @@
 package com.example.haitao.fdc.home;
 
+import static com.example.haitao.fdc.Helpers.started;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.example.haitao.fdc.R;
-import com.example.haitao.fdc.Wait;
 import com.example.haitao.fdc.adapter.MipcaActivityCapture;
 import com.example.haitao.fdc.myshop.activity.ShopDetailActivity;
 import com.example.haitao.fdc.ui.activity.ScanResultActivity;
@@ -77,8 +77,7 @@ public class ScanTest {
     @Test
     public void knownCodeOpensItsGoods() throws Exception {
         pick("亚麻平纹");
-        Wait.until(() -> shadowOf(scan).peekNextStartedActivity() != null);
-        Intent detail = shadowOf(scan).getNextStartedActivity();
+        Intent detail = started(scan);
         assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("102", detail.getStringExtra("goodsId"));
     }
@@ -86,15 +85,13 @@ public class ScanTest {
     @Test
     public void unknownCodeEndsOnTheShopSite() throws Exception {
         pick("无此面料");
-        Wait.until(() -> shadowOf(scan).peekNextStartedActivity() != null);
-        Intent result = shadowOf(scan).getNextStartedActivity();
+        Intent result = started(scan);
         assertEquals(ScanResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("暂时没有收录该商品", ShadowToast.getTextOfLatestToast());
 
         ScanResultActivity page = Robolectric.buildActivity(ScanResultActivity.class, result).setup().get();
         page.findViewById(R.id.btn_scan_result).performClick();
-        Wait.until(() -> shadowOf(page).peekNextStartedActivity() != null);
-        Intent web = shadowOf(page).getNextStartedActivity();
+        Intent web = started(page);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://www.shop.example/", web.getStringExtra("menuurl"));
     }

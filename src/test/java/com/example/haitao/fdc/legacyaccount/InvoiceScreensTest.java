@@ -1,13 +1,13 @@
 package com.example.haitao.fdc.legacyaccount;
 
+import static com.example.haitao.fdc.Helpers.text;
+import static com.example.haitao.fdc.Helpers.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,8 +36,7 @@ public class InvoiceScreensTest {
     @Test
     public void invoiceInfoShowsTheDefaultTitles() throws Exception {
         FdcServer s = FdcServer.start();
-        Login.as(s, "13555040001");
-        String userId = RuntimeEnvironment.getApplication().getSharedPreferences("fdc_sp", Context.MODE_PRIVATE).getString("user_id", "");
+        String userId = Login.as(s, "13555040001");
         Cart.addInvoice(userId, "1", "绍兴蓝坊纺织有限公司", "面料发票", "", "", "", "", "");
         Cart.addInvoice(userId, "2", "绍兴蓝坊纺织有限公司", "面料发票", "91330621MA2BXXX", "绍兴市柯桥区华舍街道工业园8号",
                 "05758456123", "中国工商银行绍兴柯桥支行", "1211012309200123456");
@@ -47,7 +45,7 @@ public class InvoiceScreensTest {
         TextView bank = info.findViewById(R.id.tv_open_bank);
         Wait.until(() -> bank.getText().length() > 0);
         assertEquals("中国工商银行绍兴柯桥支行", bank.getText().toString());
-        assertEquals("绍兴蓝坊纺织有限公司", ((TextView) info.findViewById(R.id.tv_true_name)).getText().toString());
+        assertEquals("绍兴蓝坊纺织有限公司", text(info, R.id.tv_true_name));
         assertEquals(View.VISIBLE, info.findViewById(R.id.ll_invoice_1).getVisibility());
     }
 
@@ -84,9 +82,5 @@ public class InvoiceScreensTest {
         Wait.until(choose::isFinishing);
         assertEquals(1007, shadowOf(choose).getResultCode());
         assertEquals("913301057517654", shadowOf(choose).getResultIntent().getStringExtra("shibiema"));
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 }

@@ -1,5 +1,8 @@
 package com.example.haitao.fdc.legacyaccount;
 
+import static com.example.haitao.fdc.Helpers.row;
+import static com.example.haitao.fdc.Helpers.tap;
+import static com.example.haitao.fdc.Helpers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +12,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.example.haitao.fdc.Login;
 import com.example.haitao.fdc.R;
@@ -25,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.FdcServer;
@@ -47,15 +48,12 @@ public class LibraryVisitTest {
         RecyclerView waiting = laiguan.findViewById(R.id.RV_wyy);
         Wait.until(() -> waiting.getAdapter() != null && waiting.getAdapter().getItemCount() == 3);
 
-        waiting.measure(0, 0);
-        waiting.layout(0, 0, 480, 2000);
-        waiting.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performLongClick();
+        row(waiting, 0).findViewById(R.id.ll_item).performLongClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Wait.until(() -> waiting.getAdapter().getItemCount() == 2);
 
         LjyyActivity book = bookingScreen(laiguan);
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         book.findViewById(R.id.btn_ljyy).performClick();
         Wait.until(book::isFinishing);
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
@@ -65,11 +63,8 @@ public class LibraryVisitTest {
         shadowOf(laiguan).receiveResult(sent.intent, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
         RecyclerView booked = laiguan.findViewById(R.id.RV_yyy);
         Wait.until(() -> booked.getAdapter() != null && booked.getAdapter().getItemCount() == 1);
-        booked.measure(0, 0);
-        booked.layout(0, 0, 480, 2000);
-        RecyclerView.ViewHolder row = booked.findViewHolderForAdapterPosition(0);
-        assertEquals("2", ((TextView) row.itemView.findViewById(R.id.Yyy_sl)).getText().toString());
-        assertEquals("待配货", ((TextView) row.itemView.findViewById(R.id.Yyy_lgqk)).getText().toString());
+        assertEquals("2", text(row(booked, 0), R.id.Yyy_sl));
+        assertEquals("待配货", text(row(booked, 0), R.id.Yyy_lgqk));
         assertEquals(1, ((ViewPager) laiguan.findViewById(R.id.pager)).getCurrentItem());
     }
 
@@ -83,8 +78,7 @@ public class LibraryVisitTest {
         LjyyActivity book = bookingScreen(laiguan);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2000, 0, 1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         book.findViewById(R.id.btn_ljyy).performClick();
         Wait.until(() -> "来馆时间不能早于今天".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(book.isFinishing());

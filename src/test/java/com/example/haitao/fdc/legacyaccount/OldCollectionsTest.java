@@ -1,17 +1,17 @@
 package com.example.haitao.fdc.legacyaccount;
 
+import static com.example.haitao.fdc.Helpers.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.example.haitao.fdc.Login;
 import com.example.haitao.fdc.R;
+import com.example.haitao.fdc.stores.Shopper;
 import com.example.haitao.fdc.Wait;
 import com.example.haitao.fdc.ui.activity.PerActivity.MineCollect1Activity;
 import com.example.haitao.fdc.ui.fragment.minecollectfragment.Minecollect1;
@@ -21,13 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.FdcServer;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** O8: the older collections screen lists collected goods and card packs, and 清空 clears them. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,18 +31,17 @@ public class OldCollectionsTest {
     @Test
     public void collectedGoodsAndPacksAreListedThenCleared() throws Exception {
         FdcServer s = FdcServer.start();
-        Login.as(s, "13555030001");
-        String userId = RuntimeEnvironment.getApplication().getSharedPreferences("fdc_sp", Context.MODE_PRIVATE).getString("user_id", "");
-        collect(s, userId, "0", "101");
-        collect(s, userId, "1", "2");
+        String userId = Login.as(s, "13555030001");
+        Shopper.collected(s, userId, "0", "101");
+        Shopper.collected(s, userId, "1", "2");
 
         MineCollect1Activity screen = Robolectric.buildActivity(MineCollect1Activity.class).setup().get();
         Wait.until(() -> count(screen, Minecollect1.class) == 1);
         screen.findViewById(R.id.tv3).performClick();
         Wait.until(() -> count(screen, Minecollect3.class) == 1);
         View pack = list(screen, Minecollect3.class).findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("活动时间：2026-01-01开始", ((TextView) pack.findViewById(R.id.tv_time)).getText().toString());
-        assertEquals("活动类型：料卡包", ((TextView) pack.findViewById(R.id.code_tipe)).getText().toString());
+        assertEquals("活动时间：2026-01-01开始", text(pack, R.id.tv_time));
+        assertEquals("活动类型：料卡包", text(pack, R.id.code_tipe));
 
         screen.findViewById(R.id.tv_delete).performClick();
         Wait.until(screen::isFinishing);
@@ -73,12 +68,5 @@ public class OldCollectionsTest {
             }
         }
         return null;
-    }
-
-    /** What the goods and card-pack screens send when the user collects (s=app.Store/collection). */
-    private static void collect(FdcServer s, String userId, String recType, String id) throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(s.base + "/index.php?s=fdc/app.Store/collection")
-                .post(new FormBody.Builder().add("user_id", userId).add("rec_type", recType)
-                        .add("collect_id", id).add("opera", "1").build()).build()).execute().close();
     }
 }

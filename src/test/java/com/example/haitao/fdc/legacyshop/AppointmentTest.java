@@ -1,5 +1,6 @@
 package com.example.haitao.fdc.legacyshop;
 
+import static com.example.haitao.fdc.Helpers.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.FdcServer;
@@ -54,8 +54,7 @@ public class AppointmentTest {
         if (year != 0) {
             picker.updateDate(year, 0, 1);
         }
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         return a;
     }
 }

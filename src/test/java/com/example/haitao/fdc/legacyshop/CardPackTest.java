@@ -1,7 +1,7 @@
 package com.example.haitao.fdc.legacyshop;
 
-import static com.example.haitao.fdc.legacyshop.GroupBuyTest.row;
-import static com.example.haitao.fdc.legacyshop.GroupBuyTest.text;
+import static com.example.haitao.fdc.Helpers.row;
+import static com.example.haitao.fdc.Helpers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import fdcserver.Accounts;
 import fdcserver.Cart;
 import fdcserver.FdcServer;
 
@@ -38,8 +37,7 @@ public class CardPackTest {
     @Test
     public void collectAddToCartAndBuyAPack() throws Exception {
         FdcServer s = FdcServer.start();
-        Login.as(s, "13666060001");
-        String uid = Accounts.user(s, "13666060001").get("user_id").getAsString();
+        String uid = Login.as(s, "13666060001");
         LKBDetailActivity pack = open("1");
         Wait.until(() -> text(pack.getWindow().getDecorView(), R.id.good_biaoti).length() > 0);
         assertEquals("春夏棉麻卡", text(pack.getWindow().getDecorView(), R.id.good_biaoti));
@@ -81,8 +79,8 @@ public class CardPackTest {
         // the order screen shows the pack and its amount; the order goes to the user's address, then to payment
         Cart.addAddress(uid, "陈霞", "13666060001", "浙江省", "绍兴市", "柯桥区", "轻纺城大道1号");
         Confirm1Activity c = BuyNow.open(order);
-        assertEquals("面料编号:春夏棉麻卡", BuyNow.text(c, R.id.num_item_ordcen));
-        assertEquals("￥20.0", BuyNow.text(c, R.id.tv_confirm_price));
+        assertEquals("面料编号:春夏棉麻卡", text(c, R.id.num_item_ordcen));
+        assertEquals("￥20.0", text(c, R.id.tv_confirm_price));
         JsonObject made = BuyNow.submit(s, c, uid, "20.00");
         assertEquals("陈霞", made.getAsJsonObject("shouhuo").get("user_name").getAsString());
     }

@@ -1,7 +1,7 @@
 package com.example.haitao.fdc.legacyshop;
 
-import static com.example.haitao.fdc.legacyshop.GroupBuyTest.row;
-import static com.example.haitao.fdc.legacyshop.GroupBuyTest.text;
+import static com.example.haitao.fdc.Helpers.row;
+import static com.example.haitao.fdc.Helpers.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import fdcserver.Accounts;
 import fdcserver.FdcServer;
 
 /** O15: a goods page → its store's goods → another goods page, collected and uncollected; a cart line's page and its picture. */
@@ -34,8 +33,7 @@ public class GoodsPagesTest {
     @Test
     public void fromAGoodsToItsStoreToAnotherGoodsCollectedAndUncollected() throws Exception {
         FdcServer s = FdcServer.start();
-        Login.as(s, "13666060007");
-        String uid = Accounts.user(s, "13666060007").get("user_id").getAsString();
+        String uid = Login.as(s, "13666060007");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ParticularsActivity.class)
                 .putExtra("url", "http://www.textile-store.example/group_user.php?act=group_detail&act_id=101&group_type=5");
         ParticularsActivity goods = Robolectric.buildActivity(ParticularsActivity.class, intent).setup().get();
@@ -74,8 +72,7 @@ public class GoodsPagesTest {
     @Test
     public void aCartLinesPageAndItsPicture() throws Exception {
         FdcServer s = FdcServer.start();
-        Login.as(s, "13666060008");
-        String uid = Accounts.user(s, "13666060008").get("user_id").getAsString();
+        String uid = Login.as(s, "13666060008");
         String recId = Http.cartLine(s, uid, "105", "2");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailsActivity.class)
                 .putExtra("url", s.base + "/group_user.php?act=goods_detail&user_id=" + uid + "&rec_id=" + recId);

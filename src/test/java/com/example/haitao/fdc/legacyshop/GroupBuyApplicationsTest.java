@@ -1,6 +1,6 @@
 package com.example.haitao.fdc.legacyshop;
 
-import static com.example.haitao.fdc.legacyshop.GroupBuyTest.text;
+import static com.example.haitao.fdc.Helpers.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +14,6 @@ import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.Wait;
 import com.example.haitao.fdc.ui.activity.Confirm1Activity;
 import com.example.haitao.fdc.ui.activity.PerActivity.ApplyDetailsActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import fdcserver.Accounts;
 import fdcserver.Cart;
 import fdcserver.FdcServer;
 
@@ -32,7 +30,7 @@ public class GroupBuyApplicationsTest {
     @Test
     public void anApprovedApplicationGoesOnToOrder() throws Exception {
         FdcServer s = FdcServer.start();
-        Login.as(s, "13800138000");
+        String uid = Login.as(s, "13800138000");
         ApplyDetailsActivity a = open("0", 0);
         View v = a.getWindow().getDecorView();
         Wait.until(() -> text(v, R.id.tv_p_id).length() > 0);
@@ -49,12 +47,11 @@ public class GroupBuyApplicationsTest {
         assertEquals("300.0", order.getStringExtra("goods_number"));
 
         // the order screen shows the application's goods and amount; ordered to an address, it goes to payment
-        String uid = Accounts.user(s, "13800138000").get("user_id").getAsString();
         Cart.addAddress(uid, "陈霞", "13800138000", "浙江省", "绍兴市", "柯桥区", "轻纺城大道1号");
         Confirm1Activity c = BuyNow.open(order);
-        assertEquals("面料编号:FD-101", BuyNow.text(c, R.id.num_item_ordcen));
-        assertEquals("300.00米", BuyNow.text(c, R.id.size_item_ordcen));
-        assertEquals("￥7350.0", BuyNow.text(c, R.id.tv_confirm_price));
+        assertEquals("面料编号:FD-101", text(c, R.id.num_item_ordcen));
+        assertEquals("300.00米", text(c, R.id.size_item_ordcen));
+        assertEquals("￥7350.0", text(c, R.id.tv_confirm_price));
         assertEquals("7350.00", BuyNow.submit(s, c, uid, "7350.00").get("order_amount").getAsString());
     }
 

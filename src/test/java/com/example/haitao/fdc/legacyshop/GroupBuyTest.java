@@ -1,5 +1,7 @@
 package com.example.haitao.fdc.legacyshop;
 
+import static com.example.haitao.fdc.Helpers.row;
+import static com.example.haitao.fdc.Helpers.text;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
@@ -52,15 +54,5 @@ public class GroupBuyTest {
         assertEquals(View.GONE, activity.findViewById(R.id.ll_bottom).getVisibility());
         RecyclerView filters = activity.findViewById(R.id.rv_most_recyclerview);
         Wait.until(() -> filters.getAdapter() != null);
-    }
-
-    static View row(RecyclerView list, int i) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -1,28 +1,18 @@
 package com.example.haitao.fdc.legacyshop;
 
+import com.example.haitao.fdc.Helpers;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
 
 import fdcserver.FdcServer;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** Input the tests make through the backend replacement, as the app sends it (a form POST). */
 class Http {
+    /** A call of /group_user.php?act=`act`. */
     static JsonObject post(FdcServer s, String act, String... params) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        Request request = new Request.Builder().url(s.base + "/group_user.php?act=" + act).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
+        return Helpers.post(s, "/group_user.php?act=" + act, params);
     }
 
     /** The user's cart line of a goods put in the sample cart (rec_type 5): its rec_id. */

@@ -1,9 +1,9 @@
 package com.example.haitao.fdc.legacyshop;
 
-import static com.example.haitao.fdc.legacyshop.GroupBuyTest.row;
-import static com.example.haitao.fdc.legacyshop.GroupBuyTest.text;
+import static com.example.haitao.fdc.Helpers.row;
+import static com.example.haitao.fdc.Helpers.started;
+import static com.example.haitao.fdc.Helpers.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -38,8 +38,7 @@ public class MagazineTest {
         assertEquals("春夏棉麻卡", text(row(packs, 0), R.id.tv_zz_name));
         assertEquals("2026-01-01", text(row(packs, 0), R.id.tv_zz_time));
         row(packs, 0).findViewById(R.id.fl_item).performClick();
-        Wait.until(() -> shadowOf(list).peekNextStartedActivity() != null);
-        Intent opened = shadowOf(list).getNextStartedActivity();
+        Intent opened = started(list);
         assertEquals(ZaZhiXQActivity1.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra("ActId"));
 
@@ -49,7 +48,7 @@ public class MagazineTest {
         Wait.until(() -> time.getText().length() > 0);
         assertEquals("2026-01-01  共2页", time.getText().toString());
         assertEquals(2, ((ViewPager) magazine.findViewById(R.id.vp)).getAdapter().getCount());
-        assertEquals("1 / 2", ((TextView) magazine.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("1 / 2", text(magazine, R.id.tv_num));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.example.haitao.fdc.legacyshop;
 
-import static com.example.haitao.fdc.legacyshop.GroupBuyTest.row;
-import static com.example.haitao.fdc.legacyshop.GroupBuyTest.text;
+import static com.example.haitao.fdc.Helpers.row;
+import static com.example.haitao.fdc.Helpers.text;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.view.ViewPager;
@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import fdcserver.Accounts;
 import fdcserver.FdcServer;
 
 /** O12: the older orders list (OrderFragment and its tabs) and the MVP orders screen (user 56). */
@@ -62,8 +61,7 @@ public class OldOrdersTest {
     @Test
     public void theOrdersTabsShowTheUsersOrders() throws Exception {
         FdcServer s = FdcServer.start();
-        Login.as(s, "13666060005");
-        String uid = Accounts.user(s, "13666060005").get("user_id").getAsString();
+        String uid = Login.as(s, "13666060005");
         Http.order(s, uid, "102");
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OrderFragment()).commitNow();

@@ -1,6 +1,6 @@
 package com.example.haitao.fdc.legacyshop;
 
-import static com.example.haitao.fdc.legacyshop.GroupBuyTest.row;
+import static com.example.haitao.fdc.Helpers.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,6 +1,6 @@
 package com.example.haitao.fdc.legacyshop;
 
-import static com.example.haitao.fdc.legacyshop.GroupBuyTest.text;
+import static com.example.haitao.fdc.Helpers.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,10 +1,11 @@
 package com.example.haitao.fdc.orders;
 
+import static com.example.haitao.fdc.Helpers.started;
 import static com.example.haitao.fdc.orders.OrderInput.inspection;
 import static com.example.haitao.fdc.orders.OrderInput.login;
 import static com.example.haitao.fdc.orders.OrdersTest.get;
-import static com.example.haitao.fdc.orders.OrdersTest.row;
-import static com.example.haitao.fdc.orders.OrdersTest.text;
+import static com.example.haitao.fdc.Helpers.row;
+import static com.example.haitao.fdc.Helpers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,8 +118,7 @@ public class InspectionOrdersTest {
                 .endsWith("act=large_details&user_id=" + u + "&order_id=83001&agree=831"));
 
         d.findViewById(R.id.btn_look_report).performClick();
-        Wait.until(() -> shadowOf(d).peekNextStartedActivity() != null);
-        Intent report = shadowOf(d).getNextStartedActivity();
+        Intent report = started(d);
         assertEquals(WebActivity.class.getName(), report.getComponent().getClassName());
         String url = report.getStringExtra("menuurl");
         assertTrue(get(s.base + "/" + url.substring(url.indexOf("report/view"))).contains("色差4-5级，检验合格"));

@@ -8,15 +8,9 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-
 import fdcserver.Accounts;
 import fdcserver.FdcServer;
 import fdcserver.Orders;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** Input of the order tests: a logged-in user and the orders the server keeps for them. */
 class OrderInput {
@@ -74,17 +68,5 @@ class OrderInput {
         }
         Orders.inspectionsOf(userId).add(d);
         return d;
-    }
-
-    /** A call of the backend as the app sends it, a form POST. */
-    static JsonObject post(FdcServer s, String pathAndQuery, String... params) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        Request request = new Request.Builder().url(s.base + pathAndQuery).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
     }
 }

@@ -1,9 +1,12 @@
 package com.example.haitao.fdc.orders;
 
+import static com.example.haitao.fdc.Helpers.row;
+import static com.example.haitao.fdc.Helpers.started;
+import static com.example.haitao.fdc.Helpers.text;
 import static com.example.haitao.fdc.orders.OrderInput.login;
 import static com.example.haitao.fdc.orders.OrderInput.now;
 import static com.example.haitao.fdc.orders.OrderInput.order;
-import static com.example.haitao.fdc.orders.OrderInput.post;
+import static com.example.haitao.fdc.Helpers.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +19,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.Wait;
@@ -73,16 +75,6 @@ public class OrdersTest {
                 && f.getView() != null && ((RecyclerView) f.getView().findViewById(R.id.rl_order)).getAdapter() != null
                 && ((RecyclerView) f.getView().findViewById(R.id.rl_order)).getAdapter().getItemCount() == rows);
         return f.getView().findViewById(R.id.rl_order);
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     static PerOrDerActivity orders(int page) {
@@ -161,7 +153,7 @@ public class OrdersTest {
         assertEquals(OrdDetAct.class.getName(), open.getComponent().getClassName());
         OrdDetAct d = Robolectric.buildActivity(OrdDetAct.class, open).setup().get();
         // both answers: the detail's text, and the buttons of its state (all show until then)
-        Wait.until(() -> "待收货".equals(((TextView) d.findViewById(R.id.tv_status)).getText().toString())
+        Wait.until(() -> "待收货".equals(text(d, R.id.tv_status))
                 && d.findViewById(R.id.bt5).getVisibility() == View.GONE);
         assertEquals("收货人: 张三", text(d.getWindow().getDecorView(), R.id.name_ord_detact));
         assertEquals("订单编号: 202405063001", text(d.getWindow().getDecorView(), R.id.dingdanhao));
@@ -254,8 +246,7 @@ public class OrdersTest {
         PerOrDerActivity a = orders(3);
         View shipped = row(tab(a, 3, 1), 0);
         shipped.findViewById(R.id.bt2).performClick();
-        Wait.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent report = shadowOf(a).getNextStartedActivity();
+        Intent report = started(a);
         assertEquals(WebActivity.class.getName(), report.getComponent().getClassName());
         String url = report.getStringExtra("menuurl");
         WebActivity web = Robolectric.buildActivity(WebActivity.class, report).setup().get();
@@ -293,8 +284,7 @@ public class OrdersTest {
         assertEquals("15.00", text(q.getWindow().getDecorView(), R.id.tv_pay_price));
         q.findViewById(R.id.ll_weixin).performClick();
         q.findViewById(R.id.tv_order_pay).performClick();
-        Wait.until(() -> shadowOf(q).peekNextStartedActivity() != null);
-        assertEquals(PayFailActivity.class.getName(), shadowOf(q).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PayFailActivity.class.getName(), started(q).getComponent().getClassName());
         post(s, "/pay/notify", "order_id", "68002", "respCode", "1");
         assertEquals("已完成", rest.get("status").getAsString());
         JsonArray events = rest.getAsJsonArray("events");

@@ -1,5 +1,12 @@
 package com.example.haitao.fdc.personinfo;
 
+import static com.example.haitao.fdc.Helpers.allowClicks;
+import static com.example.haitao.fdc.Helpers.pickPicture;
+import static com.example.haitao.fdc.Helpers.settle;
+import static com.example.haitao.fdc.Helpers.started;
+import static com.example.haitao.fdc.Helpers.tap;
+import static com.example.haitao.fdc.Helpers.text;
+import static com.example.haitao.fdc.Helpers.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,10 +17,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.haitao.fdc.Login;
@@ -26,7 +31,6 @@ import com.example.haitao.fdc.personinfo.ui.PersonInfoActivity;
 import com.example.haitao.fdc.personinfo.ui.SettingFDCCodeActivty;
 import com.example.haitao.fdc.ui.mainactivity.MainActivity;
 import com.google.gson.JsonObject;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,15 +39,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,23 +58,21 @@ public class CertifyTest {
     @Before
     public void start() throws Exception {
         s = FdcServer.start();
-        // ButterKnife's listeners take no click until a posted runnable runs; a test that ended
-        // before it ran leaves them shut for the tests after it
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        allowClicks();
     }
 
     @Test
     public void drawerOpensMyStateAndTheWayToCertify() {
         Login.as(s, "13500000101");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.iv_title);
+        tap(main, R.id.iv_title);
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals("0", open.getStringExtra("isModfit"));
         PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class, open).setup().get();
         settle();
         assertEquals("未认证", text(info, R.id.tv_state));
         assertEquals("去认证", text(info, R.id.btn_certification));
-        click(info, R.id.btn_certification);
+        tap(info, R.id.btn_certification);
         assertEquals(PersonAddInfoActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -100,18 +96,18 @@ public class CertifyTest {
     public void personFormChecksAvatarIdCardAndPhoneBeforeSending() throws Exception {
         user("13500000103");
         PersonAddInfoActivity form = personForm();
-        click(form, R.id.btn_finsh);
+        tap(form, R.id.btn_finsh);
         assertEquals("请添加头像", ShadowToast.getTextOfLatestToast());
         fillPerson(form, ID.substring(1), CARD, "zhangwei@example.com");
-        click(form, R.id.btn_finsh);
+        tap(form, R.id.btn_finsh);
         assertEquals("请填写您的身份证号或您的身份证号填写错误", ShadowToast.getTextOfLatestToast());
         type(form, R.id.ev_iccard, ID);
         type(form, R.id.ev_p_banknum, CARD.substring(5));
-        click(form, R.id.btn_finsh);
+        tap(form, R.id.btn_finsh);
         assertEquals("请填写您的银行卡号或银行卡号错误", ShadowToast.getTextOfLatestToast());
         type(form, R.id.ev_p_banknum, CARD);
         type(form, R.id.ev_p_bank_phone, "1391234567");
-        click(form, R.id.btn_finsh);
+        tap(form, R.id.btn_finsh);
         assertEquals("请填写您的银行预留手机号或手机号填写错误", ShadowToast.getTextOfLatestToast());
         settle();
         assertFalse(form.isFinishing());
@@ -134,7 +130,7 @@ public class CertifyTest {
         PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
         settle();
         assertEquals("个人认证未通过", text(info, R.id.tv_state));
-        click(info, R.id.btn_certification);
+        tap(info, R.id.btn_certification);
         assertEquals("1", shadowOf(info).getNextStartedActivity().getStringExtra("isPersionModfit"));
     }
 
@@ -144,10 +140,10 @@ public class CertifyTest {
         PersonAddInfoActivity form = personForm();
         type(form, R.id.ev_truename, "李娜");
         type(form, R.id.ev_email, "lina@example.com");
-        click(form, R.id.i_title_ivback);
+        tap(form, R.id.i_title_ivback);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否保存信息", shadowOf(ask).getMessage().toString());
-        click(ask.getButton(DialogInterface.BUTTON_NEGATIVE)); // 保存
+        tap(ask.getButton(DialogInterface.BUTTON_NEGATIVE)); // 保存
         Robolectric.buildService(UpPersonInfoService.class, shadowOf(form).getNextStartedService()).create().startCommand(0, 1);
         settle();
 
@@ -160,8 +156,7 @@ public class CertifyTest {
     public void companyAuthorizationGoesUnderReview() throws Exception {
         JsonObject user = user("13500000106");
         ContinueAddCompanyInfoActivity letter = companyForms("310101198808084560");
-        Wait.until(() -> shadowOf(letter).peekNextStartedActivity() != null);
-        Intent done = shadowOf(letter).getNextStartedActivity();
+        Intent done = started(letter);
         assertEquals(IdentityAuthenticationActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("3", user.get("deal_state").getAsString());
         IdentityAuthenticationActivity result = Robolectric.buildActivity(IdentityAuthenticationActivity.class, done).setup().get();
@@ -177,7 +172,7 @@ public class CertifyTest {
         assertEquals("4", user.get("deal_state").getAsString());
         PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
         settle();
-        click(info, R.id.btn_certification);
+        tap(info, R.id.btn_certification);
         Intent fix = shadowOf(info).getNextStartedActivity();
         assertEquals("1", fix.getStringExtra("isModfit"));
         assertEquals("3", fix.getStringExtra("type"));
@@ -188,12 +183,12 @@ public class CertifyTest {
         PersonAddInfoActivity form = Robolectric.buildActivity(PersonAddInfoActivity.class, fix).setup().get();
         settle();
         assertEquals("330602198506122346", text(form, R.id.ev_legalpersoniccard));
-        click(form, R.id.btn_finsh);
+        tap(form, R.id.btn_finsh);
         ContinueAddCompanyInfoActivity again = Robolectric.buildActivity(ContinueAddCompanyInfoActivity.class, forResult(form).intent).setup().get();
         settle();
         assertEquals("310101198808084561", text(again, R.id.et_operatorsiccard));
         type(again, R.id.et_operatorsiccard, "310101198808084560");
-        click(again, R.id.tv_updata);
+        tap(again, R.id.tv_updata);
         Wait.until(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals("3", user.get("deal_state").getAsString());
     }
@@ -203,7 +198,7 @@ public class CertifyTest {
         JsonObject user = user("13500000108");
         PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
         settle();
-        click(info, R.id.ll_fdccode);
+        tap(info, R.id.ll_fdccode);
         ShadowActivity.IntentForResult choose = forResult(info);
         SettingFDCCodeActivty numbers = Robolectric.buildActivity(SettingFDCCodeActivty.class, choose.intent).setup().get();
         settle();
@@ -213,8 +208,8 @@ public class CertifyTest {
         for (String n : shown) {
             assertTrue(n, n.matches("[1-9]\\d{5}"));
         }
-        click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.i_getfdccode_tv));
-        click(numbers, R.id.btn_finsh);
+        tap(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.i_getfdccode_tv));
+        tap(numbers, R.id.btn_finsh);
         settle();
         assertTrue(numbers.isFinishing());
         assertEquals(shown.get(2), shadowOf(numbers).getResultIntent().getStringExtra("code"));
@@ -237,7 +232,7 @@ public class CertifyTest {
         synchronized (s) {
             Accounts.create(s, "13500000119", "").addProperty("per_number", first);
         }
-        click(numbers, R.id.btn_finsh);
+        tap(numbers, R.id.btn_finsh);
         settle();
         assertEquals("该发财号已被使用", ShadowToast.getTextOfLatestToast());
         assertFalse(numbers.isFinishing());
@@ -255,7 +250,7 @@ public class CertifyTest {
     private PersonAddInfoActivity personForm() {
         PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
         settle();
-        click(info, R.id.btn_certification);
+        tap(info, R.id.btn_certification);
         PersonAddInfoActivity form = Robolectric.buildActivity(PersonAddInfoActivity.class,
                 shadowOf(info).getNextStartedActivity()).setup().get();
         settle();
@@ -264,7 +259,7 @@ public class CertifyTest {
 
     private void fillPerson(PersonAddInfoActivity form, String id, String card, String email) throws Exception {
         picture(form, R.id.rl_title);
-        click(form, R.id.rl_identityrole);
+        tap(form, R.id.rl_identityrole);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 服装设计师
         ShadowLooper.idleMainLooper();
         type(form, R.id.ev_truename, "张伟");
@@ -277,14 +272,14 @@ public class CertifyTest {
 
     private void submit(PersonAddInfoActivity form) {
         ShadowToast.reset();
-        click(form, R.id.btn_finsh);
+        tap(form, R.id.btn_finsh);
         Wait.until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The company's info, then the authorization letter with this operator ID, submitted. */
     private ContinueAddCompanyInfoActivity companyForms(String operatorId) throws Exception {
         PersonAddInfoActivity form = personForm();
-        click(form, R.id.rb_company);
+        tap(form, R.id.rb_company);
         picture(form, R.id.rl_title);
         picture(form, R.id.iv_businesslicense);
         type(form, R.id.ev_companynames, "绍兴柯桥锦纶纺织有限公司");
@@ -297,7 +292,7 @@ public class CertifyTest {
         type(form, R.id.ev_legalpersoniccard, "330602198506122346");
         type(form, R.id.ev_bankcardID, "33050161675000000123");
         type(form, R.id.ev_depositbank, "中国工商银行绍兴柯桥支行");
-        click(form, R.id.btn_finsh);
+        tap(form, R.id.btn_finsh);
         ShadowActivity.IntentForResult next = forResult(form);
         assertEquals(10000, next.requestCode);
         ContinueAddCompanyInfoActivity letter = Robolectric.buildActivity(ContinueAddCompanyInfoActivity.class, next.intent).setup().get();
@@ -307,18 +302,14 @@ public class CertifyTest {
         type(letter, R.id.ev_operatorsname, "赵敏");
         type(letter, R.id.et_operatorsiccard, operatorId);
         picture(letter, R.id.iv_confirmauthorization);
-        click(letter, R.id.tv_updata);
+        tap(letter, R.id.tv_updata);
         return letter;
     }
 
     /** Taps the view that asks for a picture, picks one from the gallery and lets its upload end. */
     private void picture(Activity a, int view) throws Exception {
-        click(a, view);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
-        ShadowActivity.IntentForResult pick = forResult(a);
-        File photo = new File(a.getCacheDir(), "photo" + System.nanoTime() + ".png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        tap(a, view);
+        pickPicture(a, "photo" + System.nanoTime() + ".png");
         settle();
     }
 
@@ -326,22 +317,6 @@ public class CertifyTest {
     private static ShadowActivity.IntentForResult forResult(Activity a) {
         shadowOf(a).getNextStartedActivity();
         return shadowOf(a).getNextStartedActivityForResult();
-    }
-
-    /** A tap, and what it posts to the main thread run. */
-    private static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Lets every request in flight answer and its callback run. */
-    private static void settle() {
-        Wait.until(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
     }
 
     /** The texts of a list's rows. */
@@ -364,13 +339,5 @@ public class CertifyTest {
                 collect(((android.view.ViewGroup) v).getChildAt(i), texts);
             }
         }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 }

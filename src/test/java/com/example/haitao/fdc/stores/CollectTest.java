@@ -1,5 +1,6 @@
 package com.example.haitao.fdc.stores;
 
+import static com.example.haitao.fdc.Helpers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.haitao.fdc.Login;
 import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.Wait;
 import com.example.haitao.fdc.collect.activity.CollectActivity;
@@ -60,7 +62,7 @@ public class CollectTest {
     @Test
     public void collectionsByKindOpenTheirScreens() throws Exception {
         FdcServer s = FdcServer.start();
-        String user = Shopper.as(s, "13900000901");
+        String user = Login.as(s, "13900000901");
         Shopper.collected(s, user, "0", "103");
         Shopper.collected(s, user, "7", "206", "208");
         Shopper.collected(s, user, "3", "1");
@@ -70,7 +72,7 @@ public class CollectTest {
 
         RecyclerView goods = list(collect, Minecollect1.class, R.id.rl_whole, 1);
         View row = goods.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("编号：桑蚕丝双绉", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("编号：桑蚕丝双绉", text(row, R.id.name));
         row.findViewById(R.id.ll_item).performClick();
         Intent shop = shadowOf(collect).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
@@ -92,7 +94,7 @@ public class CollectTest {
     @Test
     public void pinShareAndRemoveCollectedStores() throws Exception {
         FdcServer s = FdcServer.start();
-        String user = Shopper.as(s, "13900000902");
+        String user = Login.as(s, "13900000902");
         Shopper.collected(s, user, "3", "1", "2");
         CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
         ((ViewPager) collect.findViewById(R.id.viewpager)).setCurrentItem(2);

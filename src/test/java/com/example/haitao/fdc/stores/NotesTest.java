@@ -1,5 +1,7 @@
 package com.example.haitao.fdc.stores;
 
+import static com.example.haitao.fdc.Helpers.row;
+import static com.example.haitao.fdc.Helpers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.example.haitao.fdc.Login;
 import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.Wait;
 import com.example.haitao.fdc.myshop.activity.ShopDetailActivity;
@@ -64,12 +67,6 @@ public class NotesTest {
         return shadowOf(b.getDrawable()).getCreatedFromResId();
     }
 
-    static RecyclerView list(RecyclerView rv) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 8000);
-        return rv;
-    }
-
     @Test
     public void notesPageToTheEndAndOpenOne() throws Exception {
         FdcServer.start();
@@ -83,7 +80,7 @@ public class NotesTest {
         Wait.until(() -> "没有更多内容".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, notes.getAdapter().getItemCount());
 
-        list(notes).findViewHolderForAdapterPosition(11).itemView.performClick();
+        row(notes, 11).performClick();
         Intent info = shadowOf(activity).getNextStartedActivity();
         assertEquals(NotesInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("212", info.getStringExtra("noteid"));
@@ -94,8 +91,8 @@ public class NotesTest {
         FdcServer s = FdcServer.start();
         int reads = seedCount(s, 202, "redNum");
         NotesInfoActivity note = open("202");
-        assertEquals("亚麻的十种用法", ((TextView) note.findViewById(R.id.tv_notes_title)).getText().toString());
-        assertEquals((reads + 1) + "阅读", ((TextView) note.findViewById(R.id.tv_readnum)).getText().toString());
+        assertEquals("亚麻的十种用法", text(note, R.id.tv_notes_title));
+        assertEquals((reads + 1) + "阅读", text(note, R.id.tv_readnum));
         assertEquals(2, ((TagFlowLayout) note.findViewById(R.id.tfl_layout)).getChildCount());
         assertTrue(shadowOf((WebView) note.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("亚麻的十种用法"));
 
@@ -104,18 +101,16 @@ public class NotesTest {
         goods.performClick();
         Wait.until(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView rows = list(dialog.findViewById(R.id.rv_goods));
+        RecyclerView rows = dialog.findViewById(R.id.rv_goods);
         assertEquals(1, rows.getAdapter().getItemCount());
-        TextView sample = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.i_tv_details);
-        assertEquals("大样:¥45.00起", sample.getText().toString());
-        TextView bulk = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.i_tv_biggood);
-        assertEquals("大货:¥38.00起", bulk.getText().toString());
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.i_rl_rootview).performClick();
+        assertEquals("大样:¥45.00起", text(row(rows, 0), R.id.i_tv_details));
+        assertEquals("大货:¥38.00起", text(row(rows, 0), R.id.i_tv_biggood));
+        row(rows, 0).findViewById(R.id.i_rl_rootview).performClick();
         Intent shop = shadowOf(note).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("102", shop.getStringExtra("goodsId"));
 
-        Shopper.as(s, "13900000402");
+        Login.as(s, "13900000402");
         ShadowLooper.idleMainLooper();
         note.findViewById(R.id.tv_store_name).performClick();
         Intent store = shadowOf(note).getNextStartedActivity();
@@ -131,7 +126,7 @@ public class NotesTest {
     @Test
     public void likeThenUnlikeChangesTheCountOnTheServer() throws Exception {
         FdcServer s = FdcServer.start();
-        Shopper.as(s, "13900000403");
+        Login.as(s, "13900000403");
         int likes = seedCount(s, 203, "praiseNum");
         NotesInfoActivity note = open("203");
         ImageButton like = note.findViewById(R.id.ib_givetolike);
@@ -155,32 +150,32 @@ public class NotesTest {
     @Test
     public void likeFromTheListKeepsItsCountOnRebindAndOnTheServer() throws Exception {
         FdcServer s = FdcServer.start();
-        Shopper.as(s, "13900000413");
+        Login.as(s, "13900000413");
         int likes = seedCount(s, 204, "praiseNum");
         NotesListActivity activity = Robolectric.buildActivity(NotesListActivity.class).setup().get();
         RecyclerView notes = activity.findViewById(R.id.rv_noteslist);
         Wait.until(() -> notes.getAdapter().getItemCount() == 10);
-        TextView count = list(notes).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_givetolike_home);
+        TextView count = row(notes, 3).findViewById(R.id.tv_givetolike_home);
         assertEquals(String.valueOf(likes), count.getText().toString());
         count.performClick();
         Wait.until(() -> String.valueOf(likes + 1).equals(count.getText().toString()));
         assertEquals(likes + 1, seedCount(s, 204, "praiseNum"));
 
         notes.getAdapter().notifyDataSetChanged();
-        TextView rebound = list(notes).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_givetolike_home);
+        TextView rebound = row(notes, 3).findViewById(R.id.tv_givetolike_home);
         assertEquals(String.valueOf(likes + 1), rebound.getText().toString());
 
         NotesListActivity again = Robolectric.buildActivity(NotesListActivity.class).setup().get();
         RecyclerView fresh = again.findViewById(R.id.rv_noteslist);
         Wait.until(() -> fresh.getAdapter().getItemCount() == 10);
-        TextView shown = list(fresh).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_givetolike_home);
+        TextView shown = row(fresh, 3).findViewById(R.id.tv_givetolike_home);
         assertEquals(String.valueOf(likes + 1), shown.getText().toString());
     }
 
     @Test
     public void collectThenUncollectANote() throws Exception {
         FdcServer s = FdcServer.start();
-        Shopper.as(s, "13900000404");
+        Login.as(s, "13900000404");
         NotesInfoActivity note = open("205");
         ImageButton collect = note.findViewById(R.id.ib_collect);
         assertEquals(R.drawable.icon_notsinfo_collection_n, icon(collect));

@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.example.haitao.fdc.Login;
 import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.Wait;
 import com.example.haitao.fdc.myshop.activity.ShopDetailActivity;
@@ -92,7 +93,7 @@ public class ShopDetailTest {
     @Test
     public void collectThenUncollectGoods() throws Exception {
         FdcServer s = FdcServer.start();
-        Shopper.as(s, "13900000107");
+        Login.as(s, "13900000107");
         ShopDetailActivity shop = open("104");
         assertEquals(R.drawable.icon_goodsinfo_nocollect, collectIcon(shop));
         shop.findViewById(R.id.btn_collect).performClick();

@@ -1,5 +1,6 @@
 package com.example.haitao.fdc.stores;
 
+import static com.example.haitao.fdc.Helpers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.example.haitao.fdc.Login;
 import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.Wait;
 import com.example.haitao.fdc.lookforclothnew.activity.Login2Activity;
@@ -63,8 +65,8 @@ public class StoreDetailTest {
     public void storeShowsNotesAndGoodsAndItsIntroduction() throws Exception {
         FdcServer.start();
         StoreDetailActivity store = open("1");
-        assertEquals("柯桥布行", ((TextView) store.findViewById(R.id.tv_store_name)).getText().toString());
-        assertEquals("店铺ID:1", ((TextView) store.findViewById(R.id.tv_id)).getText().toString());
+        assertEquals("柯桥布行", text(store, R.id.tv_store_name));
+        assertEquals("店铺ID:1", text(store, R.id.tv_id));
         ViewPager pager = store.findViewById(R.id.viewpager);
         View notes = store.getSupportFragmentManager().getFragments().get(0).getView();
         View goods = store.getSupportFragmentManager().getFragments().get(1).getView();
@@ -76,8 +78,8 @@ public class StoreDetailTest {
         assertEquals("201", note.getStringExtra("noteid"));
         pager.setCurrentItem(1);
         View first = list(goods).findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("大样:¥32.00起", ((TextView) first.findViewById(R.id.i_tv_details)).getText().toString());
-        assertEquals("大货:¥28.00起", ((TextView) first.findViewById(R.id.i_tv_biggood)).getText().toString());
+        assertEquals("大样:¥32.00起", text(first, R.id.i_tv_details));
+        assertEquals("大货:¥28.00起", text(first, R.id.i_tv_biggood));
         list(goods).findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("105", shadowOf(store).getNextStartedActivity().getStringExtra("goodsId"));
 
@@ -97,7 +99,7 @@ public class StoreDetailTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(Login2Activity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
 
-        Shopper.as(s, "13900000105");
+        Login.as(s, "13900000105");
         StoreDetailActivity store = open("2");
         ImageView collect = store.findViewById(R.id.iv_collect);
         assertEquals(R.drawable.store_collect, icon(collect));

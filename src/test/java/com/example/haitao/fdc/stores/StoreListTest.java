@@ -1,13 +1,15 @@
 package com.example.haitao.fdc.stores;
 
+import static com.example.haitao.fdc.Helpers.row;
+import static com.example.haitao.fdc.Helpers.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.Wait;
@@ -28,32 +30,22 @@ import fdcserver.FdcServer;
 /** C1 browse stores, C2 search stores by name. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreListTest {
-    static RecyclerView list(android.app.Activity a) {
-        RecyclerView rv = a.findViewById(R.id.swipe_target);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 4000);
-        return rv;
-    }
-
     @Test
     public void storesListThenOpenAStoreAndItsGoodsAndPageToTheEnd() throws Exception {
         FdcServer.start();
         StoreListActivity activity = Robolectric.buildActivity(StoreListActivity.class).setup().get();
         RecyclerView stores = activity.findViewById(R.id.swipe_target);
         Wait.until(() -> stores.getAdapter().getItemCount() == 2);
-        list(activity);
-        RecyclerView.ViewHolder row = stores.findViewHolderForAdapterPosition(0);
-        assertEquals("柯桥布行", ((TextView) row.itemView.findViewById(R.id.tv_store_name)).getText().toString());
-        RecyclerView goods = row.itemView.findViewById(R.id.recyclerview_good);
+        View row = row(stores, 0);
+        assertEquals("柯桥布行", text(row, R.id.tv_store_name));
+        RecyclerView goods = row.findViewById(R.id.recyclerview_good);
         assertEquals(3, goods.getAdapter().getItemCount());
 
-        row.itemView.performClick();
+        row.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(StoreDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("storeid"));
-        goods.measure(0, 0);
-        goods.layout(0, 0, 480, 400);
-        goods.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(goods, 1).performClick();
         Intent shop = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("102", shop.getStringExtra("goodsId"));
@@ -76,7 +68,7 @@ public class StoreListTest {
         StoreSearchActivity found = Robolectric.buildActivity(StoreSearchActivity.class, search).setup().get();
         RecyclerView stores = found.findViewById(R.id.swipe_target);
         Wait.until(() -> stores.getAdapter().getItemCount() == 1);
-        assertEquals("绍兴柯桥布行", ((TextView) list(found).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_store_id)).getText().toString());
+        assertEquals("绍兴柯桥布行", text(row(stores, 0), R.id.tv_store_id));
 
         EditText again = found.findViewById(R.id.et_search);
         again.setText("苏州");
