@@ -3,6 +3,7 @@ package com.example.haitao.fdc.cart;
 import static com.example.haitao.fdc.Helpers.pickPicture;
 import static com.example.haitao.fdc.Helpers.post;
 import static com.example.haitao.fdc.Helpers.row;
+import static com.example.haitao.fdc.Helpers.settle;
 import static com.example.haitao.fdc.Helpers.started;
 import static com.example.haitao.fdc.Helpers.tap;
 import static com.example.haitao.fdc.Helpers.text;
@@ -95,6 +96,7 @@ public class CartTest {
         Wait.until(() -> ShadowToast.showedToast("购物车没有商品"));
         carts(1);
         Wait.until(() -> ShadowToast.showedToast("大货购物车没有商品"));
+        settle();
     }
 
     @Test
