@@ -58,6 +58,8 @@ public class OnLineBankingPaymentActivity extends LogicOnLineBankingPaymentActiv
 			bankName = "00" + num;
 		} else if (num < 100) {
 			bankName = "0" + num;
+		} else {
+			bankName = String.valueOf(num);
 		}
 		submitOrder(bankName);
 
