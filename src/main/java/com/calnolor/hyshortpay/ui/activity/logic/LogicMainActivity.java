@@ -133,8 +133,11 @@ public abstract class LogicMainActivity extends BaseActivity implements View.OnC
         }
 
         paymentInfo = PaySession.getInstance().getPaymentReturnInfo();
-        String respCode = data.getExtras().getString("respCode");
-        String respMsg = data.getExtras().getString("respMsg");
+        String respCode = data.getStringExtra("respCode");
+        String respMsg = data.getStringExtra("respMsg");
+        if (respCode == null) {
+            return;
+        }
         if (respCode.equals("00")) {
             //支付成功
             notifyResult("\u4ea4\u6613\u72b6\u6001:\u6210\u529f");
