@@ -44,6 +44,7 @@ import com.calnolor.hyshortpay.utils.ThreadPoolHelper;
 import com.calnolor.hyshortpay.utils.ToastUtils;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -109,7 +110,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 	// 支付配置信息汇总字段
 	protected String[] requiredFields, optionalFields, unusedStringArray;
-	private List<String> inputFieldCodes;// 需要输入的业务输入字段编号
+	private List<String> inputFieldCodes = new ArrayList<String>();// 需要输入的业务输入字段编号
 	protected List<String> unusedStringList;
 
 	private int certType; // 证件类型
