@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ListView;
 
 /**
@@ -14,6 +15,8 @@ public class ListViewCompat extends ListView {
 
     private SlideView focusedItem;
     private boolean sliding;
+    private float downX;
+    private float downY;
 
     public ListViewCompat(Context context) {
         super(context);
@@ -34,11 +37,16 @@ public class ListViewCompat extends ListView {
             View item = position == INVALID_POSITION ? null : getChildAt(position - getFirstVisiblePosition());
             focusedItem = item instanceof SlideView ? (SlideView) item : null;
             sliding = false;
+            downX = event.getX();
+            downY = event.getY();
         }
         if (focusedItem != null) {
             int scrollX = focusedItem.getScrollX();
             focusedItem.onRequireTouchEvent(event);
-            sliding |= focusedItem.getScrollX() != scrollX;
+            float dx = Math.abs(event.getX() - downX);
+            float dy = Math.abs(event.getY() - downY);
+            sliding |= focusedItem.getScrollX() != scrollX && dx > dy
+                    && dx > ViewConfiguration.get(getContext()).getScaledTouchSlop();
         }
         if (sliding) {
             // 列表只收到取消，不把这次滑动当成点击行
