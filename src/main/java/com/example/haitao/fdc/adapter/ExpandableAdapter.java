@@ -65,9 +65,12 @@ public class ExpandableAdapter extends BaseExpandAdapter {
             myHolder = (MyHolder) convertView.getTag();
         }
         TextView textView = ((TextView) convertView.findViewById(R.id.group_content));
-        // add(index, ...) inserts rather than replaces, so each redraw of a header shifts later
-        // entries; mTextViews.get(groupId) returns whatever sits at that index at the time.
-        mTextViews.add(groupPosition, textView);
+        // Each group's header text view is kept at that group's index; mTextViews.get(groupId)
+        // returns the one drawn most recently for that group.
+        while (mTextViews.size() <= groupPosition) {
+            mTextViews.add(null);
+        }
+        mTextViews.set(groupPosition, textView);
         myHolder.mTextViewName.setText(mStrings[groupPosition]);
 
         if (isExpanded) {
