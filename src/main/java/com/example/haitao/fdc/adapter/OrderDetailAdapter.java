@@ -44,7 +44,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // This local value is not used further down; the nested adapter gets the whole goods list.
-        final OrdDetBean.OrderInfoEntityX.GoodsInfoEntity.GoodsEntity goodsInfo = order_goods.getGoods().get(position);
+        final OrdDetBean.OrderInfoEntityX.GoodsInfoEntity.GoodsEntity goodsInfo = position < order_goods.getGoods().size() ? order_goods.getGoods().get(position) : null;
 
         //如果RecyclerView嵌套RecyclerView，需要初始化一个新的。
         mConfirmItemAdap = new ConfirmItemAdap1(order_goods.getGoods(), mContext, user_id, rec_type);
