@@ -127,15 +127,15 @@ public class ParticularsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             detailsElsePager.tv_kezhong.setText("面料克重: " + property.getKezhong());
             //面料的季节 (只取第一个)
 
-            detailsElsePager.tv_jijie.setText("参考季节: "+ propertyjijie.get(0).getAttr_value());
+            detailsElsePager.tv_jijie.setText("参考季节: "+ (propertyjijie.isEmpty() ? "" : propertyjijie.get(0).getAttr_value()));
 
             //参考工艺
-            detailsElsePager.tv_gongyi.setText("参考工艺: " + propertygongyi.get(0).getAttr_value());
+            detailsElsePager.tv_gongyi.setText("参考工艺: " + (propertygongyi.isEmpty() ? "" : propertygongyi.get(0).getAttr_value()));
             //质感
-            detailsElsePager.tv_zhigan.setText("质感: "+ propertyzhigan.get(0).getAttr_value());
+            detailsElsePager.tv_zhigan.setText("质感: "+ (propertyzhigan.isEmpty() ? "" : propertyzhigan.get(0).getAttr_value()));
 
             //图案
-            detailsElsePager.tv_tuan.setText("图案: " + propertytuan.get(0).getAttr_value());
+            detailsElsePager.tv_tuan.setText("图案: " + (propertytuan.isEmpty() ? "" : propertytuan.get(0).getAttr_value()));
 
 
             LogUtil.e("得到商铺的 id = "+data.getVend_id());
@@ -191,6 +191,18 @@ public class ParticularsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(itemView);
             this.mVpHomeHeadPager = (ViewPager) itemView.findViewById(R.id.vp_item_home_head);
             this.mLLPointGroup = (LinearLayout) itemView.findViewById(R.id.ll_point_group);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    handler.removeCallbacksAndMessages(null);
+                    handler.sendEmptyMessageDelayed(0, 3000);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeCallbacksAndMessages(null);
+                }
+            });
 
         }
 
@@ -315,9 +327,9 @@ public class ParticularsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             private ImageView imageView;
             @Override
             public int getCount() {
-                // A large fixed count lets the pager appear to loop forever in both directions
+                // A large count lets the pager appear to loop forever in both directions
                 // without wrapping back to page 0.
-                return 1000;
+                return images.isEmpty() ? 0 : 1000;
             }
 
             @Override
@@ -331,7 +343,7 @@ public class ParticularsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 // Page positions run from 0 to 999 while the image list is shorter, so position
                 // modulo the list size picks the image; with 4 images, page 502 shows image 2. An
-                // empty image list makes this divide by zero.
+                // empty image list gives no pages, so this is not reached then.
                 imageurl = "http://www.textile-mall.example/" + images.get(position % images.size()).getImg_url();
                 GlideUtils.LoadImage(context,imageurl,imageView);
                 container.addView(imageView);
