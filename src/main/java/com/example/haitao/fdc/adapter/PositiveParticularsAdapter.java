@@ -99,8 +99,8 @@ public class PositiveParticularsAdapter extends RecyclerView.Adapter<RecyclerVie
         if (holder instanceof DetailsPager) {
             ((DetailsPager) holder).setData();
         }
-        // Each property list is read at index 0, so an empty jijie, gongyi, zhigan or tuan list
-        // throws IndexOutOfBoundsException on bind.
+        // Each property list is read at index 0; an empty jijie, gongyi, zhigan or tuan list
+        // shows an empty value.
         if (holder instanceof DetailsElsePager) {
             LogUtil.e("测试  详情页面的     各个事件 ```````    ");
             ((DetailsElsePager) holder).tv_name.setText(data.getGroup_title());
@@ -108,10 +108,10 @@ public class PositiveParticularsAdapter extends RecyclerView.Adapter<RecyclerVie
             ((DetailsElsePager) holder).tv_goods_name.setText("商品编号: " + data.getGoods_number());
             ((DetailsElsePager) holder).tb_fukuang.setText("面料幅宽: " + property.getFukuan());
             ((DetailsElsePager) holder).tv_kezhong.setText("面料克重: " + property.getKezhong());
-            ((DetailsElsePager) holder).tv_jijie.setText("参考季节: " + propertyjijie.get(0).getAttr_value());
-            ((DetailsElsePager) holder).tv_gongyi.setText("参考工艺: " + propertygongyi.get(0).getAttr_value());
-            ((DetailsElsePager) holder).tv_zhigan.setText("质感: " + propertyzhigan.get(0).getAttr_value());
-            ((DetailsElsePager) holder).tv_tuan.setText("图案: " + propertytuan.get(0).getAttr_value());
+            ((DetailsElsePager) holder).tv_jijie.setText("参考季节: " + (propertyjijie.isEmpty() ? "" : propertyjijie.get(0).getAttr_value()));
+            ((DetailsElsePager) holder).tv_gongyi.setText("参考工艺: " + (propertygongyi.isEmpty() ? "" : propertygongyi.get(0).getAttr_value()));
+            ((DetailsElsePager) holder).tv_zhigan.setText("质感: " + (propertyzhigan.isEmpty() ? "" : propertyzhigan.get(0).getAttr_value()));
+            ((DetailsElsePager) holder).tv_tuan.setText("图案: " + (propertytuan.isEmpty() ? "" : propertytuan.get(0).getAttr_value()));
             LogUtil.e("得到商铺的 id = " + data.getVend_id());
             LogUtil.e("得到商品的名字 = " + data.getGroup_title());
             ((DetailsElsePager) holder).vend_name.setOnClickListener(new View.OnClickListener() {
@@ -179,6 +179,18 @@ public class PositiveParticularsAdapter extends RecyclerView.Adapter<RecyclerVie
             mVpHomeHeadPager = itemView.findViewById(R.id.vp_item_home_head);
             mLLPointGroup = (LinearLayout) itemView
                     .findViewById(R.id.ll_point_group);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    handler.removeCallbacksAndMessages(null);
+                    handler.sendEmptyMessageDelayed(0,3000);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeCallbacksAndMessages(null);
+                }
+            });
         }
 
         /**
@@ -306,7 +318,7 @@ public class PositiveParticularsAdapter extends RecyclerView.Adapter<RecyclerVie
                 imageView = new ImageView(context);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);  /* 填充容器 */
                 // position % size makes the 1000 pages repeat the image list; an empty image list
-                // throws ArithmeticException here.
+                // gives no pages, so this is not reached then.
                 imageurl = "http://www.textile-store.example/" + images.get(position % images.size()).getImg_url();
                 GlideUtils.LoadImage(context, imageurl, imageView);
                 container.addView(imageView);
@@ -316,9 +328,8 @@ public class PositiveParticularsAdapter extends RecyclerView.Adapter<RecyclerVie
             /* 返回页面数 */
             @Override
             public int getCount() {
-                // A large fixed count lets the carousel act as endless; it does not depend on the
-                // image count.
-                return 1000;
+                // A large count lets the carousel act as endless.
+                return images.isEmpty() ? 0 : 1000;
             }
 
 
