@@ -22,8 +22,8 @@ public class DetailsCityAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // View type decides the layout, yet getItemViewType is not overridden, so every row
-        // reports type 0 and only the selected layout is produced.
+        // View type decides the layout: getItemViewType reports type 0 for the first row, which
+        // gets the selected layout, and type 1 for every other row.
         if (viewType==ZERO) {
             View view = View.inflate(context, R.layout.details_city_pitch_on, null);
             return new details_city_on(view);
@@ -82,5 +82,10 @@ public class DetailsCityAdapter extends RecyclerView.Adapter {
         // One row per array entry; with the one-row shift above, the last entry is never reached
         // by the second holder type.
         return detailsCity.length;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == ZERO ? ZERO : ONE;
     }
 }
