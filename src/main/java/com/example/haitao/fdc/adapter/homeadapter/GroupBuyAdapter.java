@@ -186,8 +186,10 @@ public class GroupBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // visible bar; 0 stays empty.
                 if (progress <= 10 && progress > 0) {
                     groupBuyHolder.pb_ping_sale.setProgress(10);
+                    groupBuyHolder.pb_ping_sale1.setProgress(10);
                 } else {
                     groupBuyHolder.pb_ping_sale.setProgress(progress);
+                    groupBuyHolder.pb_ping_sale1.setProgress(progress);
                 }
 
                 GlideUtils.LoadImage(context, (String) mProductInfo.getGoods_img(),groupBuyHolder.imgv );
