@@ -89,8 +89,7 @@ public class HomeHotAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Always shows three rows, so the data list must hold at least three entries or binding
-        // throws.
-        return 3;
+        // Shows at most three rows, fewer when the data list holds fewer entries.
+        return Math.min(3, homeNewsBean.getData().size());
     }
 }
