@@ -51,12 +51,11 @@ public class LiaoKaAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // Both view types inflate the same row layout, so every holder created here is a
-        // GroupBuyHolder.
+        // Header rows get a plain text view in a HanderHolder; reply rows inflate the row layout
+        // as a GroupBuyHolder.
         switch (viewType) {
             case VIEW_TYPE_HEADER:
-                View view = View.inflate(context, R.layout.item_group_liaoka, null);
-                return new GroupBuyHolder(view);
+                return new HanderHolder(new TextView(context));
             case VIEW_TYPE_REPLY:
                 View view1 = View.inflate(context, R.layout.item_group_liaoka, null);
                 return new GroupBuyHolder(view1);
@@ -158,6 +157,7 @@ public class LiaoKaAdapter extends RecyclerView.Adapter {
 
         public HanderHolder(View view) {
             super(view);
+            stickyTextview = (TextView) view;
         }
     }
 
