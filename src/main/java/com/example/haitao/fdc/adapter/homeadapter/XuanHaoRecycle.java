@@ -12,7 +12,9 @@ import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.bean.homebean.TeDaHuoBean;
 import com.example.haitao.fdc.bean.homebean.TeMaiClectBean;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Roll-selection list. Each row shows one of three text views with the same metre text, and which
@@ -24,6 +26,7 @@ public class XuanHaoRecycle extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private int is_on;
     private int selectIndex;//当前条目
     private List<TeMaiClectBean.CartlistBean> data;
+    private final Set<TeDaHuoBean.TeDahuoEntity.BianEntity> preselected = new HashSet<>();
     public XuanHaoRecycle(Context context, List<TeDaHuoBean.TeDahuoEntity.BianEntity> biao,int selectIndex, List<TeMaiClectBean.CartlistBean> cartlist) {
         this.context = context;
         this.biao = biao;
@@ -46,10 +49,10 @@ public class XuanHaoRecycle extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // the row currently being bound.
         is_on = biao.get(position).getIs_on();
 
-             // State 2 marks the entity as selected before the checks below. Because of this, the
-             // isSelect branch always handles state 2 rows, and the final "2 == is_on" branch is
-             // never reached.
-             if (2 == is_on) {
+             // State 2 marks the entity as selected on its first bind only. A state 2 row the user
+             // has deselected is then handled like a state 1 row, and the final "2 == is_on" branch
+             // is never reached.
+             if (2 == is_on && preselected.add(biao.get(position))) {
                  biao.get(position).setSelect(true);
             }
 
@@ -96,7 +99,7 @@ public class XuanHaoRecycle extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             });
         }
-        else if (1 == is_on) {
+        else if (1 == is_on || 2 == is_on) {
             ((HanderHolder)holder).tv_juanhao_id.setVisibility(View.VISIBLE);
             ((HanderHolder)holder).tv_juanhao_id1.setVisibility(View.GONE);
             ((HanderHolder)holder).tv_juanhao_id2.setVisibility(View.GONE);
