@@ -17,6 +17,7 @@ import com.example.haitao.fdc.ui.activity.ZaZhiXQActivity1;
 import com.example.haitao.fdc.utils.GlideUtils;
 import com.example.haitao.fdc.utils.UIUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -105,10 +106,20 @@ public class ZaZhiAdapter extends RecyclerView.Adapter {
                                     }
                                     @Override
                                     public void onResponse(String response, int id) {
-                                        // If the body is not valid JSON, Gson throws inside the
-                                        // callback; the surrounding try only covers building and
-                                        // sending the request.
-                                        ZaZhiNewBean1 bean = new Gson().fromJson(response, ZaZhiNewBean1.class);
+                                        // An empty or non-JSON body is handled here, since the
+                                        // surrounding try only covers building and sending the
+                                        // request.
+                                        ZaZhiNewBean1 bean;
+                                        try {
+                                            bean = new Gson().fromJson(response, ZaZhiNewBean1.class);
+                                        } catch (JsonParseException e) {
+                                            bean = null;
+                                        }
+                                        if (bean == null) {
+                                            Toast.makeText(context, "服务器错误，请稍后再试", Toast.LENGTH_SHORT).show();
+                                            ((GroupBuyHolder) holder).fl_bg_zz.setVisibility(View.GONE);
+                                            return;
+                                        }
                                         // "10000" is the only code that opens the detail screen;
                                         // any other code shows the server's message.
                                         if ("10000".equals(bean.getCode())){
