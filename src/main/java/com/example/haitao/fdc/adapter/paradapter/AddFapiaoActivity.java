@@ -215,10 +215,20 @@ public class AddFapiaoActivity extends Activity{
         }
 
         @Override
+        public int getViewTypeCount() {
+            return 2;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return "1".equals(fapiao.get(position).getInv_id()) ? 0 : 1;
+        }
+
+        @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder = null;
+            fapiaos = fapiao.get(position);
             if (convertView == null){
-                fapiaos = fapiao.get(position);
                 LogUtil.e("测试是否得到 名字"+fapiaos.getBank_name());
                 if ("1".equals(fapiaos.getInv_id())){  //表示普通发票
                     convertView = LayoutInflater.from(context).inflate(R.layout.myset_putong_list_item,null);
@@ -227,9 +237,6 @@ public class AddFapiaoActivity extends Activity{
                     holder.tv_putong_leixin = (TextView) convertView.findViewById(R.id.tv_putong_leixin);
                     holder.tv_putong_name = (TextView) convertView.findViewById(R.id.tv_putong_name);
                     holder.tv_putong_neirong = (TextView) convertView.findViewById(R.id.tv_putong_neirong);
-                    holder.tv_putong_leixin.setText("开票类型："+"普通发票");
-                    holder.tv_putong_name.setText("公司名称："+fapiaos.getVat_title());
-                    holder.tv_putong_neirong.setText("发票内容："+fapiaos.getVat_content());
                 }else {      //表示增值税发票
                     convertView = LayoutInflater.from(context).inflate(R.layout.myset_fapiao_list_item,null);
                     holder = new ViewHolder();
@@ -242,6 +249,16 @@ public class AddFapiaoActivity extends Activity{
                     holder.tv_zhucedainhua = (TextView) convertView.findViewById(R.id.tv_zhucedainhua);
                     holder.tv_kaihuyinhan = (TextView) convertView.findViewById(R.id.tv_kaihuyinhan);
                     holder.tv_zhanhu = (TextView) convertView.findViewById(R.id.tv_zhanhu);
+                }
+
+            }else {
+                holder = (ViewHolder) convertView.getTag();
+            }
+            if ("1".equals(fapiaos.getInv_id())){  //表示普通发票
+                    holder.tv_putong_leixin.setText("开票类型："+"普通发票");
+                    holder.tv_putong_name.setText("公司名称："+fapiaos.getVat_title());
+                    holder.tv_putong_neirong.setText("发票内容："+fapiaos.getVat_content());
+            }else {      //表示增值税发票
                     holder.tv_leixin.setText("开票类型："+"增值税发票");
                     holder.tv_name.setText("公司名称："+fapiaos.getVat_title());
                     holder.tv_neirong.setText("发票内容："+fapiaos.getVat_content());
@@ -250,10 +267,6 @@ public class AddFapiaoActivity extends Activity{
                     holder.tv_zhucedainhua.setText("注册电话："+fapiaos.getReg_tel());
                     holder.tv_kaihuyinhan.setText("开户银行："+fapiaos.getBank_name());
                     holder.tv_zhanhu.setText("银行账户："+fapiaos.getBank_number());
-                }
-
-            }else {
-                holder = (ViewHolder) convertView.getTag();
             }
             convertView.setTag(holder);
 
