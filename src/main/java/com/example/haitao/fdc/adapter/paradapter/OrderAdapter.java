@@ -34,9 +34,8 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private OrdCenItemAdap mOrdCenItemAdap;
 
     public OrderAdapter(Context context) {
-        // This assigns the field to itself, so data stays null and every call below that reads
-        // data throws until data is given a value.
-        this.data = data;
+        // data starts as an empty list, so every call below that reads data sees a list.
+        this.data = new ArrayList<>();
         mContext = context;
 
     }
