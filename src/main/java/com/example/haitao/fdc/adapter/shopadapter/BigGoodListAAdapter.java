@@ -80,11 +80,17 @@ public class BigGoodListAAdapter extends RecyclerView.Adapter {
             } else {
                 ((MyViewHolder) viewHolder).mIv_only.setImageResource(R.drawable.gouwucheweixuanzhong);
             }
-            // A row without a goods price shows quantity 0.0, and none of its controls get click
-            // handlers here.
+            // A row without a goods price shows quantity 0.0, and its controls are left as on a
+            // new row: no click handlers, so a tap goes to the row.
             if (goods.get(position).getGoods_price() == null) {
                 ((MyViewHolder) viewHolder).mMianliaoName.setText("面料编号:" + goods.get(position).getGoods_name());
                 ((MyViewHolder) viewHolder).mBigClothNum.setText("0.0");
+                MyViewHolder holder = (MyViewHolder) viewHolder;
+                for (View control : new View[]{holder.mIv_only, holder.mBigClothAdd, holder.mBbigClothMinus,
+                        holder.mBigClothNum, holder.mTvUpload, holder.mBigGoodsImage}) {
+                    control.setOnClickListener(null);
+                    control.setClickable(false);
+                }
             } else {
                 ((MyViewHolder) viewHolder).mIv_only.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -437,11 +443,11 @@ public class BigGoodListAAdapter extends RecyclerView.Adapter {
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    // Returning false leaves the long press unconsumed. mHttpOnDeleteListener must
+                    // Returning true consumes the long press. mHttpOnDeleteListener must
                     // be set before the list is shown.
                     mHttpOnDeleteListener.getHttpOnDeleteListener(goods, getAdapterPosition());
 
-                    return false;
+                    return true;
                 }
             });
         }
