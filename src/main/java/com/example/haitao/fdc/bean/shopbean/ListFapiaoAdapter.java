@@ -67,11 +67,12 @@ public class ListFapiaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // entry as a parameter. This assignment must happen before setData is called.
         fapiaos = fapiao.get(position);
         moren = fapiao.get(position).getMoren();
+        RadioButton checkbox = (RadioButton) holder.itemView.findViewById(R.id.loading_checkbox);
         // Only the value 1 checks the box; every other moren value unchecks it.
         if (1 == moren) {
-            loading_checkbox.setChecked(true);
+            checkbox.setChecked(true);
         } else {
-            loading_checkbox.setChecked(false);
+            checkbox.setChecked(false);
         }
 
         // Every holder that is not a listputong is cast to listzengzhishu, which matches the two
