@@ -76,9 +76,9 @@ public class StoreCollectAdapter extends BaseQuickAdapter<StoreCollectBean.DataB
                 HashMap<String, String> map = new HashMap<>();
                 map.put("vend_id", item.getVend_id());
                 map.put("user_id", mSharedPreferencesUtils.getString("user_id",""));
-                // The position is read at tap time, not at bind time, because rows move after a
-                // pin or a removal.
-                setTop(helper.getAdapterPosition(), view, map);
+                // The item is passed on so that its current row can be found when the response
+                // arrives, because rows move after a pin or a removal.
+                setTop(item, view, map);
             }
         });
         helper.setOnClickListener(R.id.btnShare, new View.OnClickListener() {
@@ -99,8 +99,8 @@ public class StoreCollectAdapter extends BaseQuickAdapter<StoreCollectBean.DataB
         helper.setOnClickListener(R.id.btnDelete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position is captured when the tap happens and is used later, when the
-                // response arrives.
+                // The item is passed on so that its current row can be found when the response
+                // arrives.
                 setDelete(helper.getAdapterPosition(),item);
             }
         });
@@ -135,8 +135,11 @@ public class StoreCollectAdapter extends BaseQuickAdapter<StoreCollectBean.DataB
                     // shown instead.
                     if (200==state) {
                         ToastUtil.To("取消收藏成功");
-                        // This removes the row at the position captured at tap time.
-                        remove(position);
+                        // This removes the row that currently holds the store, if it is still listed.
+                        int current = mData.indexOf(bean);
+                        if (current >= 0) {
+                            remove(current);
+                        }
                         notifyDataSetChanged();
                     }else {
                         ToastUtil.To(msg);
@@ -153,7 +156,7 @@ public class StoreCollectAdapter extends BaseQuickAdapter<StoreCollectBean.DataB
     /**
      * 置顶
      */
-    public void setTop(final int position, final SwipeMenuLayout swipeMenuLayout, HashMap<String,String> map){
+    public void setTop(final StoreCollectBean.DataBean bean, final SwipeMenuLayout swipeMenuLayout, HashMap<String,String> map){
         // Pins the store to the top. The list is reordered locally only after the server reports
         // success.
         MyOkHttp.getResonse(activity, "https://api.textile-store.example/index.php?s=fdc/app.Store/store_top", map, false, new MyResonse() {
@@ -163,7 +166,10 @@ public class StoreCollectAdapter extends BaseQuickAdapter<StoreCollectBean.DataB
                 swipeMenuLayout.smoothClose();
                 // This swaps the two items rather than shifting the list. For example, pinning
                 // index 3 in [A,B,C,D] gives [D,B,C,A].
-                Collections.swap(mData, position, 0);
+                int position = mData.indexOf(bean);
+                if (position >= 0) {
+                    Collections.swap(mData, position, 0);
+                }
                 notifyDataSetChanged();
             }
 
