@@ -18,6 +18,7 @@ import com.example.haitao.fdc.collect.bean.NoteCollectBean;
 import com.example.haitao.fdc.notes.NotesInfoActivity;
 import com.example.haitao.fdc.utils.OtherUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -124,6 +125,9 @@ public class NoteCollectFragment extends FragBase implements OnRefreshListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (mSwipeToLoadLayout == null) {
+                            return;
+                        }
                         mSwipeToLoadLayout.finishRefresh();
                         mSwipeToLoadLayout.finishLoadMore();
                         showToast("网络出错，请重试");
@@ -131,9 +135,23 @@ public class NoteCollectFragment extends FragBase implements OnRefreshListener {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (mSwipeToLoadLayout == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
-                        // Gson returns null for an empty body, which makes getCode throw here.
-                        NoteCollectBean noteCollectBean = gson.fromJson(response, NoteCollectBean.class);
+                        // Gson returns null for an empty body, so that case is handled before getCode.
+                        NoteCollectBean noteCollectBean;
+                        try {
+                            noteCollectBean = gson.fromJson(response, NoteCollectBean.class);
+                        } catch (JsonSyntaxException e) {
+                            noteCollectBean = null;
+                        }
+                        if (noteCollectBean == null) {
+                            mSwipeToLoadLayout.finishRefresh();
+                            mSwipeToLoadLayout.finishLoadMore();
+                            showToast("网络出错，请重试");
+                            return;
+                        }
                         String code = noteCollectBean.getCode();
                         if ("10000".equals(code)) {
                             switch (state) {
