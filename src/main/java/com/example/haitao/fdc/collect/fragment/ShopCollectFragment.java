@@ -86,11 +86,17 @@ public class ShopCollectFragment extends FragBase implements OnRefreshListener,O
                 new MyResonse() {
                     @Override
                     public void success(String response) {
+                        if (mSwipeToLoadLayout == null) {
+                            return;
+                        }
                         showList(response,normal);
                     }
 
                     @Override
                     public void failure(String error, int code) {
+                        if (mSwipeToLoadLayout == null) {
+                            return;
+                        }
                         showToast(error);
                         mSwipeToLoadLayout.finishRefresh();
                         mSwipeToLoadLayout.finishLoadMore();
@@ -100,8 +106,8 @@ public class ShopCollectFragment extends FragBase implements OnRefreshListener,O
     }
 
     /**
-     * In the NORMAL case the adapter and layout manager are built here, so REFRESH or LOADMORE
-     * arriving before the first success would hit a null adapter.
+     * In the NORMAL case the adapter and layout manager are built here; REFRESH or LOADMORE
+     * arriving before the first success are handled as NORMAL.
      */
     private void showList(String response,int state) {
         Gson gson = new Gson();
@@ -110,6 +116,12 @@ public class ShopCollectFragment extends FragBase implements OnRefreshListener,O
         // Throws if data or note is missing from the response; a Gson null for an empty body fails
         // earlier.
         final List<NotesListClass.DataBean.NoteBean> data = notesListClass.getData().getNote();
+
+        if (adapter == null && state != NORMAL) {
+            mSwipeToLoadLayout.finishRefresh();
+            mSwipeToLoadLayout.finishLoadMore();
+            state = NORMAL;
+        }
 
         switch (state) {
             case REFRESH://下拉刷新
@@ -135,7 +147,7 @@ public class ShopCollectFragment extends FragBase implements OnRefreshListener,O
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        showToast("ITEM点击-------"+data.get(position).getNote_id());
+                        showToast("ITEM点击-------"+ShopCollectFragment.this.adapter.getData().get(position).getNote_id());
                     }
 
                 });
