@@ -107,19 +107,18 @@ public class StoreCollectFragment extends FragBase implements  OnRefreshListener
                         try {
                             object = new JSONObject(response);
                             // getString and getJSONArray throw JSONException when a key is
-                            // missing, which skips every branch, including the toast and
-                            // finishRefresh.
+                            // missing, which skips every branch and goes to the catch below.
                             String code = object.getString("code");
                             JSONArray array = object.getJSONArray("wode_shoucang");
-                            // An empty array takes the else branch and shows the server's msg,
-                            // even when the code is 10000.
-                            if ("10000".equals(code)&&array.length()>0){
+                            // An empty array with code 10000 is a valid, empty result; the
+                            // server's msg says so.
+                            if ("10000".equals(code)){
                                 Gson gson = new Gson();
                                 StoreCollectBean storeCollectBean = gson.fromJson(response, StoreCollectBean.class);
                                 List<StoreCollectBean.DataBean> wode_shoucang = storeCollectBean.getWode_shoucang();
-                                // Checked again after Gson parsing, so an empty list never
-                                // replaces what is on screen.
-                                if (wode_shoucang!= null && wode_shoucang.size()>0) {
+                                // Checked again after Gson parsing; an empty list replaces
+                                // what is on screen.
+                                if (wode_shoucang!= null) {
                                     switch (state) {
                                         case REFRESH://下拉刷新
                                             // Clears the old list object before the field is
@@ -135,14 +134,18 @@ public class StoreCollectFragment extends FragBase implements  OnRefreshListener
                                             break;
                                     }
                                 }
+                                if (array.length()==0) {
+                                    showToast(object.getString("msg"));
+                                }
                             }else {
                                 showToast(object.getString("msg"));
                                 mSwipeToLoadLayout.finishRefresh();
                             }
                         } catch (JSONException e) {
-                            // A parse failure leaves the refresh indicator running, since
-                            // finishRefresh is not called on this path.
+                            // A parse failure stops the refresh indicator and shows a message.
                             e.printStackTrace();
+                            mSwipeToLoadLayout.finishRefresh();
+                            showToast("网络出错，请重试");
                         }
 
                     }
