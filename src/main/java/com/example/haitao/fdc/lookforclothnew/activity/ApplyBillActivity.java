@@ -288,7 +288,15 @@ public class ApplyBillActivity extends ActBase {
     protected void onResume() {
         super.onResume();
         // Reloads on every resume, so the list is fresh after coming back from issuing an invoice;
-        // the select flag and totals are not reset.
+        // the select flag and totals are reset to match the unselected reloaded list.
+        orderList.clear();
+        mTotalNum = 0;
+        dd = 0;
+        mSelect = false;
+        mTvAddselect.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.btn_unchecked), null, null, null);
+        mTvAllMoney.setText("¥" + dd);
+        mTvChecked.setText("已选金额：¥" + dd);
+        mTvCount.setText("已选择" + mTotalNum + "笔数据");
         getDataFromNet(NORMAL);
     }
 }
