@@ -55,8 +55,7 @@ public class BillHistroyActivity extends ActBase {
     public void initViews() {
         ButterKnife.inject(this);
         setTitleCenterText("开票历史");
-        // Pull-to-refresh reloads the full history; the spinner is stopped only on a non-empty
-        // success.
+        // Pull-to-refresh reloads the full history; the spinner is stopped once the request ends.
         mSw.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -105,14 +104,16 @@ public class BillHistroyActivity extends ActBase {
                 .execute(new StringCallback() {
                              @Override
                              public void onError(Call call, Exception e, int id) {
-                                 // Only the dialog is cleared on failure; mSw keeps refreshing and
-                                 // no message is shown.
+                                 // The dialog and the swipe spinner are cleared on failure.
                                  dismissProgressDialog();
+                                 mSw.setRefreshing(false);
+                                 Toast.makeText(BillHistroyActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                              }
 
                              @Override
                              public void onResponse(String response, int id) {
                                  dismissProgressDialog();
+                                 mSw.setRefreshing(false);
                                  LogUtil.e("-----------response------------" + response);
                                  try {
                                      JSONObject object = new JSONObject(response);
@@ -125,8 +126,7 @@ public class BillHistroyActivity extends ActBase {
                                          dismissProgressDialog();
 
                                          record = billHistoryBean.getData();
-                                         // An empty or null list leaves the previous adapter and
-                                         // the refresh spinner untouched.
+                                         // An empty or null list clears the previously shown rows.
                                          if (record != null && record.size() != 0) {
                                              // Layout manager and adapter are recreated on each
                                              // successful load rather than updated.
@@ -134,10 +134,11 @@ public class BillHistroyActivity extends ActBase {
                                              adapter = new BillHistoryAdapter(BillHistroyActivity.this, record);
                                              mRecyclerview.setAdapter(adapter);
                                              mSw.setRefreshing(false);
+                                         } else {
+                                             mRecyclerview.setAdapter(null);
                                          }
                                      } else {
-                                         // Non-200 state shows the server's msg but does not stop
-                                         // the swipe spinner.
+                                         // Non-200 state shows the server's msg.
                                          Toast.makeText(BillHistroyActivity.this, msg, Toast.LENGTH_SHORT).show();
                                      }
                                  } catch (JSONException e) {
