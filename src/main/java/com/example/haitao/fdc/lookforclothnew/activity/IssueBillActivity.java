@@ -262,7 +262,7 @@ public class IssueBillActivity extends ActBase {
                     public void onError(Call call, Exception e, int id) {
                         dismissProgressDialog();
                         // On failure the address list is never requested.
-                        Log.i("Personinfo", e.getMessage());
+                        Log.i("Personinfo", String.valueOf(e.getMessage()));
                     }
                     @Override
                     public void onResponse(String response, int id) {
