@@ -178,6 +178,7 @@ public class SeekClothMapActivity extends ActBase {
                                 getData();
                                 initData();
                             } else {
+                                dismissProgressDialog();
                                 Toast.makeText(mSelf, "" + seekClothMapBaen.getMessage(), Toast.LENGTH_SHORT).show();
 
                             }
