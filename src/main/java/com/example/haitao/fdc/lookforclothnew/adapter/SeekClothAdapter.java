@@ -19,8 +19,8 @@ import com.example.haitao.fdc.lookforclothnew.bean.SeekClothMapBaen;
 import java.util.List;
 
 /**
- * Lists places together with their route distance from mLatLonPoint. A single DistanceSearch and
- * query object are shared by every row.
+ * Lists places together with their route distance from mLatLonPoint. Each bound row uses its own
+ * DistanceSearch and query object.
  */
 public class SeekClothAdapter  extends RecyclerView.Adapter {
 
@@ -79,20 +79,23 @@ public class SeekClothAdapter  extends RecyclerView.Adapter {
             // here catches it.
             LatLonPoint mLatLonPoint1=new LatLonPoint(Double.valueOf(Group_role_latitude),Double.valueOf(Group_role_longitude));
 
-            distanceQuery.setOrigins(mLatLonPoint); //设置起点经纬度
-            distanceQuery.setDestination(mLatLonPoint1); //设置终点经纬度
-            distanceQuery.setType(1); //设置测距类型
+            DistanceSearch.DistanceQuery rowQuery = new DistanceSearch.DistanceQuery();
+            rowQuery.setOrigins(mLatLonPoint); //设置起点经纬度
+            rowQuery.setDestination(mLatLonPoint1); //设置终点经纬度
+            rowQuery.setType(1); //设置测距类型
 
-            // The request is sent before its listener is set. Every bind replaces the one shared
-            // listener, so a result is written into the holder of the most recently bound row, not
-            // necessarily the row that asked.
-            mDistanceSearch.calculateRouteDistanceAsyn(distanceQuery);
+            // Each bind uses its own search, and its listener is set before the request is sent,
+            // so the result is written into the holder of the row that asked.
+            DistanceSearch rowSearch = new DistanceSearch(context);
 
-                    mDistanceSearch.setDistanceSearchListener(new DistanceSearch.OnDistanceSearchListener() {
+                    rowSearch.setDistanceSearchListener(new DistanceSearch.OnDistanceSearchListener() {
                         @Override
                         public void onDistanceSearched(DistanceResult distanceResult, int i) {
-                            // The listener takes the first result without checking the error code
-                            // or whether the list is empty.
+                            // The listener takes the first result when the list is not empty.
+                            if (distanceResult == null || distanceResult.getDistanceResults() == null
+                                    || distanceResult.getDistanceResults().isEmpty()) {
+                                return;
+                            }
                             DistanceItem distanceItem = distanceResult.getDistanceResults().get(0);
                             float distance = distanceItem.getDistance();
                             // Below 1000 the value is shown in metres, otherwise in kilometres.
@@ -104,6 +107,7 @@ public class SeekClothAdapter  extends RecyclerView.Adapter {
                             }
                         }
                     });
+            rowSearch.calculateRouteDistanceAsyn(rowQuery);
         }
 
         if (mOnItemClick != null) {
