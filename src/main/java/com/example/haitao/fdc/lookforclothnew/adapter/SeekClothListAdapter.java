@@ -85,19 +85,19 @@ public class SeekClothListAdapter extends RecyclerView.Adapter {
                 statusType = 1;
                 break;
         }
+        viewHolder.mIvStatu.setVisibility(View.VISIBLE);
         switch (statusType) {
             case 0:
                 viewHolder.mIvStatu.setImageDrawable(context.getResources().getDrawable(R.drawable.seek_cloth_statu_unsuccess));
                 break;
             case 1:
-                // isSuccess is a field of the adapter, not of the row. Once any "34" row is bound
-                // it stays true, and every later click passes true.
+                // isSuccess is a field of the adapter, not of the row, so the click reads the
+                // row's own result instead.
                 isSuccess = true;
                 viewHolder.mIvStatu.setImageDrawable(context.getResources().getDrawable(R.drawable.seek_status_success));
                 break;
             default:
-                // A hidden status view is never shown again in cases 0 and 1. A recycled holder
-                // can therefore hide the status of a row that has one.
+                // The status view is made visible again before this switch on every bind.
                 viewHolder.mIvStatu.setVisibility(View.GONE);
                 break;
         }
@@ -109,7 +109,7 @@ public class SeekClothListAdapter extends RecyclerView.Adapter {
                 // The whole record goes into the Intent as an extra, so RecordBean must be
                 // Serializable or Parcelable.
                 intent.putExtra("sample", recordBean);
-                intent.putExtra("isSuccess", isSuccess);
+                intent.putExtra("isSuccess", "34".equals(recordBean.getFabric_sample_result()));
                 context.startActivity(intent);
             }
         });
