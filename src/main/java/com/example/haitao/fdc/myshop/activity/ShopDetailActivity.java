@@ -336,10 +336,10 @@ public class ShopDetailActivity extends ActBase {
                 // the first + click from a cleared count at or above the bulk minimum.
                 mbuynum = mbuynum < Double.parseDouble(attr_value.get(0)) ? Double.parseDouble(attr_value.get(0)) : mbuynum;
 
-                // The tier is found from the quantity before the increment. At a tier boundary,
-                // the new quantity is priced at the lower tier's price. Example: thresholds [10,
-                // 50] with quantity 49. The lookup gives ks=0, the quantity becomes 50, and it is
-                // priced at attr_price[0].
+                // The tier is found from the quantity after the increment. Example: thresholds
+                // [10, 50] with quantity 49. The quantity becomes 50, the lookup gives ks=-1, and
+                // it is priced at attr_price[1].
+                mbuynum++;
                 int ks = -1;
                 for (int i = 0; i < size; i++) {
                     if (mbuynum < Double.valueOf(attr_value.get(i))) {
@@ -347,7 +347,6 @@ public class ShopDetailActivity extends ActBase {
                         break;
                     }
                 }
-                mbuynum++;
                 sumPrice(ks, size, attr_price, et_num, mbuynum, tv_details_price, tv_details_number);
             }
         });
@@ -368,6 +367,7 @@ public class ShopDetailActivity extends ActBase {
                     int size = attr_value.size();
                     List<String> attr_price = jiage.getAttr_price();
 
+                    mbuynum--;
                     int ks = -1;
                     for (int i = 0; i < size; i++) {
                         if (mbuynum < Double.valueOf(attr_value.get(i))) {
@@ -375,7 +375,6 @@ public class ShopDetailActivity extends ActBase {
                             break;
                         }
                     }
-                    mbuynum--;
                     sumPrice(ks, size, attr_price, et_num, mbuynum, tv_details_price, tv_details_number);
 
                 } else {
@@ -692,8 +691,11 @@ public class ShopDetailActivity extends ActBase {
             public void onClick(View view) {
                 ShopDetailBean.TuanXiangqingBean.SehaoBean sehaoBean = mSehaoBeans.get(mPositon);
                 ShopDetailBean.TuanXiangqingBean.SehaoBean.JiageBean jiage = sehaoBean.getJiage();
-                // An empty entry makes Double.valueOf throw.
+                // An empty entry is ignored and the dialog stays open.
                 String number = editTextName.getText().toString().trim();
+                if (number.isEmpty()) {
+                    return;
+                }
 
                 if (page == 0) {
                     if (mSehaoBeans.get(mPositon).getVend_dayang_price().equals("N/A") ||
@@ -1291,13 +1293,14 @@ public class ShopDetailActivity extends ActBase {
 
     /**
      * Builds the add-to-cart popup. This popup keeps its own quantity, price and position in
-     * one-element arrays so the anonymous listeners can change them. The shared fields are not
-     * used for these.
+     * one-element arrays so the anonymous listeners can change them. The position is also copied
+     * to mPositon, which the input dialog reads; the other shared fields are not used for these.
      */
     @SuppressLint("WrongConstant")
     private void initSpecPop() {
 
         final int[] mposition = {0};
+        mPositon = 0;
         LayoutInflater mLayoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         final View popView = mLayoutInflater.inflate(R.layout.details_big_good, null);
         ImageView mIvGoods = (ImageView) popView.findViewById(R.id.iv_shop);
@@ -1375,9 +1378,8 @@ public class ShopDetailActivity extends ActBase {
             mTvPrice.setVisibility(View.VISIBLE);
             ll_choice_fabric.setVisibility(View.GONE);
             String old_dayangNumber = sehaoBean.getPromote_start_date();
-            // The != "" test compares references, not content. An empty string from parsing passes
-            // it and then fails in parseDouble.
-            if (old_dayangNumber != ""&&old_dayangNumber!=null) {
+            // A null or empty sample minimum leaves the quantity unset.
+            if (old_dayangNumber != null && !"".equals(old_dayangNumber)) {
                 finalMbuynum[0] = Double.parseDouble(old_dayangNumber);
                 mev_num.setText(String.format("%.2f", finalMbuynum[0]));
             }
@@ -1524,6 +1526,7 @@ public class ShopDetailActivity extends ActBase {
             @Override
             public void onResfresh(int position) {
                 mPosition[0] = position;
+                mPositon = position;
                 final List<ShopDetailBean.TuanXiangqingBean.SehaoBean> sehao1 = shopDetailBean.getTuan_xiangqing().getSehao();
                 ShopDetailBean.TuanXiangqingBean.SehaoBean.JiageBean jiage = sehao1.get(position).getJiage();
                 ShopDetailBean.TuanXiangqingBean.SehaoBean sehaoBeann = sehao1.get(position);
@@ -1633,6 +1636,7 @@ public class ShopDetailActivity extends ActBase {
                     int size = attr_value.size();
                     List<String> attr_price = jiage.getAttr_price();
 
+                    finalFinalMbuynum1[0]++;
                     int ks = -1;
                     for (int i = 0; i < size; i++) {
                         if (finalFinalMbuynum1[0] < Double.valueOf(attr_value.get(i))) {
@@ -1640,7 +1644,6 @@ public class ShopDetailActivity extends ActBase {
                             break;
                         }
                     }
-                    finalFinalMbuynum1[0]++;
                     sumPrice(ks, size, attr_price, mev_num, finalFinalMbuynum1[0], mTvDetailsPrice, mTvDetailsNumber);
                     mTvDetailsNumber.setText(Html.fromHtml("<font <color = '#33333'>共计:</font><font <color='#ff7256'>"
                             + String.format("%.2f", finalFinalMbuynum1[0])
@@ -1739,6 +1742,7 @@ public class ShopDetailActivity extends ActBase {
                         int size = attr_value.size();
                         List<String> attr_price = jiage.getAttr_price();
 
+                        finalFinalMbuynum[0]--;
                         int ks = -1;
                         for (int i = 0; i < size; i++) {
                             if (finalFinalMbuynum[0] < Double.valueOf(attr_value.get(i))) {
@@ -1746,7 +1750,6 @@ public class ShopDetailActivity extends ActBase {
                                 break;
                             }
                         }
-                        finalFinalMbuynum[0]--;
                         sumPrice(ks, size, attr_price, mev_num, finalFinalMbuynum[0], mTvDetailsPrice, mTvDetailsNumber);
                         mTvDetailsNumber.setText(Html.fromHtml("<font <color = '#33333'>共计:</font><font <color='#ff7256'>"
                                 + String.format("%.2f", finalFinalMbuynum[0])
