@@ -227,6 +227,9 @@ public class StoreDetailActivity extends ActBase {
     }
 
     private void setCollect() {
+        if (mStore == null) {
+            return;
+        }
         HashMap<String, String> map = new HashMap<>();
         map.put("user_id", sharedPreferencesUtils.getString("user_id", ""));
         map.put("collect_id", String.valueOf(mStore.getVend().getVend_id()));
