@@ -149,6 +149,9 @@ public class StoreListActivity extends ActBase implements OnRefreshListener, OnL
                 .addParams("page", String.valueOf(mPage)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (LOADMORE == state) {
+                    mPage--;
+                }
                 // Both finish calls are made whatever started the request, so neither the refresh
                 // nor the load-more indicator stays spinning on failure.
                 mSwipeToLoadLayout.finishRefresh();
@@ -184,9 +187,11 @@ public class StoreListActivity extends ActBase implements OnRefreshListener, OnL
                             break;
                     }
                 } else {
-                    // 400 is read as "no more pages"; mPage has already been increased by
-                    // onLoadMore and is not put back, so the next load-more asks for the page
-                    // after.
+                    // 400 is read as "no more pages"; mPage was increased by onLoadMore and is
+                    // put back, so the next load-more asks for the same page again.
+                    if (LOADMORE == state) {
+                        mPage--;
+                    }
                     if (400 == bean.getState()) {
                         showToast("没有更多内容");
                     } else {
@@ -232,8 +237,7 @@ public class StoreListActivity extends ActBase implements OnRefreshListener, OnL
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Increased before the request; a failed page is skipped on the next load-more rather than
-        // retried.
+        // Increased before the request; a failed page is put back so the next load-more retries it.
         mPage++;
         getDataFromNet(LOADMORE);
     }
