@@ -160,6 +160,7 @@ public class StoreSearchActivity extends ActBase implements OnRefreshListener, O
                   mDataBeanList.clear();
                   adapter.notifyDataSetChanged();
                }
+               mSwipeToLoadLayout.finishRefresh();
                mSwipeToLoadLayout.finishLoadMore();
             } else {
                showToast(bean.getMsg());
@@ -174,10 +175,11 @@ public class StoreSearchActivity extends ActBase implements OnRefreshListener, O
    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
       if (null != data && 9000 == resultCode) {
          int islike = data.getIntExtra("islike", 1);
-         // Unlike StoreListActivity there is no empty-list check, so an empty or shrunk list makes
-         // get(mPosition) throw.
-         mDataBeanList.get(mPosition).setCollect(islike);
-         adapter.notifyItemChanged(mPosition);
+         // An empty or shrunk list leaves the position out of range, so nothing is updated then.
+         if (mPosition >= 0 && mPosition < mDataBeanList.size()) {
+            mDataBeanList.get(mPosition).setCollect(islike);
+            adapter.notifyItemChanged(mPosition);
+         }
       }
    }
 
