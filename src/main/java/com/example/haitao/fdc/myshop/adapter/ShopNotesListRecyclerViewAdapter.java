@@ -30,8 +30,8 @@ public class ShopNotesListRecyclerViewAdapter extends BaseQuickAdapter<ShopNotes
     public ShopNotesListRecyclerViewAdapter(int layoutResId, @Nullable List<ShopNotesListClass.DataBean.NoteBean> data, Fragment context) {
         super(layoutResId, data);
 
-        // Read once at construction. A user who logs in later is still treated as logged out until
-        // the adapter is recreated.
+        // Read once at construction. The like tap reads the stored value again, so a user who
+        // logs in later is recognised without recreating the adapter.
         mUser_id = new SharedPreferencesUtils(context.getContext(),"fdc_sp").getString("user_id","");
         this.mContext = context;
     }
@@ -55,7 +55,8 @@ public class ShopNotesListRecyclerViewAdapter extends BaseQuickAdapter<ShopNotes
             public void onClick(View v) {
                 // An empty user_id means not logged in, so the tap goes to the login screen
                 // instead of liking the note.
-                if (mUser_id != null&&mUser_id.length()<1) {
+                String user_id = new SharedPreferencesUtils(mContext.getContext(),"fdc_sp").getString("user_id","");
+                if (user_id != null&&user_id.length()<1) {
                     mContext.startActivity(new SoftReference<>(new Intent(mContext.getContext(), Login2Activity.class)).get());
                     return;
                 }
@@ -66,7 +67,7 @@ public class ShopNotesListRecyclerViewAdapter extends BaseQuickAdapter<ShopNotes
                 int opera = dataBean.getIs_praise() == 1 ? 2 : 1;
                 HashMap<String, String> datas = new HashMap<>();
                 datas.put("is_jsonp", "0");
-                datas.put("user_id", mUser_id);
+                datas.put("user_id", user_id);
                 datas.put("species_type", "1");
                 datas.put("note_id", dataBean.getNote_id() + "");
                 datas.put("opera", opera + "");
