@@ -175,6 +175,7 @@ public class BigGoodragment extends FragBase {
         /**
          * 解析规格
          */
+        final RecyclerView rvPrice = mRvPrice;
         thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -192,30 +193,38 @@ public class BigGoodragment extends FragBase {
                 int position = 0;
                 // Uses the matched spec, or entry 0 when nothing matched.
                 ShopDetailBean.TuanXiangqingBean.SehaoBean.JiageBean mSpecinfo = tuanInfo.getSehao().get(mSpecPosition).getJiage();
-                // Only the first attribute entry is tested. An empty first value or a price of "0"
-                // counts as no price range, so the fixed N/A text is shown instead of the grid.
-                if (mSpecinfo == null || mSpecinfo.getAttr_price() == null || mSpecinfo.getAttr_price().size() <= 0 || mSpecinfo.getAttr_value().get(position).equals("") || mSpecinfo.getAttr_price().get(position).equals("0")) {
-                    //价格区间不存在
-                    mtv_price.setVisibility(View.VISIBLE);
-                    mRvPrice.setVisibility(View.GONE);
-                    mtv_price.setText("￥N/A");
-                } else {
-                    //价格区间存在
-                    mRvPrice.setVisibility(View.VISIBLE);
-                    mtv_price.setVisibility(View.GONE);
+                rvPrice.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mRvPrice == null) {
+                            return;
+                        }
+                        // Only the first attribute entry is tested. An empty first value or a price of "0"
+                        // counts as no price range, so the fixed N/A text is shown instead of the grid.
+                        if (mSpecinfo == null || mSpecinfo.getAttr_price() == null || mSpecinfo.getAttr_price().size() <= 0 || mSpecinfo.getAttr_value().get(position).equals("") || mSpecinfo.getAttr_price().get(position).equals("0")) {
+                            //价格区间不存在
+                            mtv_price.setVisibility(View.VISIBLE);
+                            mRvPrice.setVisibility(View.GONE);
+                            mtv_price.setText("￥N/A");
+                        } else {
+                            //价格区间存在
+                            mRvPrice.setVisibility(View.VISIBLE);
+                            mtv_price.setVisibility(View.GONE);
 
-                    // The grid has one column per price, capped at 4. For example, 3 prices give 3
-                    // columns and 6 prices give 4 columns.
-                    int priceSize = 4;
-                    if (mSpecinfo.getAttr_price().size() <= 4) {
-                        priceSize = mSpecinfo.getAttr_price().size();
-                    } else {
-                        priceSize = 4;
+                            // The grid has one column per price, capped at 4. For example, 3 prices give 3
+                            // columns and 6 prices give 4 columns.
+                            int priceSize = 4;
+                            if (mSpecinfo.getAttr_price().size() <= 4) {
+                                priceSize = mSpecinfo.getAttr_price().size();
+                            } else {
+                                priceSize = 4;
+                            }
+                            RangePriceAdapter mRangePriceAdapter = new RangePriceAdapter(getContext(), mSpecinfo.getAttr_value(), mSpecinfo, info.getTuan_xiangqing());
+                            mRvPrice.setLayoutManager(new GridLayoutManager(getContext(), priceSize));
+                            mRvPrice.setAdapter(mRangePriceAdapter);
+                        }
                     }
-                    RangePriceAdapter mRangePriceAdapter = new RangePriceAdapter(getContext(), mSpecinfo.getAttr_value(), mSpecinfo, info.getTuan_xiangqing());
-                    mRvPrice.setLayoutManager(new GridLayoutManager(getContext(), priceSize));
-                    mRvPrice.setAdapter(mRangePriceAdapter);
-                }
+                });
             }
         });
         thread.start();
