@@ -166,6 +166,7 @@ public class BigSampleFragment extends FragBase {
         mWebview.loadDataWithBaseURL(null, goods_desc, "text/html", "utf-8", null);
 
         mtv_rangforsimple.setVisibility(View.VISIBLE);
+        final TextView rangforsimple = mtv_rangforsimple;
         // The worker thread picks the colour entry whose goods id equals goodid; with no match
         // mSpecPosition stays 0, and an empty list throws on get(0).
         thread = new Thread(new Runnable() {
@@ -201,9 +202,14 @@ public class BigSampleFragment extends FragBase {
                         .concat(tuan_xiangqing.getSehao().get(mSpecPosition).getPromote_start_date())
                         .concat(tuan_xiangqing.getUnit_type()).concat("起订");
                 final String finalSimple_price = simple_price;
-                // This sets view text from the background thread, not the main thread.
-                mtv_rangforsimple.setText(Html.fromHtml(
-                        finalSimple_price));
+                // The text is posted to the main thread through the view.
+                rangforsimple.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        rangforsimple.setText(Html.fromHtml(
+                                finalSimple_price));
+                    }
+                });
 }
             }
                 });
