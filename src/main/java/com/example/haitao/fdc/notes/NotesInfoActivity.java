@@ -119,6 +119,9 @@ public class NotesInfoActivity extends ActBase {
         ivshare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (dataBean == null) {
+                    return;
+                }
                 NoteInfoClass.DataBean.NoteMsgBean note_msg = dataBean.getData().getNote_msg();
                 String note_title = note_msg.getNote_title();
                 String note_figure = note_msg.getNote_figure();
@@ -132,6 +135,10 @@ public class NotesInfoActivity extends ActBase {
     }
 
     public void backdata() {
+        if (dataBean == null) {
+            finish();
+            return;
+        }
         SoftReference<Intent> inte = new SoftReference<>(new Intent().putExtra(
                 "islike",
                 is_praise).putExtra(
@@ -372,7 +379,7 @@ public class NotesInfoActivity extends ActBase {
     public void onClick(View view) {
         if (!sharedPreferencesUtils.getBoolean("islogin", false)) {
             goToActivity(Login2Activity.class);
-        } else {
+        } else if (dataBean != null) {
             switch (view.getId()) {
                 case R.id.ib_collect:
                     on_collectcompany(COLLECT_NOTES);
