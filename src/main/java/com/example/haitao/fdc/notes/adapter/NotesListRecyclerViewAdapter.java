@@ -34,8 +34,8 @@ public class NotesListRecyclerViewAdapter extends BaseQuickAdapter<NotesListClas
 
     public NotesListRecyclerViewAdapter(int layoutResId, @Nullable List<NotesListClass.DataBean.NoteBean> data, Fragment context) {
         super(layoutResId, data);
-        // The user id is read once from "fdc_sp" at construction; a login after that is not seen
-        // until the adapter is rebuilt.
+        // The user id is read from "fdc_sp" at construction and again on each praise tap, so a
+        // later login is seen.
         SharedPreferencesUtils sharedPreferencesUtils = new SharedPreferencesUtils(context.getContext(), "fdc_sp");
         mUser_id = sharedPreferencesUtils.getString("user_id", "");
         this.mContext = context;
@@ -55,7 +55,8 @@ public class NotesListRecyclerViewAdapter extends BaseQuickAdapter<NotesListClas
             @Override
             public void onClick(View v) {
                 //用户id为空的时候先去登录
-                if (null == mUser_id || mUser_id.length() < 1) {
+                String userId = new SharedPreferencesUtils(mContext.getContext(), "fdc_sp").getString("user_id", "");
+                if (null == userId || userId.length() < 1) {
                     SoftReference<Intent> intentSoftReference = new SoftReference<>(new Intent(mContext.getContext(), Login2Activity.class));
                     mContext.startActivity(intentSoftReference.get());
                 } else {
@@ -65,7 +66,7 @@ public class NotesListRecyclerViewAdapter extends BaseQuickAdapter<NotesListClas
                     opera = dataBean.getIs_praise() == 1 ? 2 : 1;
                     HashMap<String, String> params = new HashMap<>();
                     params.put("is_jsonp", "0");
-                    params.put("user_id", mUser_id);
+                    params.put("user_id", userId);
                     params.put("species_type", "1");
                     params.put("note_id", String.valueOf(dataBean.getNote_id()));
                     params.put("opera", String.valueOf(opera));
