@@ -267,9 +267,9 @@ public class ConfirmOrderForSimpleActivity extends ActBase {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This result is handled without checking resultCode and reads data before any null check,
-        // so a plain back press that returns no Intent reaches data.getExtras().
-        if (requestCode == resultCode2) {
+        // This result is handled without checking resultCode, but a plain back press that
+        // returns no Intent is skipped.
+        if (requestCode == resultCode2 && data != null) {
             Bundle extras = data.getExtras();
             if (extras != null) {
                 // The key is spelled "toeknID" and must match what ChoicePavilionActivity puts. A
@@ -320,6 +320,8 @@ public class ConfirmOrderForSimpleActivity extends ActBase {
             // nothing happens.
             if (compressPath != null && compressPath.length() > 0) {
                 GlideUtils.LoadImage(getApplicationContext(), compressPath, miv_img);
+                final List<NewConfirmClass.DataBean.InfoBean.GoodsInfoBean> uploadGoods = Goods_info;
+                final int uploadPosition = mPosition;
 
                 OssUtils.uploadImg(new File(compressPath), new uploadCallBack() {
                     @Override
@@ -327,8 +329,8 @@ public class ConfirmOrderForSimpleActivity extends ActBase {
                         // Writes the uploaded URL into the shared item bean and records a
                         // goods_id/URL pair for submission. Uploading again for the same item adds
                         // a second pair.
-                        Goods_info.get(mPosition).setGuest_pass_figure(url);
-                        getShowUrl(Goods_info, mPosition, url);
+                        uploadGoods.get(uploadPosition).setGuest_pass_figure(url);
+                        getShowUrl(uploadGoods, uploadPosition, url);
                     }
 
                     @Override
