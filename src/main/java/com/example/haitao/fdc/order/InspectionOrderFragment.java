@@ -114,8 +114,11 @@ public class InspectionOrderFragment extends FragBase implements OnRefreshListen
 
                     @Override
                     public void failure(String error, int errno) {
-                        // Errno 400 is shown as "no more content"; the page counter was already
-                        // increased by onLoadMore and is not rolled back.
+                        // Errno 400 is shown as "no more content"; the page counter increased by
+                        // onLoadMore is rolled back so the same page is requested again.
+                        if (LOAD.equals(isFirst)) {
+                            page--;
+                        }
                         if (400 == errno) {
                             showToast("没有更多内容");
                         } else {
@@ -134,9 +137,14 @@ public class InspectionOrderFragment extends FragBase implements OnRefreshListen
         // Throws if the response is not valid JSON; getData() can return null, and null is then
         // handed to the adapter.
         List<InspectionOrderListClass.DataBean> data = new Gson().fromJson(response, InspectionOrderListClass.class).getData();
+        if (recyclerViewAdapter == null) {
+            isFirst = FIRST;
+            msrl_layoutl.finishRefresh();
+            msrl_layoutl.finishLoadMore();
+        }
         switch (isFirst) {
-            // Only this branch creates the adapter, so REFRESH and LOAD depend on the FIRST
-            // request having succeeded.
+            // Only this branch creates the adapter; any request that succeeds before the adapter
+            // exists is handled here.
             case FIRST:
                 recyclerViewAdapter = new InspectionOrderListRecyclerViewAdapter(data, getActivity());
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
