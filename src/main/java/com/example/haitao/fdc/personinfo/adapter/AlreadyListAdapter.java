@@ -86,6 +86,7 @@ public class AlreadyListAdapter extends BaseQuickAdapter<Awiat1Bean.DataBean, Al
             case "履行完毕":
                 btn_awiat_quxiap.setVisibility(View.GONE);
                 btn_awiat_order.setVisibility(View.VISIBLE);
+                btn_awiat_hetong.setText("查看");
                 break;
             case "等他签":
                 long delta = Long.valueOf(DateUtils.data(item.getAgree_modified_time())) * 1000 - System.currentTimeMillis();
@@ -186,9 +187,8 @@ public class AlreadyListAdapter extends BaseQuickAdapter<Awiat1Bean.DataBean, Al
                                     int state = msg.getInt("state");
 
                                     if ("success".equals(msg1)&&200==state) {
-                                        // Removes by the holder's current position; if the row is
-                                        // no longer bound that position is -1 and remove throws.
-                                        data.remove(helper.getAdapterPosition());
+                                        // Removes the cancelled item itself from the adapter's list.
+                                        getData().remove(item);
                                         Toast.makeText(mContext.getApplicationContext(), "取消成功", Toast.LENGTH_SHORT).show();
                                         notifyDataSetChanged();
                                     } else {
