@@ -80,7 +80,7 @@ public class AwiatFragment extends FragBase implements OnRefreshListener, OnLoad
                 mState = "07";
                 break;
         }
-        // The first load builds the adapter; REFRESH and LOAD assume it already exists.
+        // The first load builds the adapter; REFRESH and LOAD build it if it does not exist yet.
         getDataFromNet(FIRST);
     }
 
@@ -132,12 +132,14 @@ public class AwiatFragment extends FragBase implements OnRefreshListener, OnLoad
         List<Awiat1Bean.DataBean> data = awiat1Bean.getData();
         // FIRST replaces the adapter and layout manager, REFRESH swaps in page 1 data, LOAD
         // appends the next page.
-        switch (flag){
+        switch (adapter == null ? FIRST : flag){
             case FIRST:
                 adapter = new AlreadyListAdapter(data, getActivity(), sharedPreferencesUtils.getString("user_id", ""));
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
                 mRlWhole.setLayoutManager(linearLayoutManager);
                 mRlWhole.setAdapter(adapter);
+                swipeRefreshLayout.finishRefresh();
+                swipeRefreshLayout.finishLoadMore();
                 break;
             case REFRESH:
                 adapter.setNewData(data);
