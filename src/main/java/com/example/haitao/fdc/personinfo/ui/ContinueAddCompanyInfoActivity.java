@@ -106,12 +106,13 @@ public class ContinueAddCompanyInfoActivity extends ActBase {
                         // The service intent carries the draft, with "flag" set to "1", to be
                         // uploaded after this screen closes.
                         SoftReference<Intent> sr_it = new SoftReference<>(new Intent(ContinueAddCompanyInfoActivity.this, UpPersonInfoService.class));
-                        HashMap<String, String> mapinfo2 = getMap();
-                        // Values loaded from the server or the caller override the raw text of the
-                        // fields, so only keys absent from mapinfo keep the typed values.
+                        HashMap<String, String> mapinfo2 = new HashMap<>();
+                        // Values loaded from the server or the caller are kept only for keys the
+                        // fields do not cover, so the typed values win.
                         if (mapinfo != null) {
                             mapinfo2.putAll(mapinfo);
                         }
+                        mapinfo2.putAll(getMap());
                         mapinfo2.put("authorize_pic", mUrl);
                         // An empty email is stored as a single space rather than an empty string.
                         String email = mev_c_mail.getText().toString().length() <= 0 ? " " : mev_c_mail.getText().toString().trim();
@@ -174,9 +175,11 @@ public class ContinueAddCompanyInfoActivity extends ActBase {
         switch (v.getId()) {
             case R.id.tv_confirmauthorization_on:
                 // mapinfo is filled asynchronously by getInfo or the draft request, so before
-                // either returns the name here can be null and is appended as the text "null"; a
-                // null map would throw.
+                // either returns the name here can be null and is then sent as an empty value.
                 String trueName = mapinfo.get("true_name");
+                if (trueName == null) {
+                    trueName = "";
+                }
                 String uRL = "https://api.tradeapp.example/index.php?s=fdc/app.Hsome/authorization_down"
                         .concat("&true_name=").concat(trueName).concat("&user_id=")
                         .concat(sharedPreferencesUtils.getString("user_id", ""));
@@ -342,9 +345,12 @@ public class ContinueAddCompanyInfoActivity extends ActBase {
 
             @Override
             public void failure(String failure, int state) {
-                // On failure the map from the caller replaces mapinfo completely, which can set it
-                // to null when no such extra exists.
-                mapinfo = (HashMap<String, String>) getIntent().getSerializableExtra("mapinfo");
+                // On failure the map from the caller replaces mapinfo completely, if such an extra
+                // exists.
+                HashMap<String, String> maps = (HashMap<String, String>) getIntent().getSerializableExtra("mapinfo");
+                if (maps != null) {
+                    mapinfo = maps;
+                }
             }
         });
     }
