@@ -467,8 +467,8 @@ public class PersonAddInfoActivity extends ActBase {
                 break;
             } else {
                 if (i == arrayList.size() - 1) {
-                    // addInfo later overwrites "true_name" with mTrueName, so the company name put
-                    // here does not survive.
+                    // addInfo keeps the "true_name" put here instead of replacing it with
+                    // mTrueName.
                     map.put("true_name", (mEd_CompanyName.equals("") ? " " : mEd_CompanyName));
                     map.put("alias", (mEd_NeedCloth.equals("") ? " " : mEd_NeedCloth));
                     addInfo(map);
@@ -479,8 +479,8 @@ public class PersonAddInfoActivity extends ActBase {
     }
 
     /**
-     * Fills the shared person fields over the per-role entries and posts them. Keys written here
-     * replace whatever the caller already put under the same names. Blank optional fields are sent
+     * Fills the shared person fields over the per-role entries and posts them. Keys written here,
+     * except true_name, replace whatever the caller already put under the same names. Blank optional fields are sent
      * as a single space.
      */
     private void addInfo(HashMap<String, String> map) {
@@ -488,7 +488,9 @@ public class PersonAddInfoActivity extends ActBase {
         map.put("user_id", sharedPreferencesUtils.getString("user_id", ""));
         map.put("user_name", (mev_truename.getText().toString().equals("") ? " " : mev_truename.getText().toString()));
         map.put("type", isComPany);
-        map.put("true_name", mTrueName);
+        if (!map.containsKey("true_name")) {
+            map.put("true_name", mTrueName);
+        }
         // Throws if mIdentityRoleId is not an integer within 0 to 8. It is set only from a valid
         // index or left at "0".
         map.put("qq", IDENTITYROLE[Integer.valueOf(mIdentityRoleId)]);
@@ -1196,12 +1198,14 @@ public class PersonAddInfoActivity extends ActBase {
                     // Values of 8 characters or fewer are skipped, so short placeholders are never
                     // parsed. A longer non-numeric value makes Long.valueOf throw.
                     if (gostudy.length() > 8) {
-                        mtv_goschooldate.setText(DateUtils.timetodate(Long.valueOf(gostudy)));
+                        mGoSchoolDate = Long.valueOf(gostudy);
+                        mtv_goschooldate.setText(DateUtils.timetodate(mGoSchoolDate));
                     }
                     break;
                 case "毕业时间":
                     if ((dataBean.getValueStr()).length() > 8) {
-                        mev_graduationdate.setText(DateUtils.timetodate(Long.valueOf(dataBean.getValueStr())));
+                        mgraduationdate = Long.valueOf(dataBean.getValueStr());
+                        mev_graduationdate.setText(DateUtils.timetodate(mgraduationdate));
                     }
                     break;
                 case "身份类型":
