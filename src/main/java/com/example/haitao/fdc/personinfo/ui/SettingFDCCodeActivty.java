@@ -195,8 +195,8 @@ public class SettingFDCCodeActivty extends ActBase {
         }
 
         // Selects the first entry by default, so finishing without a tap returns it. An empty list
-        // makes get(0) throw.
-        mFDCCode = String.valueOf(data.get(0));
+        // leaves no selection.
+        mFDCCode = data.isEmpty() ? null : String.valueOf(data.get(0));
         // A tap on a row replaces the default selection with that row's value.
         adapter.onItemClick(new FDCCodeRecyclerViewAdapter.onItemClick() {
             @Override
