@@ -109,8 +109,8 @@ public class ShopCartRecyclerViewAdapter extends RecyclerView.Adapter<ShopCartRe
         // 0.50.
         final DecimalFormat df = new DecimalFormat("#####0.00");
         viewHolder.etShopCartClothNum.setText(df.format(count));
-        // When the conversion flag is null the conversion label is left untouched, so a recycled
-        // holder can keep the previous row's visibility and text.
+        // When the conversion flag is null the conversion label is hidden, so a recycled holder
+        // does not keep the previous row's visibility and text.
         if (entity.getFormula_transform() != null) {
             if (entity.getFormula_transform().equals("1")) {
                 viewHolder.mTv_mi.setVisibility(View.VISIBLE);
@@ -127,6 +127,8 @@ public class ShopCartRecyclerViewAdapter extends RecyclerView.Adapter<ShopCartRe
             } else {
                 viewHolder.mTv_mi.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.mTv_mi.setVisibility(View.GONE);
         }
         viewHolder.tv_number_unit.setText(entity.getUnit_type());
         GlideUtils.LoadImage(context, entity.getDefaultPic(), viewHolder.iv_adapter_list_pic);
@@ -183,9 +185,9 @@ public class ShopCartRecyclerViewAdapter extends RecyclerView.Adapter<ShopCartRe
             @Override
             public boolean onLongClick(View v) {
                 showDeleteDialog(position);
-                // Returning false leaves the long press unconsumed, so the normal click handler
-                // may also run.
-                return false;
+                // Returning true consumes the long press, so the normal click handler does not
+                // also run.
+                return true;
             }
         });
         viewHolder.ll_shop_details.setOnClickListener(new View.OnClickListener() {
@@ -382,9 +384,12 @@ public class ShopCartRecyclerViewAdapter extends RecyclerView.Adapter<ShopCartRe
                 notifyDataSetChanged();
             }
         } else {
-            // Below or at the limit the count is forced to the minimum without calling the edit
-            // listener, so the listener is not told about this change.
+            // Below or at the limit the count is forced to the minimum, and the edit listener is
+            // told about this change.
             entity.setCount(Double.valueOf(promote_start_date));
+            if (mOnEditClickListener != null) {
+                mOnEditClickListener.onEditClick(position, data.get(position).getId(), d);
+            }
             holder.etShopCartClothNum.setText(String.valueOf(data.get(position).getCount()));
             notifyDataSetChanged();
             Toast.makeText(context, "数量最低为".concat(promote_start_date), Toast.LENGTH_SHORT).show();
@@ -475,6 +480,9 @@ public class ShopCartRecyclerViewAdapter extends RecyclerView.Adapter<ShopCartRe
                 // equality with the minimum is accepted here, unlike the minus button.
                 if (trim.isEmpty() == false && Double.parseDouble(data.get(position).getPromote_start_date()) <= (Double.valueOf(trim))) {
                     data.get(position).setCount(Double.valueOf(trim));
+                    if (mOnEditClickListener != null) {
+                        mOnEditClickListener.onEditClick(position, data.get(position).getId(), data.get(position).getCount());
+                    }
                     viewHoder.etShopCartClothNum.setText(String.valueOf(data.get(position).getCount()));
                     if (entity.getFormula_transform() != null) {
                         if (entity.getFormula_transform().equals("1")) {
