@@ -47,9 +47,8 @@ this.catIdBeans=catIdBeans;
             textView = (TextView) convertView;
         }
 
-        // The category object is cast to CharSequence, so each element has to be a CharSequence at
-        // runtime or the cast throws.
-        textView.setText((CharSequence) catIdBeans.get(position));
+        // The category is shown by its name.
+        textView.setText(catIdBeans.get(position).getName());
 
         // Both branches set colors, so a recycled view never keeps the highlight from an earlier
         // row.
