@@ -88,6 +88,11 @@ public class AddressActivity extends ActBase implements View.OnClickListener {
                             address_id = null;
                         }
                         address.remove(position);
+                        if (position < mDefultPosition) {
+                            mDefultPosition--;
+                        } else if (position == mDefultPosition) {
+                            mDefultPosition = -1;
+                        }
                         adapter.notifyDataSetChanged();
                         if (address.size() == 0) {
                             ToastUtil.To("地址为空");
@@ -116,8 +121,8 @@ public class AddressActivity extends ActBase implements View.OnClickListener {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        RessBean bean = new Gson().fromJson(response, RessBean.class);
                         try {
+                            RessBean bean = new Gson().fromJson(response, RessBean.class);
                             address = bean.getUser_address_list();
                             showAddressList(address);
                         } catch (Exception e) {
@@ -184,7 +189,7 @@ public class AddressActivity extends ActBase implements View.OnClickListener {
                                 di.dismiss();
                             }
                         });
-                return false;
+                return true;
             }
         });
 
@@ -243,7 +248,7 @@ public class AddressActivity extends ActBase implements View.OnClickListener {
     }
 
     private void goback() {
-        if (address_id == null) {//未选择地址
+        if (address_id == null || mDefultPosition == -1) {//未选择地址
             DialogUtil.showAlert(this, "",
                     "您还没有选择地址,是否继续选择?", "继续选择", "返回", false,
                     new DialogCallBack() {
@@ -284,8 +289,9 @@ public class AddressActivity extends ActBase implements View.OnClickListener {
 
     private void reStartActivity() {
         Intent intent = getIntent();
-        finish();
+        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         startActivity(intent);
+        finish();
     }
 
 
