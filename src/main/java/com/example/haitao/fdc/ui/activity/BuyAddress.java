@@ -156,8 +156,13 @@ public class BuyAddress extends ActBase implements View.OnClickListener {
                     // throw. A body that is not valid JSON makes fromJson itself throw.
                     BuyAddressBena buyAddressBena = gson.fromJson(response, BuyAddressBena.class);
 
-                    // Concatenating with "" turns a null getAddress_info() into the text "null"
-                    // instead of throwing, so "addressid" is never null.
+                    // A response with a missing or empty address_info means the insert failed: the
+                    // server's msg is shown and the screen stays open, so the user can submit again.
+                    if (TextUtils.isEmpty(buyAddressBena.getAddress_info())) {
+                        Toast.makeText(BuyAddress.this, "" + buyAddressBena.getMsg(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    // Concatenating with "" turns getAddress_info() into its text form.
                     String id1 = buyAddressBena.getAddress_info() + "";
 
                     Intent intent = new Intent();
@@ -173,8 +178,8 @@ public class BuyAddress extends ActBase implements View.OnClickListener {
                     intent.putExtras(bundle);
 
                     // The result is set before finish() so the opening screen receives RESULT_OK
-                    // together with name, address, phone and addressid. This runs for any parsed
-                    // response; the server's msg is only shown as a toast, not checked.
+                    // together with name, address, phone and addressid. This runs only when the
+                    // response carries address_info; the server's msg is shown as a toast.
                     BuyAddress.this.setResult(RESULT_OK,intent);
 
                     Toast.makeText(BuyAddress.this, "" + buyAddressBena.getMsg(), Toast.LENGTH_SHORT).show();
