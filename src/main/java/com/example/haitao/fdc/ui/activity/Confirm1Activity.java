@@ -509,7 +509,7 @@ public class Confirm1Activity extends ActBase {
                             if (tokenID == 0) {//还没有选馆
                                 tv_choice.setVisibility(View.VISIBLE);
                                 tv_submit.setVisibility(View.GONE);
-                            } else {//保存选馆和订单的关联
+                            } else if (payOrderBean.getOrders_info() != null) {//保存选馆和订单的关联
                                 LogUtil.e("-------------------" + payOrderBean.getOrders_info().getOrder_id() + "------------" + tokenID);
                                 // Links the new order to the pavilion, sending the picker's
                                 // accessToken as a header. The result is only toasted and does not
