@@ -86,7 +86,9 @@ public class ConfirmActivity extends ActBase implements View.OnClickListener{
         rl_confirm.setFocusableInTouchMode(false);
         rl_confirm.requestFocus();
         rl_confirm.setFocusable(false);
-        confirmAdapter.notifyDataSetChanged();
+        if (confirmAdapter != null) {
+            confirmAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -127,6 +129,8 @@ public class ConfirmActivity extends ActBase implements View.OnClickListener{
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.e("测试获取数据失败" + e);
+                        dismissProgressDialog();
+                        Toast.makeText(mSelf, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onResponse(String response, int id) {
