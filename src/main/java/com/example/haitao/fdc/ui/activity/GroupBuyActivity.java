@@ -300,7 +300,12 @@ public class GroupBuyActivity extends ActBase implements View.OnClickListener {
                                     homeMiaoTuanBeans = miaoTuanBeans.getTuan();
                                     // The first inner list counts the rows in the first section,
                                     // and that count places the second header for the scroll
-                                    // listener. An empty outer list throws here.
+                                    // listener. An empty outer list has no sections to show, so
+                                    // the list is left as it is.
+                                    if (homeMiaoTuanBeans.isEmpty()) {
+                                        dismissProgressDialog();
+                                        return;
+                                    }
                                     mHeaderOneCount = homeMiaoTuanBeans.get(0).size();
                                                 //拿到数据之后 dialog消失
                                     dismissProgressDialog();
@@ -372,6 +377,10 @@ public class GroupBuyActivity extends ActBase implements View.OnClickListener {
                                     datas = riTuanBeans.getTuan();
                                     // mHeaderOneCount is updated for rituan data as well; the
                                     // adapter shows the same two sections as for miaotuan.
+                                    if (datas.isEmpty()) {
+                                        dismissProgressDialog();
+                                        return;
+                                    }
                                     mHeaderOneCount = datas.get(0).size();
                                     dismissProgressDialog();
                                                 mManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
