@@ -137,7 +137,17 @@ public class ImmediatelyPayaActivity extends ActBase implements View.OnClickList
                     public void onResponse(String response, int id) {
                         LogUtil.e("---------成功-999--" + response);
                         Gson gson = new Gson();
-                        paynewceshi paybean = gson.fromJson(response, paynewceshi.class);
+                        paynewceshi paybean;
+                        try {
+                            paybean = gson.fromJson(response, paynewceshi.class);
+                        } catch (Exception e) {
+                            LogUtil.e("---------失败---" + e);
+                            return;
+                        }
+                        if (paybean == null || paybean.getData() == null) {
+                            LogUtil.e("---------失败---" + response);
+                            return;
+                        }
                         tokenId = paybean.getData().getTokenID();
                         agentId = paybean.getData().getAgentId();
                         agentBillId = paybean.getData().getBillState();
