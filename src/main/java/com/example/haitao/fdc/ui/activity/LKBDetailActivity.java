@@ -287,6 +287,9 @@ public class LKBDetailActivity extends ActBase implements View.OnClickListener {
                 break;
             case R.id.tv_lkb_goshop: //门市購卡
                 if (sharedPreferencesUtils.getBoolean("islogin", false)) {
+                    if (lkbDetailBeans == null) {
+                        break;
+                    }
                     // Dims the page; each card popup restores alpha 1.0 in its dismiss listener,
                     // so the two calls stay paired.
                     backgroundAlpha(0.5f);
@@ -298,6 +301,9 @@ public class LKBDetailActivity extends ActBase implements View.OnClickListener {
                 break;
             case R.id.tv_lkb_pay: //立即购买
                 if (sharedPreferencesUtils.getBoolean("islogin", false)) {
+                    if (lkbDetailBeans == null) {
+                        break;
+                    }
                     backgroundAlpha(0.5f);
                     showDanKaPopwindow1();
                 } else {
@@ -459,10 +465,13 @@ public class LKBDetailActivity extends ActBase implements View.OnClickListener {
                                 public void onResponse(String response, int id) {
                                     Gson gson = new Gson();
                                     AddShopBean addShopBean = gson.fromJson(response, AddShopBean.class);
-                                    // Throws if the response has no cart_goods; the exception is
-                                    // not caught by the surrounding try, which only covers
-                                    // building the request.
+                                    // A response without cart_goods is reported as a failure; the
+                                    // surrounding try only covers building the request.
                                     AddShopBean.CartGoodsEntity bean = addShopBean.getCart_goods();
+                                    if (bean == null) {
+                                        Toast.makeText(mSelf, "添加购物车失败", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     Toast.makeText(mSelf, "" + bean.get_$1(), Toast.LENGTH_SHORT).show();
 
                                 }
@@ -503,7 +512,12 @@ public class LKBDetailActivity extends ActBase implements View.OnClickListener {
         TextView addCartView = (TextView) view.findViewById(R.id.tv_add_shopcard);
         detailsPrice.setText("¥" + lkbDetailBeans.getCode_price() + "/册");
         // Example: a price of 12.5 shows as "金额: 12.50/元".
-        allPrice.setText("金额: " + df.format(Double.parseDouble(lkbDetailBeans.getCode_price())) + "/元");
+        String price = lkbDetailBeans.getCode_price();
+        try {
+            allPrice.setText("金额: " + df.format(Double.parseDouble(price)) + "/元");
+        } catch (NumberFormatException | NullPointerException e) {
+            allPrice.setText("金额: " + price);
+        }
         addCartView.setText("立即购买");
         GlideUtils.LoadImage(getApplicationContext(), lkbDetailBeans.getCode_img(), detailsImage);
 
