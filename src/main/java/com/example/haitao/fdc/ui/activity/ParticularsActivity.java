@@ -181,8 +181,8 @@ public class ParticularsActivity extends Activity {
 	private View contentView;
 	private PopupWindow tipWindow;
 	/**
-	 * Called on every tap of the more icon; it replaces the click listener on iv_particul_more, so
-	 * the menu only appears from the second tap onward, and each call builds a new tipWindow.
+	 * Called on the first tap of the more icon; it replaces the click listener on iv_particul_more
+	 * with one that shows the menu, and runs that listener at once, so the first tap shows it too.
 	 */
 	private void startpopupWindow() {
 		contentView = getLayoutInflater().inflate(R.layout.popup_window_tooltip_layout, null);
@@ -241,6 +241,7 @@ public class ParticularsActivity extends Activity {
 				tipWindow.showAtLocation(iv_particul_more, 0, xPos_popup,yPos_popup);
 			}
 		});
+		iv_particul_more.callOnClick();
 
 	}
 
