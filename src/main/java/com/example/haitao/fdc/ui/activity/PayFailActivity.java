@@ -38,9 +38,9 @@ public class PayFailActivity extends ActBase implements View.OnClickListener,IOr
 			@Override
 			public void onClick(View v) {
 				mSelf.startActivity(new Intent(mSelf,PerOrDerActivity.class));
-				// Relies on ImmediatelyPayaActivity.instance still being set; a null instance
-				// throws here.
-				ImmediatelyPayaActivity.instance.finish();
+				// Closes ImmediatelyPayaActivity.instance only when it is still set.
+				if (ImmediatelyPayaActivity.instance != null)
+					ImmediatelyPayaActivity.instance.finish();
 				finish();
 			}		
 		});
@@ -72,7 +72,8 @@ public class PayFailActivity extends ActBase implements View.OnClickListener,IOr
 		case R.id.iv_return:
 		case R.id.tv_title_back:
 			mSelf.startActivity(new Intent(mSelf,PerOrDerActivity.class));
-			ImmediatelyPayaActivity.instance.finish();
+			if (ImmediatelyPayaActivity.instance != null)
+				ImmediatelyPayaActivity.instance.finish();
 			finish();
 			break;
 		case R.id.ib_information:
@@ -93,7 +94,8 @@ public class PayFailActivity extends ActBase implements View.OnClickListener,IOr
 		// the default handling.
 		if(keyCode==KeyEvent.KEYCODE_BACK){
 			mSelf.startActivity(new Intent(mSelf,PerOrDerActivity.class));
-			ImmediatelyPayaActivity.instance.finish();
+			if (ImmediatelyPayaActivity.instance != null)
+				ImmediatelyPayaActivity.instance.finish();
 			finish();
 		}
 		return super.onKeyDown(keyCode, event);
