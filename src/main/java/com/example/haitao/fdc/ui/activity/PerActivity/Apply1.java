@@ -13,6 +13,7 @@ import com.example.haitao.fdc.base.FragBase;
 import com.example.haitao.fdc.bean.perbean.perapplybaean.AppleBean1;
 import com.example.haitao.fdc.utils.IsInternet;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -103,18 +104,26 @@ public class Apply1 extends FragBase implements SwipeRefreshLayout.OnRefreshList
         OkHttpUtils.post().url("https://shop.example/group_user.php?act=faqi_list")
                 .addParams("user_id", sharedPreferencesUtils.getString("user_id",""))
                 .build().execute(new StringCallback() {
-            // Errors are ignored, so the spinner keeps spinning after a failed request.
+            // On a failed request the spinner is stopped and the current list is kept.
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onResponse(String response, int id) {
                 swipeRefreshLayout.setRefreshing(false);
-                // A null or malformed body throws here, and a missing pin_list passes null to the
-                // adapter.
-                AppleBean1 bean =new Gson().fromJson(response,AppleBean1.class);
+                // An empty or malformed body leaves the list as it is; a missing pin_list passes
+                // null to the adapter.
+                AppleBean1 bean;
+                try {
+                    bean =new Gson().fromJson(response,AppleBean1.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
+                if (bean == null) {
+                    return;
+                }
                 appleBean1s = bean.getPin_list();
                 // A new adapter and layout manager replace the old ones on each load, resetting
                 // the scroll position.
