@@ -13,6 +13,7 @@ import com.example.haitao.fdc.base.FragBase;
 import com.example.haitao.fdc.bean.perbean.perapplybaean.AppleBean1;
 import com.example.haitao.fdc.utils.IsInternet;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -98,18 +99,26 @@ public class Apply2 extends FragBase implements SwipeRefreshLayout.OnRefreshList
                 .addParams("user_id", sharedPreferencesUtils.getString("user_id",""))
                 .addParams("state","2")
                 .build().execute(new StringCallback() {
-            // Errors are ignored, so the spinner keeps spinning after a failed request.
+            // A failed request stops the spinner and keeps the current list.
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onResponse(String response, int id) {
                 swipeRefreshLayout.setRefreshing(false);
-                // A null or malformed body throws here, and a missing pin_list passes null to the
+                // A null or malformed body is skipped, and a missing pin_list passes null to the
                 // adapter.
-                AppleBean1 bean =new Gson().fromJson(response,AppleBean1.class);
+                AppleBean1 bean;
+                try {
+                    bean =new Gson().fromJson(response,AppleBean1.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
+                if (bean == null) {
+                    return;
+                }
                 appleBean1s = bean.getPin_list();
                 // A new adapter and layout manager replace the old ones on each load, resetting
                 // the scroll position.
