@@ -99,10 +99,10 @@ public class Apply4 extends FragBase implements SwipeRefreshLayout.OnRefreshList
                 .addParams("user_id", sharedPreferencesUtils.getString("user_id",""))
                 .addParams("state","3")
                 .build().execute(new StringCallback() {
-            // Errors are ignored, so the spinner keeps spinning after a failed request.
+            // On a failed request the spinner is stopped and the list is left as it was.
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
