@@ -124,13 +124,21 @@ public class ApplyDetailsActivity extends ActBase implements View.OnClickListene
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // Any parse failure or a null pin_list throws here, before the dialog is
-                        // dismissed, so the dialog would stay on screen.
-                        AppleBean1 bean = new Gson().fromJson(response,AppleBean1.class);
-                        appleBean1s = bean.getPin_list();
+                        // The dialog is dismissed first; a parse failure, a missing pin_list or a
+                        // position outside the refreshed list shows the error toast and stops here.
                         dialogLoading.dismiss();
-                        // Throws IndexOutOfBoundsException if the refreshed list is shorter than
-                        // when the user tapped the item.
+                        AppleBean1 bean;
+                        try {
+                            bean = new Gson().fromJson(response,AppleBean1.class);
+                        } catch (Exception e) {
+                            bean = null;
+                        }
+                        if (bean == null || bean.getPin_list() == null
+                                || position < 0 || position >= bean.getPin_list().size()) {
+                            Toast.makeText(mSelf,"服务器错误 请稍后再试",Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        appleBean1s = bean.getPin_list();
                         appleBean = appleBean1s.get(position);
                         LogUtil.e("拼单详情"+response);
                         String is_pass = appleBean.getIs_pass();
