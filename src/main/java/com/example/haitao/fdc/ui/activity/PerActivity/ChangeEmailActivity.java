@@ -97,7 +97,7 @@ public class ChangeEmailActivity extends ActBase implements View.OnClickListener
                 finish();
                 break;
             case R.id.btn_send:
-                if (ed_email.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9]+\\.[a-zA-Z0-9]+")) {
+                if (ed_email.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
                     changemail(ed_email.getText().toString().trim());
                 }else {
                     Toast.makeText(this,"请输入正确的邮箱",Toast.LENGTH_SHORT).show();
