@@ -150,7 +150,7 @@ public class ChangePhoneActivity extends ActBase implements View.OnClickListener
         if(ed_phone.getText().toString().trim().equals("")){
             Toast.makeText(this, "手机号不能为空", Toast.LENGTH_SHORT).show();
         }else{
-            if(!ed_phone.getText().toString().trim().matches("^(13[0-9]|14[5|7]|15[0|1|2|3|5|6|7|8|9]|18[0|1|2|3|5|6|7|8|9])\\d{8}$")){
+            if(!ed_phone.getText().toString().trim().matches("^1[3-9]\\d{9}$")){
                 Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
             }else{
                 phone = ed_phone.getText().toString().trim();
