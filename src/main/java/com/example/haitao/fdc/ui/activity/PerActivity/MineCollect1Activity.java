@@ -25,6 +25,7 @@ import com.example.haitao.fdc.ui.fragment.minecollectfragment.Minecollect1;
 import com.example.haitao.fdc.ui.fragment.minecollectfragment.Minecollect2;
 import com.example.haitao.fdc.ui.fragment.minecollectfragment.Minecollect3;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -225,8 +226,16 @@ public class MineCollect1Activity extends ActBase implements View.OnClickListene
                     @Override
                     public void onResponse(String response, int id) {
                         // The toast and refresh run whatever message the server returns. A body
-                        // that does not parse throws inside the callback.
-                        ClearBean bean=new Gson().fromJson(response,ClearBean.class);
+                        // that is empty or does not parse is ignored.
+                        ClearBean bean;
+                        try {
+                            bean=new Gson().fromJson(response,ClearBean.class);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
+                        if (bean == null) {
+                            return;
+                        }
                         bean.getClear_my_collect();
                         String msg=bean.getMsg();
                         // Concatenating with "" keeps a null message from reaching makeText as
