@@ -14,6 +14,7 @@ import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.bean.newhomebean.HomeSecondBean;
 import com.example.haitao.fdc.utils.LogUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -114,7 +115,16 @@ public class ScanResultActivity extends Activity {
     private  void processData(String json){
 
         //获取商品信息
-        Gson gson = new Gson();datas= gson.fromJson(json, HomeSecondBean.class);
+        Gson gson = new Gson();
+        try {
+            datas= gson.fromJson(json, HomeSecondBean.class);
+        } catch (JsonParseException e) {
+            datas = null;
+        }
+        if (datas == null) {
+            LogUtil.e("测试 ···     +  扫码失败");
+            return;
+        }
         LogUtil.e("测试  4444444 "+datas.getCode());
 
 
