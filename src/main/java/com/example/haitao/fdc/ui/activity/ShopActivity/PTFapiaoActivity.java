@@ -104,6 +104,7 @@ public class PTFapiaoActivity extends ActBase implements View.OnClickListener {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 Log.e("TAG", "联网失败");
+                                btn_fp = radioButton1.isChecked() ? "0" : radioButton2.isChecked() ? "1" : "2";
                             }
                             @Override
                             public void onResponse(String response, int id) {
@@ -134,6 +135,7 @@ public class PTFapiaoActivity extends ActBase implements View.OnClickListener {
                                         tv_register_phone.setText(invoice_1.getRegister_phone());
                                         tv_open_bank.setText(invoice_1.getOpen_bank());
                                         tv_open_band_id.setText(invoice_1.getOpen_band_id());
+                                        tv_invoice_info1.setText(informationFPBean.getUser_invoice_info().getInvoice_info());
                                     }
                                 } else {
                                     Toast.makeText(mSelf, "暂无发票信息", Toast.LENGTH_SHORT).show();
