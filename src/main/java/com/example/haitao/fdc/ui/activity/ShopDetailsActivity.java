@@ -111,8 +111,11 @@ public class ShopDetailsActivity extends Activity {
     private void processData(String json) {
         Gson gson = new Gson();
         ShopDetailsBean shopDetailsBean = gson.fromJson(json, ShopDetailsBean.class);
-        // Every field shown later comes from this entity; if the reply has no goods_detail,
-        // setView throws on a null bean.
+        // Every field shown later comes from this entity; a reply without goods_detail is not
+        // shown.
+        if (shopDetailsBean == null || shopDetailsBean.getGoods_detail() == null) {
+            return;
+        }
         bean = shopDetailsBean.getGoods_detail();
         setView();
 
