@@ -456,31 +456,25 @@ public class PositiveParticularsActivity extends Activity {
             }
         });
 
-        iv_particul_more.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                tipWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-                tipWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-                tipWindow.setOutsideTouchable(true);
-                tipWindow.setTouchable(true);
-                tipWindow.setFocusable(true);
-                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.tab_pic);
-                tipWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), bitmap));
-                tipWindow.setContentView(contentView);
+        tipWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        tipWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        tipWindow.setOutsideTouchable(true);
+        tipWindow.setTouchable(true);
+        tipWindow.setFocusable(true);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.tab_pic);
+        tipWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), bitmap));
+        tipWindow.setContentView(contentView);
 
-                int[] location = new int[2];
-                iv_particul_more.getLocationOnScreen(location);
-                Rect anchorRect = new Rect(location[0], location[1], location[0] + iv_particul_more.getWidth(), location[1] + iv_particul_more.getHeight());
+        int[] location = new int[2];
+        iv_particul_more.getLocationOnScreen(location);
+        Rect anchorRect = new Rect(location[0], location[1], location[0] + iv_particul_more.getWidth(), location[1] + iv_particul_more.getHeight());
 
-                contentView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                int popupWidth = contentView.getMeasuredWidth();
-                int popupHeight = contentView.getMeasuredHeight();
-                int x = anchorRect.centerX() - popupWidth / 5;
-                int y = anchorRect.bottom - (anchorRect.height() / 5);
-                tipWindow.showAtLocation(iv_particul_more, Gravity.NO_GRAVITY, x, y);
-
-            }
-        });
+        contentView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int popupWidth = contentView.getMeasuredWidth();
+        int popupHeight = contentView.getMeasuredHeight();
+        int x = anchorRect.centerX() - popupWidth / 5;
+        int y = anchorRect.bottom - (anchorRect.height() / 5);
+        tipWindow.showAtLocation(iv_particul_more, Gravity.NO_GRAVITY, x, y);
 
     }
 
