@@ -112,7 +112,7 @@ public class SearchActivity extends ActBase implements View.OnClickListener, OnR
             @Override
             public void success(String result) {
                 searchActBean = new Gson().fromJson(result, SearchActBean.class);
-                switch (state) {
+                switch (state == REFRESH && positiveAdapter == null ? NORMAL : state) {
                     case NORMAL:
                         //设置适配器
                         searchActBeans = searchActBean.getSearch_goods();
