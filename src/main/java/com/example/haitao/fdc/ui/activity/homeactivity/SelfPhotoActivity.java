@@ -58,6 +58,7 @@ public class SelfPhotoActivity extends Activity {
     private int mScreenHeight;
     private File jpgFile;
     private File fileFolder;
+    private boolean takingPicture = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -166,6 +167,10 @@ public class SelfPhotoActivity extends Activity {
                 camera.setDisplayOrientation(getPreviewDegree(SelfPhotoActivity.this));
             } catch (Exception e) {
                 e.printStackTrace();
+                if (camera != null) {
+                    camera.release();
+                    camera = null;
+                }
             }
 
         }
@@ -173,6 +178,9 @@ public class SelfPhotoActivity extends Activity {
         public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             // Uses the screen size measured in onCreate rather than the width and height this
             // callback receives.
+            if (camera == null) {
+                return;
+            }
             setCameraParams(camera, mScreenWidth, mScreenHeight);
             camera.startPreview();// 开始预览
         }
@@ -183,6 +191,7 @@ public class SelfPhotoActivity extends Activity {
             if (camera != null) {// 如果camera不为null ，释放摄像头
                 camera.release();
                 camera = null;
+                takingPicture = false;
             }
         }
     }
@@ -217,7 +226,8 @@ public class SelfPhotoActivity extends Activity {
     }
 
     public void btnOnclick(View view) {
-        if (camera != null && view.getId() == R.id.takepicture) {//当点击拍摄按钮的时候
+        if (camera != null && !takingPicture && view.getId() == R.id.takepicture) {//当点击拍摄按钮的时候
+            takingPicture = true;
             camera.takePicture(null, null, new MyPictureCallback());// 进行拍照
         }
     }
@@ -234,6 +244,8 @@ public class SelfPhotoActivity extends Activity {
                 saveToSDCard(data);// 保存图片到sd卡中
             } catch (Exception e) {
                 e.printStackTrace();
+                takingPicture = false;
+                camera.startPreview();
             }
         }
     }
@@ -275,7 +287,8 @@ public class SelfPhotoActivity extends Activity {
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {// 按下照相键拍照
         // A repeat count of 0 limits a held camera key to one shot.
-        if (keyCode == KeyEvent.KEYCODE_CAMERA && camera != null && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_CAMERA && camera != null && !takingPicture && event.getRepeatCount() == 0) {
+            takingPicture = true;
             camera.takePicture(null, null, new MyPictureCallback());
         }
         return super.onKeyDown(keyCode, event);
