@@ -169,7 +169,12 @@ public class GroupBuyZhengJiaActivity extends ActBase implements View.OnClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (state == LOADMORE) {
+                            page--;
+                            swipeToLoadLayout.finishLoadMore();
+                        } else {
+                            swipeToLoadLayout.finishRefresh();
+                        }
                     }
 
                     @Override
@@ -177,9 +182,17 @@ public class GroupBuyZhengJiaActivity extends ActBase implements View.OnClickLis
                         Gson gson = new Gson();
                         HomeListViewBean bean = gson.fromJson(response, HomeListViewBean.class);
                         // State picks how the reply is used. NORMAL builds a new adapter, REFRESH
-                        // and LOADMORE notify the existing one. Those two therefore require an
-                        // earlier NORMAL reply to have set positiveAdapter and priceGoodsBeans.
-                        switch (state) {
+                        // and LOADMORE notify the existing one. Before any adapter exists, a
+                        // refresh is built like NORMAL and a load-more is dropped.
+                        int mode = state;
+                        if (positiveAdapter == null && state == REFRESH) {
+                            mode = NORMAL;
+                        } else if (positiveAdapter == null && state == LOADMORE) {
+                            page--;
+                            swipeToLoadLayout.finishLoadMore();
+                            return;
+                        }
+                        switch (mode) {
                             case NORMAL:
                                 //获得数据
                                 priceGoodsBeans = bean.getTuan();
