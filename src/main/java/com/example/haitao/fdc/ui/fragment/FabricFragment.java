@@ -66,6 +66,9 @@ public class FabricFragment extends FragBase implements OnLoadMoreListener {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         msrl_layout.finishLoadMore();
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         showToast("网络访问失败");
                     }
 
