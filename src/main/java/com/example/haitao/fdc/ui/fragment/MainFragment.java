@@ -81,6 +81,12 @@ public class MainFragment extends FragBase{
             mFragments[SECOND] = findChildFragment(MenuFragment.class);
             mFragments[THIRD] = findChildFragment(DaYangFragment.class);
             mFragments[FOUR] = findChildFragment(MineFragment.class);
+            // The restored fragments keep their shown/hidden state, so pick up the one on screen.
+            for (int i = 0; i < mFragments.length; i++) {
+                if (mFragments[i] != null && !mFragments[i].isHidden()) {
+                    mShowFragment = i;
+                }
+            }
         }
 
     }
