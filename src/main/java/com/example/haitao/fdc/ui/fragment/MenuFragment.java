@@ -139,11 +139,11 @@ public class MenuFragment extends FragBase {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On a failed request the loading page stays visible and nothing retries
-                        // it.
-                        mNoNetPager.setVisibility(View.GONE);
-                        mNoNetButton.setVisibility(View.GONE);
-                        mLoadingPager.setVisibility(View.VISIBLE);
+                        // On a failed request the retry page shows so that the user can request
+                        // again.
+                        mNoNetPager.setVisibility(View.VISIBLE);
+                        mNoNetButton.setVisibility(View.VISIBLE);
+                        mLoadingPager.setVisibility(View.GONE);
                     }
 
                     @Override
