@@ -196,9 +196,9 @@ public class MineFragment extends FragBase implements View.OnClickListener, OnRe
             // hidden.
             tv_name.setText( "未登录");
             iv_head.setImageResource(R.drawable.mine);
-            iv_peno.setVisibility(View.VISIBLE);
             iv_peno.setVisibility(View.GONE);
-            iv_peno.setVisibility(View.GONE);
+            iv_enterprise.setVisibility(View.GONE);
+            iv_personal.setVisibility(View.GONE);
             mTvspsc.setText("");
             mTvdpsc.setText("");
             mTvbjsc.setText("");
