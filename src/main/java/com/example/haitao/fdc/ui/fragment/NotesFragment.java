@@ -77,6 +77,19 @@ public class NotesFragment extends FragBase implements View.OnClickListener, OnL
         });
         OtherUtils.setSmartLayout(getContext(),msrl_layout);
         msrl_layout.setOnLoadMoreListener(this);
+        // The click listener is attached once when the views are created, so note items respond
+        // to taps whichever request fills the list.
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                LogUtil.e("--------444");
+                mPosition = position;
+                // Position indexes mList, which matches the adapter only because both
+                // always hold the same list.
+                SoftReference<Intent> intent = new SoftReference<>(new Intent(getContext(), NotesInfoActivity.class).putExtra("noteid",String.valueOf(mList.get(position).getNote_id())));
+                startActivityForResult(intent.get(),10000);
+            }
+        });
     }
 
 
@@ -113,6 +126,9 @@ public class NotesFragment extends FragBase implements View.OnClickListener, OnL
                 // whichever action started the request.
                 msrl_layout.finishLoadMore();
                 msrl_layout.finishRefresh();
+                if (!REFRESH.equals(isFirst)) {
+                    mPage = Integer.parseInt(page) - 1;
+                }
                 if(400 == code){
                     showToast("没有更多内容");
                 }else {
@@ -139,19 +155,6 @@ public class NotesFragment extends FragBase implements View.OnClickListener, OnL
                 adapter.setNewData(dataBeen);
                 mRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 LogUtil.e("--------555");
-                // The click listener is attached only on the first load. If the first request
-                // fails, note items never respond to taps.
-                adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-                    @Override
-                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        LogUtil.e("--------444");
-                        mPosition = position;
-                        // Position indexes mList, which matches the adapter only because both
-                        // always hold the same list.
-                        SoftReference<Intent> intent = new SoftReference<>(new Intent(getContext(), NotesInfoActivity.class).putExtra("noteid",String.valueOf(mList.get(position).getNote_id())));
-                        startActivityForResult(intent.get(),10000);
-                    }
-                });
                 break;
             case REFRESH:
                 mList = dataBeen;
@@ -168,12 +171,10 @@ public class NotesFragment extends FragBase implements View.OnClickListener, OnL
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        // mPage is advanced before the request and is not rolled back on failure, so a failed page
-        // is skipped on the next load-more.
+        // mPage is advanced before the request and is rolled back on failure, so a failed page
+        // is requested again on the next load-more.
         mPage++;
         getHomeNotesList(String.valueOf(mPage),LOADING);
-        // Ends the load-more spinner right away, before the response arrives. finishLoadMore in
-        // the callback is then a second call.
-        msrl_layout.finishLoadMore();
+        // The load-more spinner is ended by the response callbacks.
     }
 }
