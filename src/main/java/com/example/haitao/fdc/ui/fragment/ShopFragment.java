@@ -339,6 +339,11 @@ public class ShopFragment extends FragBase implements View.OnClickListener, OnRe
             // Fresh data always starts with every row and shop unselected and the select-all icon
             // cleared.
             isSelectFirst(list);
+            mTotalNum = 0;
+            mGoPayList.clear();
+            dd = 0;
+            tvShopCartTotalPrice.setText("￥0.00");
+            tvShopCartTotalNum.setText("去结算(0)");
             Drawable yx = getResources().getDrawable(R.drawable.gouwucheweixuanzhong);
             tvShopCartSelect.setCompoundDrawablesWithIntrinsicBounds(yx, null, null, null);
 
@@ -361,6 +366,7 @@ public class ShopFragment extends FragBase implements View.OnClickListener, OnRe
         } else {
             mAllOrderList.clear();
             adapter.notifyDataSetChanged();
+            mTotalNum = 0;
 
             tvShopCartTotalPrice.setText("￥0.00");
             tvShopCartTotalNum.setText("去结算(0)");
@@ -649,6 +655,7 @@ public class ShopFragment extends FragBase implements View.OnClickListener, OnRe
 
             @Override
             public void cancel() {
+                isShow = "0";
                 myDialog.dismiss();
             }
         });
@@ -730,12 +737,17 @@ public class ShopFragment extends FragBase implements View.OnClickListener, OnRe
 
                             @Override
                             public void failure(String e) {
+                                isShow = "0";
                                 showToast(e);
                             }
                         });
+                    } else {
+                        isShow = "0";
                     }
                     break;
             }
+        } else {
+            isShow = "0";
         }
     }
 
