@@ -95,8 +95,11 @@ public class MineNoteFragment extends FragBase implements View.OnClickListener, 
 
             @Override
             public void failure(String msg, int code) {
-                // Code 400 is treated as the end of the list. mPage was already increased, so each
-                // further load-more asks for a later page again.
+                // Code 400 is treated as the end of the list. A failed load-more steps mPage back,
+                // so the next load-more asks for the same page again.
+                if (LOADING.equals(isFirst) && mPage > 1) {
+                    mPage--;
+                }
                 if (400 == code) {
                     showToast("没有更多内容");
                 } else {
