@@ -15,6 +15,7 @@ import com.example.haitao.fdc.bean.perbean.Minecollect2Bean;
 import com.example.haitao.fdc.utils.IsInternet;
 import com.example.haitao.fdc.utils.LogUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -118,9 +119,16 @@ public class Minecollect2 extends FragBase implements SwipeRefreshLayout.OnRefre
                     public void onResponse(String response, int id) {
                         swipeRefreshLayout.setRefreshing(false);
                         Gson gson = new Gson();
-                        // Not guarded: a bad or empty body throws here on the callback thread
-                        // instead of showing a toast.
-                        nowtimeBean nowtimeBean = gson.fromJson(response, nowtimeBean.class);
+                        // A bad or empty body ends the load here without showing a toast.
+                        nowtimeBean nowtimeBean;
+                        try {
+                            nowtimeBean = gson.fromJson(response, nowtimeBean.class);
+                        } catch (JsonSyntaxException e) {
+                            return;
+                        }
+                        if (nowtimeBean == null) {
+                            return;
+                        }
                         starttime = nowtimeBean.getTime();
 
                         //再获取收藏列表
@@ -144,10 +152,17 @@ public class Minecollect2 extends FragBase implements SwipeRefreshLayout.OnRefre
                                         swipeRefreshLayout.setRefreshing(false);
                                         LogUtil.e("收藏" + response);
                                         Gson gson = new Gson();
-                                        Minecollect2Bean minecollect2Bean = gson.fromJson(response, Minecollect2Bean.class);
-                                        // Takes the list without checking any response code, so an
-                                        // error body gives the adapter whatever the field parsed
-                                        // to.
+                                        Minecollect2Bean minecollect2Bean;
+                                        try {
+                                            minecollect2Bean = gson.fromJson(response, Minecollect2Bean.class);
+                                        } catch (JsonSyntaxException e) {
+                                            return;
+                                        }
+                                        // Takes the list without checking any response code; a
+                                        // missing body or list leaves the current one in place.
+                                        if (minecollect2Bean == null || minecollect2Bean.getWode_shoucang() == null) {
+                                            return;
+                                        }
                                         minecollect2Beans = minecollect2Bean.getWode_shoucang();
                                         adapter = new Minecollect2Adapter(getActivity(), minecollect2Beans, starttime);
                                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
