@@ -197,9 +197,12 @@ public class Lg_wyy_fragment extends Fragment implements SwipeRefreshLayout.OnRe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Uses getActivity() rather than context. This may be null if the fragment
-                        // has been detached before the reply arrives.
-                        Toast.makeText(getActivity(), "连接失败", Toast.LENGTH_SHORT).show();
+                        // Uses getActivity() rather than context; no toast is shown once the
+                        // fragment has been detached before the reply arrives.
+                        swiperefresh_wyy.setRefreshing(false);//停止刷新动画
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "连接失败", Toast.LENGTH_SHORT).show();
+                        }
 
                     }
 
