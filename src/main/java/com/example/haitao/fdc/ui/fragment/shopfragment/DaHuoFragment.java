@@ -276,14 +276,14 @@ public class DaHuoFragment extends FragBase implements View.OnClickListener {
         if (!islogin) {
             // The adapter is created in initViews, so this check covers a visibility callback that
             // arrives before the adapter exists; in that case only the lists are cleared.
-            if (mGroup_goods_cart!=null&&mBigGoodListAdapter!=null) {
-                mGroup_goods_cart.clear();
+            if (mBigGoodListAdapter!=null) {
+                if (mGroup_goods_cart!=null) mGroup_goods_cart.clear();
                 mGoodsCartBeanListM.clear();
                 mBigGoodListAdapter.notifyDataSetChanged();
                 mTvAllMoney.setText("￥0.00");
                 mBtnGoSign.setText("去签约(0)");
             }else{
-                mGroup_goods_cart.clear();
+                if (mGroup_goods_cart!=null) mGroup_goods_cart.clear();
                 mGoodsCartBeanListM.clear();
             }
 
