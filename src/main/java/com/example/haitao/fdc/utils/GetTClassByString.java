@@ -9,8 +9,8 @@ public class GetTClassByString {
      * 解析自己的json得到T类
      */
     public static void GetTClassByString(String json,GetTClass callBack) {
-        // Success means state is 200. If the JSON is malformed or lacks state, neither callback is
-        // invoked.
+        // Success means state is 200. If the JSON is malformed or lacks state, error() is called
+        // with code -1.
         try {
             JSONObject jsonObject = new JSONObject(json);
             int code = jsonObject.getInt("state");
@@ -21,6 +21,7 @@ public class GetTClassByString {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            callBack.error(e.getMessage(), -1);
         }
     }
 
@@ -40,6 +41,7 @@ public class GetTClassByString {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            callBack.error(e.getMessage(), -1);
         }
     }
 
@@ -58,6 +60,7 @@ public class GetTClassByString {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            callBack.error(e.getMessage(), -1);
         }
     }
 }
