@@ -105,6 +105,7 @@ public class OtherUtils {
           intent.putExtra("num", sp.getString("userName", ""));
           //调转到个人信息界面
           intent.setClass(ctx.getApplication(), PersonInfoActivity.class);
+          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           // Started from the application context, so the activity launches outside the caller's
           // task stack.
           ctx.getApplication().startActivity(intent);
@@ -121,6 +122,7 @@ public class OtherUtils {
       }
     }else{
       Intent intent = new Intent(ctx.getApplication(), Login2Activity.class);   //强制登录界面
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       ctx.getApplication().startActivity(intent);
     }
   }
@@ -413,11 +415,8 @@ public class OtherUtils {
   public static void mCallPone(Activity context, String name) {
     if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE)
         != PackageManager.PERMISSION_GRANTED) {
-      // The permission is requested only when the system says a rationale should be shown.
-      // Otherwise nothing happens and no call is dialed.
-      if (ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.CALL_PHONE)) {
-        ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.CALL_PHONE}, 1);
-      }
+      // The permission is requested here, and no call is dialed on this attempt.
+      ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.CALL_PHONE}, 1);
       //无权限，申请权限
     } else {
       // Uses the application context, which is why CallPhone adds FLAG_ACTIVITY_NEW_TASK.
