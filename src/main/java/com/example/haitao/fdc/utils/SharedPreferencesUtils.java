@@ -128,8 +128,8 @@ public class SharedPreferencesUtils {
         putString("id_number",bean.getData().getId_number());
         putString("per_number",bean.getData().getPer_number());
         putString("user_name",bean.getData().getUser_name());
-        // A null photo throws NullPointerException here, after every other key is already saved.
-        putString("user_img",bean.getData().getUser_photo().equals("")?"":bean.getData().getUser_photo());
+        // A null photo is stored as the empty text.
+        putString("user_img",bean.getData().getUser_photo()==null||bean.getData().getUser_photo().equals("")?"":bean.getData().getUser_photo());
     }
 
     public String getClientToken(){
