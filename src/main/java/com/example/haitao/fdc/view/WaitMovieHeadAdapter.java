@@ -27,9 +27,11 @@ public class WaitMovieHeadAdapter extends RecyclerView.Adapter<WaitMovieHeadAdap
         this.context = context;
         // 20: top head list, 21: bottom head list
         if (currType == 20) {
-            // The list is kept only when currType is 20, so for any other type topDatas stays
-            // null.
+            // The list goes to topDatas only when currType is 20, so for any other type topDatas
+            // stays null.
             this.topDatas = topDatas;
+        } else if (currType == 21) {
+            this.bottomDatas = topDatas;
         }
         this.currType = currType;
     }
