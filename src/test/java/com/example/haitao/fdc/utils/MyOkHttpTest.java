@@ -43,6 +43,7 @@ public class MyOkHttpTest {
         s.route("/t/new", r -> "{\"state\":" + r.get("state") + ",\"msg\":\"m\",\"data\":[]}");
         s.route("/t/old", r -> "{\"code\":\"" + r.get("code") + "\",\"msg\":\"m\"}");
         s.route("/t/cloth", r -> "{\"code\":\"" + r.get("code") + "\",\"message\":\"m\",\"value\":\"3\"}");
+        s.route("/t/page", r -> "<html>");
         HashMap<String, String> p = new HashMap<>();
 
         p.put("state", "200");
@@ -57,6 +58,7 @@ public class MyOkHttpTest {
         p.put("code", "10000");
         assertEquals("ok {\"code\":\"10000\",\"msg\":\"m\"}", answer(() -> MyOkHttp.getResonseForOld(App.mInstance, "https://x.example/t/old", p, record)));
 
+        assertEquals("fail -1", answer(() -> MyOkHttp.getResonse(App.mInstance, "https://x.example/t/page", p, false, record)).substring(0, 7));
         assertEquals("fail " + MyOkHttp.NET_ERROR, answer(() -> MyOkHttp.getResonseForOld(App.mInstance, "https://x.example/t/none", p, record)).substring(0, 7));
     }
 }
