@@ -97,12 +97,18 @@ public class StoreCollectFragment extends FragBase implements  OnRefreshListener
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (mSwipeToLoadLayout == null) {
+                            return;
+                        }
                         mSwipeToLoadLayout.finishRefresh();
                         showToast("网络出错，请重试");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (mSwipeToLoadLayout == null) {
+                            return;
+                        }
                         JSONObject object = null;
                         try {
                             object = new JSONObject(response);
