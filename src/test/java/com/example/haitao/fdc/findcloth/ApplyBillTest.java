@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,7 +32,8 @@ public class ApplyBillTest {
     public void invoiceThePaidRequests() throws Exception {
         FdcServer.start();
         FcLogin.as();
-        ApplyBillActivity apply = Robolectric.buildActivity(ApplyBillActivity.class).setup().get();
+        ActivityController<ApplyBillActivity> applying = Robolectric.buildActivity(ApplyBillActivity.class).setup();
+        ApplyBillActivity apply = applying.get();
         RecyclerView rows = apply.findViewById(R.id.recyclerview_good);
         // paid (10002, 10003, 10004), not the unpaid 10001 and 10006 nor another user's 10005
         Wait.until(() -> rows.getAdapter().getItemCount() == 3);
@@ -71,5 +73,11 @@ public class ApplyBillTest {
         RecyclerView left = again.findViewById(R.id.recyclerview_good);
         Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, left.getAdapter().getItemCount());
+
+        // back on the first list, the invoiced requests are no longer selected
+        applying.pause().resume();
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        apply.findViewById(R.id.btn_next).performClick();
+        assertEquals("请选择", ShadowToast.getTextOfLatestToast());
     }
 }
