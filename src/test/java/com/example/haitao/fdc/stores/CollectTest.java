@@ -22,6 +22,7 @@ import com.example.haitao.fdc.myshop.activity.ShopDetailActivity;
 import com.example.haitao.fdc.myshop.activity.StoreDetailActivity;
 import com.example.haitao.fdc.notes.NotesInfoActivity;
 import com.example.haitao.fdc.ui.fragment.minecollectfragment.Minecollect1;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.FdcServer;
+import okhttp3.Dispatcher;
 
 /** I1 my collections, I2 manage collected stores. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,5 +124,22 @@ public class CollectTest {
         CollectActivity empty = Robolectric.buildActivity(CollectActivity.class).setup().get();
         ((ViewPager) empty.findViewById(R.id.viewpager)).setCurrentItem(2);
         Wait.until(() -> "暂无收藏".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void removeTwoStoresBeforeTheAnswers() throws Exception {
+        FdcServer s = FdcServer.start();
+        Shopper.collected(s, Login.as(s, "13900000903"), "3", "1", "2");
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        ((ViewPager) collect.findViewById(R.id.viewpager)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        RecyclerView stores = list(collect, StoreCollectFragment.class, R.id.swipe_target, 2);
+        stores.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDelete).performClick();
+        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
+        while (calls.runningCallsCount() > 0) {
+            Thread.sleep(10);
+        }
+        stores.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnDelete).performClick();
+        Wait.until(() -> stores.getAdapter().getItemCount() == 0);
     }
 }
