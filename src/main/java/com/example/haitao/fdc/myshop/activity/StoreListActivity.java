@@ -214,9 +214,8 @@ public class StoreListActivity extends ActBase implements OnRefreshListener, OnL
         // 9000 is the detail screen's result carrying the favourite flag; islike defaults to 1
         // when absent.
         if (null != data && 9000 == resultCode) {
-            // Guards against an empty list, but not against mPosition being past the end of a
-            // shorter list.
-            if (mDataBeanList != null && mDataBeanList.size() > 0) {
+            // An empty or shrunk list leaves the position out of range, so nothing is updated then.
+            if (mDataBeanList != null && mPosition < mDataBeanList.size()) {
                 int islike = data.getIntExtra("islike", 1);
                 mDataBeanList.get(mPosition).setCollect(islike);
                 adapter.notifyItemChanged(mPosition);
