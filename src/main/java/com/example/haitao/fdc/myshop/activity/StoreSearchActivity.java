@@ -130,6 +130,9 @@ public class StoreSearchActivity extends ActBase implements OnRefreshListener, O
               .addParams("page", String.valueOf(mPage)).addParams("store_name", trim).build().execute(new StringCallback() {
          @Override
          public void onError(Call call, Exception e, int id) {
+            if (LOADMORE == state) {
+               mPage--;
+            }
             mSwipeToLoadLayout.finishRefresh();
             mSwipeToLoadLayout.finishLoadMore();
             showToast("网络出错，请重试");
@@ -163,6 +166,9 @@ public class StoreSearchActivity extends ActBase implements OnRefreshListener, O
                mSwipeToLoadLayout.finishRefresh();
                mSwipeToLoadLayout.finishLoadMore();
             } else {
+               if (LOADMORE == state) {
+                  mPage--;
+               }
                showToast(bean.getMsg());
                mSwipeToLoadLayout.finishRefresh();
                mSwipeToLoadLayout.finishLoadMore();
