@@ -108,6 +108,9 @@ public class AwiatFragment extends FragBase implements OnRefreshListener, OnLoad
 
             @Override
             public void failure(String content, int code) {
+                if (LOAD.equals(flag)) {
+                    mPage--;
+                }
                 // Code 303 is treated as the end of the list rather than an error, for both
                 // refresh and load more.
                 if (303 == code) {
@@ -178,8 +181,8 @@ public class AwiatFragment extends FragBase implements OnRefreshListener, OnLoad
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is advanced before the request and is not rolled back on failure, so a failed
-        // load skips that page next time.
+        // The page is advanced before the request and rolled back on failure, so a failed load
+        // asks for the same page next time.
         mPage++;
         getDataFromNet(LOAD);
     }
