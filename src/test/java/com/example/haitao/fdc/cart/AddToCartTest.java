@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -99,6 +100,23 @@ public class AddToCartTest {
         row(colours, 1);
         pop.findViewById(R.id.tv_ok).performClick();
         assertEquals("此商品不支持大样购买", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bulkStepsPriceTheNewQuantitysTier() throws Exception {
+        FdcServer.start();
+        ShopDetailActivity a = detail("102");
+        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+        tap(a, R.id.tv_shopcar);
+        View pop = popup();
+        pop.findViewById(R.id.et_num).performClick();
+        AlertDialog count = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) count.findViewById(R.id.editTextName)).setText("499");
+        count.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        pop.findViewById(R.id.iv_add).performClick();
+        assertEquals("小计:￥17500.00元", text(pop, R.id.tv_details_price));
+        pop.findViewById(R.id.iv_sub).performClick();
+        assertEquals("小计:￥18962.00元", text(pop, R.id.tv_details_price));
     }
 
     @Test
