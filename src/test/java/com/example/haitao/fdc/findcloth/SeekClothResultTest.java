@@ -1,6 +1,7 @@
 package com.example.haitao.fdc.findcloth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,8 @@ public class SeekClothResultTest {
         Intent toDetail = shadowOf(samples).getNextStartedActivity();
         assertEquals(SeekClothDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         assertTrue(toDetail.getBooleanExtra("isSuccess", false));
+        row(sampleRows, R.id.tv_id, "样布编号：B2512006").findViewById(R.id.btn_see).performClick();
+        assertFalse(shadowOf(samples).getNextStartedActivity().getBooleanExtra("isSuccess", true));
 
         SeekClothDetailActivity detail = Robolectric.buildActivity(SeekClothDetailActivity.class, toDetail).setup().get();
         Wait.until(() -> "面料编码：桑蚕丝双绉".equals(((TextView) detail.findViewById(R.id.tv_id)).getText().toString()));
