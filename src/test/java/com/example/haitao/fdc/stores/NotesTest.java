@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.ImageButton;
@@ -170,6 +171,15 @@ public class NotesTest {
         Wait.until(() -> fresh.getAdapter().getItemCount() == 10);
         TextView shown = row(fresh, 3).findViewById(R.id.tv_givetolike_home);
         assertEquals(String.valueOf(likes + 1), shown.getText().toString());
+    }
+
+    @Test
+    public void backFromANoteThatDidNotLoadLeaves() throws Exception {
+        FdcServer.start();
+        NotesInfoActivity note = Robolectric.buildActivity(NotesInfoActivity.class, new Intent().putExtra("noteid", "999")).setup().get();
+        Wait.until(() -> "笔记不存在".equals(ShadowToast.getTextOfLatestToast()));
+        note.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(note.isFinishing());
     }
 
     @Test
