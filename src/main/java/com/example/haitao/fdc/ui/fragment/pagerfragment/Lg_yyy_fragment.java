@@ -84,6 +84,7 @@ public class Lg_yyy_fragment extends Fragment implements SwipeRefreshLayout.OnRe
                     public void onError(Call call, Exception e, int id) {
                         // Uses context, which is captured in onCreateView, so it can outlive the
                         // view if the reply comes late.
+                        swiperefresh_yyy.setRefreshing(false);//停止刷新动画
                         Toast.makeText(context, "连接失败", Toast.LENGTH_SHORT).show();
 
                     }
