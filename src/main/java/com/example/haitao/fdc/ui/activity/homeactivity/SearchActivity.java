@@ -112,6 +112,11 @@ public class SearchActivity extends ActBase implements View.OnClickListener, OnR
             @Override
             public void success(String result) {
                 searchActBean = new Gson().fromJson(result, SearchActBean.class);
+                if (state == LOADMORE && positiveAdapter == null) {
+                    page--;
+                    swipeToLoadLayout.finishLoadMore();
+                    return;
+                }
                 switch (state == REFRESH && positiveAdapter == null ? NORMAL : state) {
                     case NORMAL:
                         //设置适配器
@@ -154,6 +159,9 @@ public class SearchActivity extends ActBase implements View.OnClickListener, OnR
                 // finishing an idle state is harmless.
                 swipeToLoadLayout.finishRefresh();
                 swipeToLoadLayout.finishLoadMore();
+                if (state == LOADMORE) {
+                    page--;
+                }
                 showToast(error);
             }
         });
