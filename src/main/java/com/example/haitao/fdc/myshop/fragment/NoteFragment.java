@@ -142,6 +142,9 @@ public class NoteFragment extends FragBase implements
                 // from a refresh or a load-more.
                 mSwipeToLoadLayout.finishRefresh();
                 mSwipeToLoadLayout.finishLoadMore();
+                if (type == LOADMORE) {
+                    mPage--;
+                }
                 // Id 400 is treated as the end of the list, not as an error.
                 if (id == 400) {
                     showToast("没有更多内容");
@@ -171,8 +174,8 @@ public class NoteFragment extends FragBase implements
                 mSwipeToLoadLayout.finishRefresh();
                 break;
             case LOADMORE:
-                // mPage was already advanced in onLoadMore. If a load-more request fails, that
-                // page number is kept and the next attempt requests the page after it.
+                // mPage was already advanced in onLoadMore. If a load-more request fails, it is
+                // stepped back and the next attempt requests the same page again.
                 data.addAll(note);
                 adapter.setNewData(data);
                 mSwipeToLoadLayout.finishLoadMore();
