@@ -92,7 +92,7 @@ public class GoodFragment extends FragBase  {
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page grows before the request, and is not rolled back when the request
+                // The page grows before the request, and is stepped back when the request
                 // fails.
                 mPage++;
                 getDataFromNet(storeid,LOADMORE);
@@ -140,6 +140,9 @@ public class GoodFragment extends FragBase  {
 
                 @Override
                 public void failure(String res, int code) {
+                 if (state == LOADMORE) {
+                     mPage--;
+                 }
                  // Code 400 is treated as no more pages; other failure codes leave the list
                  // unchanged with no message.
                  if(400==code){
