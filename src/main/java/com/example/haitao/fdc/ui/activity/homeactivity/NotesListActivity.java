@@ -78,6 +78,21 @@ public class NotesListActivity extends ActBase implements View.OnClickListener, 
         mRecyclerView.setAdapter(adapter);
         msrl_layout.setOnRefreshListener(this);
         msrl_layout.setOnLoadMoreListener(this);
+        // The click listener is registered once with the views, so note items respond to taps
+        // whichever request fills the list; it reads mList at click time, so it always sees the
+        // latest page set.
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+
+                mPosition = position;
+                SoftReference<Intent> softReference = new SoftReference<Intent>(new Intent(NotesListActivity.this, NotesInfoActivity.class).putExtra("noteid", String.valueOf(mList.get(position).getNote_id())));
+                // Request code 10000 identifies the return from the note detail screen;
+                // mPosition records which item was opened.
+                startActivityForResult(softReference.get(), 10000);
+
+            }
+        });
     }
 
     @Override
@@ -112,6 +127,9 @@ public class NotesListActivity extends ActBase implements View.OnClickListener, 
             public void failure(String msg, int failure_code) {
                 msrl_layout.finishLoadMore();
                 msrl_layout.finishRefresh();
+                if (!REFRESH.equals(isFirst)) {
+                    mPage = Integer.parseInt(page) - 1;
+                }
                 // A failure code of 400 is shown as "no more content" rather than the server
                 // message.
                 if(400==failure_code){
@@ -142,21 +160,6 @@ public class NotesListActivity extends ActBase implements View.OnClickListener, 
                 // The item animator stays off until the first page is bound, so the initial fill
                 // appears without item animations.
                 mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                // The click listener is registered only on the first load; refresh and load-more
-                // reuse it, and it reads mList at click time, so it always sees the latest page
-                // set.
-                adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-                    @Override
-                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-
-                        mPosition = position;
-                        SoftReference<Intent> softReference = new SoftReference<Intent>(new Intent(NotesListActivity.this, NotesInfoActivity.class).putExtra("noteid", String.valueOf(mList.get(position).getNote_id())));
-                        // Request code 10000 identifies the return from the note detail screen;
-                        // mPosition records which item was opened.
-                        startActivityForResult(softReference.get(), 10000);
-
-                    }
-                });
                 break;
             //下拉刷新
             case REFRESH:
@@ -177,13 +180,11 @@ public class NotesListActivity extends ActBase implements View.OnClickListener, 
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // mPage advances before the request and is not rolled back on failure, so after a failed
-        // or empty page the next pull asks for the page after it.
+        // mPage advances before the request and is stepped back on failure, so after a failed
+        // page the next pull asks for the same page again.
         mPage++;
         getHomeNotesList(String.valueOf(mPage), LOADING);
-        // The footer is closed right after the request is sent; the callbacks close it again,
-        // which is harmless if it is already finished.
-        msrl_layout.finishLoadMore();
+        // The footer is closed by the response callbacks.
     }
 
     @Override
