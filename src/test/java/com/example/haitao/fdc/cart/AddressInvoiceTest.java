@@ -113,6 +113,7 @@ public class AddressInvoiceTest {
         assertEquals(View.VISIBLE, p.findViewById(R.id.radioButton3).getVisibility());
         p.findViewById(R.id.radioButton3).performClick();
         Wait.until(() -> "工商银行柯桥支行".equals(text(p.getWindow().getDecorView(), R.id.tv_open_bank)));
+        assertEquals("面料", text(p.getWindow().getDecorView(), R.id.tv_invoice_info1));
         assertEquals(View.VISIBLE, p.findViewById(R.id.ll_zzs_fapiao).getVisibility());
         assertEquals(View.GONE, p.findViewById(R.id.ll_putong_fapiao).getVisibility());
         p.findViewById(R.id.btn_fapiao).performClick();
