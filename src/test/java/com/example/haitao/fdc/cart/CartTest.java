@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,6 +83,25 @@ public class CartTest {
         JsonArray left = post(s, "/group_user.php?act=group_cart", "user_id", uid).getAsJsonArray("group_goods_cart");
         assertEquals(1, left.size());
         assertEquals("103", line(s, uid, 0).get("goods_id").getAsString());
+    }
+
+    @Test
+    public void aCartReloadedEmptyHasNothingToSettle() throws Exception {
+        FdcServer s = FdcServer.start();
+        String uid = Buyer.as(s, "13900000204", 1);
+        String recId = Cart.addRow(uid, "101", "5", 2).get("rec_id").getAsString();
+        ActivityController<ShopCarActivity> c = Robolectric.buildActivity(ShopCarActivity.class, new Intent().putExtra("page", 0)).setup();
+        View page = Buyer.page(c.get(), ShopFragment.class);
+        RecyclerView list = page.findViewById(R.id.cart_recy);
+        Wait.until(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.tv_item_shopcart_clothselect).performClick();
+        row(list, 0);
+        assertEquals("去结算(1)", text(page, R.id.btn_go_settlement));
+        post(s, "/group_user.php?act=delete_cart", "user_id", uid, "rec_id", recId);
+        c.pause().resume(); // back on the cart, which is loaded again and is now empty
+        Wait.until(() -> list.getAdapter().getItemCount() == 0);
+        page.findViewById(R.id.btn_go_settlement).performClick();
+        Wait.until(() -> "请选择商品".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static JsonObject line(FdcServer s, String uid, int i) throws Exception {
