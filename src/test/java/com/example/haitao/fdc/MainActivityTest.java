@@ -1,5 +1,6 @@
 package com.example.haitao.fdc;
 
+import static com.example.haitao.fdc.Helpers.settle;
 import static com.example.haitao.fdc.Helpers.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +53,18 @@ public class MainActivityTest {
         assertTrue(tabs.findChildFragment(HomeFragment.class).isHidden());
         tap(activity, R.id.rb_main_home);
         assertFalse(tabs.findChildFragment(HomeFragment.class).isHidden());
+    }
+
+    @Test
+    public void tabsSwitchAfterARestore() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(c.get(), R.id.rb_main_myorder);
+        settle(); // the first screen's answers come before it goes
+        activity = c.recreate().get();
+        tabs = activity.findFragment(MainFragment.class);
+        tap(activity, R.id.rb_main_home);
+        assertFalse(tabs.findChildFragment(HomeFragment.class).isHidden());
+        assertTrue(tabs.findChildFragment(MineFragment.class).isHidden());
     }
 
     @Test
