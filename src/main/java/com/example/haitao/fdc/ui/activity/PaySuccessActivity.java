@@ -38,8 +38,9 @@ public class PaySuccessActivity extends ActBase implements View.OnClickListener,
             public void onClick(View v) {
                 startActivity(new Intent(mSelf, PerOrDerActivity.class));
                 // Finishes the payment screen as well, so Back from the order list does not return
-                // to the payment flow; this reads a static field that must be set by then.
-                ImmediatelyPayaActivity.instance.finish();
+                // to the payment flow, when the static field is still set.
+                if (ImmediatelyPayaActivity.instance != null)
+                    ImmediatelyPayaActivity.instance.finish();
                 finish();
             }
         });
@@ -49,7 +50,8 @@ public class PaySuccessActivity extends ActBase implements View.OnClickListener,
                 // Same teardown as the order button, but lands on the main screen instead of the
                 // order list.
                 startActivity(new Intent(mSelf, MainActivity.class));
-                ImmediatelyPayaActivity.instance.finish();
+                if (ImmediatelyPayaActivity.instance != null)
+                    ImmediatelyPayaActivity.instance.finish();
                 finish();
             }
         });
@@ -68,12 +70,14 @@ public class PaySuccessActivity extends ActBase implements View.OnClickListener,
         switch (v.getId()) {
             case R.id.tv_title_back:
                 mSelf.startActivity(new Intent(mSelf, PerOrDerActivity.class));
-                ImmediatelyPayaActivity.instance.finish();
+                if (ImmediatelyPayaActivity.instance != null)
+                    ImmediatelyPayaActivity.instance.finish();
                 finish();
                 break;
             case R.id.iv_return:
                 mSelf.startActivity(new Intent(mSelf, PerOrDerActivity.class));
-                ImmediatelyPayaActivity.instance.finish();
+                if (ImmediatelyPayaActivity.instance != null)
+                    ImmediatelyPayaActivity.instance.finish();
                 finish();
                 break;
             case R.id.ib_information:
@@ -100,7 +104,8 @@ public class PaySuccessActivity extends ActBase implements View.OnClickListener,
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 mSelf.startActivity(new Intent(mSelf, MainActivity.class));
-                ImmediatelyPayaActivity.instance.finish();
+                if (ImmediatelyPayaActivity.instance != null)
+                    ImmediatelyPayaActivity.instance.finish();
                 finish();
                 break;
         }
