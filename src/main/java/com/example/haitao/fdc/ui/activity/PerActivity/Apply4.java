@@ -13,6 +13,7 @@ import com.example.haitao.fdc.base.FragBase;
 import com.example.haitao.fdc.bean.perbean.perapplybaean.AppleBean1;
 import com.example.haitao.fdc.utils.IsInternet;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -108,9 +109,17 @@ public class Apply4 extends FragBase implements SwipeRefreshLayout.OnRefreshList
             @Override
             public void onResponse(String response, int id) {
                 swipeRefreshLayout.setRefreshing(false);
-                // A null or malformed body throws here, and a missing pin_list passes null to the
-                // adapter.
-                AppleBean1 bean =new Gson().fromJson(response,AppleBean1.class);
+                // An empty or malformed body leaves the list as it is; a missing pin_list passes
+                // null to the adapter.
+                AppleBean1 bean;
+                try {
+                    bean =new Gson().fromJson(response,AppleBean1.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
+                if (bean == null) {
+                    return;
+                }
                 appleBean1s = bean.getPin_list();
                 // A new adapter and layout manager replace the old ones on each load, resetting
                 // the scroll position.
