@@ -75,6 +75,17 @@ public class PayTest {
         assertEquals("待发货", order(s, orderId).get("status").getAsString());
     }
 
+    @Test
+    public void resultScreensLeadOnWhenThePaymentScreenIsGone() {
+        ImmediatelyPayaActivity.instance = null; // as after the process was restarted
+        PayFailActivity fail = Robolectric.buildActivity(PayFailActivity.class).setup().get();
+        fail.findViewById(R.id.tv_pay_fail_dindang).performClick();
+        assertTrue(fail.isFinishing());
+        PaySuccessActivity success = Robolectric.buildActivity(PaySuccessActivity.class).setup().get();
+        success.findViewById(R.id.tv_pay_success_order).performClick();
+        assertTrue(success.isFinishing());
+    }
+
     static JsonObject order(FdcServer s, String orderId) {
         for (JsonObject o : s.state.orders) {
             if (o.get("order_id").getAsString().equals(orderId)) {
