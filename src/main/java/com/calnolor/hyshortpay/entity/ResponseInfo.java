@@ -2,8 +2,7 @@ package com.calnolor.hyshortpay.entity;
 
 /**
  * 支付网关的应答：失败标记、返回码、失败提示和成功时的数据实体。
- * SDK 各调用处都把 isSuccess() 为 true 当作失败分支处理（与 hasError() 相同），
- * 成功时再从 getData() 取实体。
+ * SDK 各调用处在 hasError() 为 true 时走失败分支，成功时再从 getData() 取实体。
  */
 public class ResponseInfo {
 
@@ -17,11 +16,6 @@ public class ResponseInfo {
         this.code = code;
         this.message = message;
         this.data = data;
-    }
-
-    /** true 表示调用失败，见类说明 */
-    public boolean isSuccess() {
-        return error;
     }
 
     public boolean hasError() {

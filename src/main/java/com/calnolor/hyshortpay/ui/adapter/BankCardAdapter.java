@@ -146,7 +146,7 @@ public class BankCardAdapter extends BaseAdapter {
                 try
                 {
                 	ResponseInfo responseInfo = bankCardApi.unbindBankCard(token, agentId);
-                    if(responseInfo.isSuccess())
+                    if(responseInfo.hasError())
                     {
                     	handler.sendMessage(MessageFactory.obtainPayAltMessage(4177, responseInfo));
 					}

@@ -365,7 +365,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 							PaySession.getInstance().getAgentId(), PaySession.getInstance()
 									.getAgentBillId(),
 							PaySession.getInstance().getPayType());
-					if (response.isSuccess()) {
+					if (response.hasError()) {
 						handler.sendMessage(MessageFactory.obtainPayMessage(
 								4116, response));
 					} else {
@@ -435,7 +435,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 			public void run() {
 				try {
 					ResponseInfo response = buildPaymentRequest();
-					if (response.isSuccess()) {
+					if (response.hasError()) {
 						paymentHandler.sendMessage(MessageFactory.obtainPayMessage(
 								4097, response));
 					} else if (!cancelled) {
@@ -463,7 +463,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 					Thread.sleep(5000);
 					ResponseInfo response = apiService.queryPaymentResult(PaySession.getInstance().getToken(),
 							orderId);
-					if (response.isSuccess()) {
+					if (response.hasError()) {
 						paymentHandler.sendMessage(MessageFactory.obtainPayAltMessage(
 								4105, response));
 					} else {
@@ -700,7 +700,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Replies go to the given handler as 4167 on success and 4166 otherwise. Exceptions are also
+	 * Replies go to the given handler as 4167 on an error and 4166 otherwise. Exceptions are also
 	 * sent as 4167, with an error text.
 	 */
 	protected void sendPreAuthorizationCode(final Handler handler, final String authNo) {
@@ -717,7 +717,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 									.getAgentBillId(), authNo, PaySession.getInstance()
 									.getVerifyType(), cardNumber, password, expiryDate, cvv2,
 							phoneNumber, userName, certType, idNumber);
-					if (response.isSuccess()) {
+					if (response.hasError()) {
 						handler.sendMessage(MessageFactory.obtainPayMessage(
 								4167, response));
 					} else {
@@ -733,7 +733,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Replies go to the given handler as 4169 on success and 4168 otherwise. Exceptions are also
+	 * Replies go to the given handler as 4169 on an error and 4168 otherwise. Exceptions are also
 	 * sent as 4169.
 	 */
 	protected void sendAuthorizationCode(final Handler handler, final String authNo) {
@@ -751,7 +751,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 					ResponseInfo response = apiService.sendAuthCode(PaySession.getInstance().getToken(),
 							PaySession.getInstance().getAgentId(), PaySession.getInstance()
 									.getAgentBillId(), authNo);
-					if (response.isSuccess()) {
+					if (response.hasError()) {
 						handler.sendMessage(MessageFactory.obtainPayMessage(
 								4169, response));
 					} else {
@@ -785,7 +785,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 					ResponseInfo response = apiService.sendAuthCodeWithParams(PaySession.getInstance().getToken(),
 							PaySession.getInstance().getAgentId(), PaySession.getInstance()
 									.getAgentBillId(), authNo, phone, tel);
-					if (response.isSuccess()) {
+					if (response.hasError()) {
 						handler.sendMessage(MessageFactory.obtainPayMessage(
 								4169, response));
 					} else {
@@ -832,7 +832,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 					// 验证码不写入日志
 					Logger.print("mVeriCode:******");
 
-					if (response.isSuccess()) {
+					if (response.hasError()) {
 						paymentHandler.sendMessage(MessageFactory.obtainPayMessage(
 								4097, response));
 					} else {
@@ -870,7 +870,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 									.getAgentBillId(), authNo, verifyCode,
 							phone, tel,needCheckCode);
 
-					if (response.isSuccess()) {
+					if (response.hasError()) {
 						paymentHandler.sendMessage(MessageFactory.obtainPayMessage(
 								4097, response));
 					} else {

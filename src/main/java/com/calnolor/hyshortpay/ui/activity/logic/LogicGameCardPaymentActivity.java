@@ -80,12 +80,12 @@ public abstract class LogicGameCardPaymentActivity extends BaseActivity
                     ResponseInfo responseInfo1 = apiService.queryFaceValues(
                             PaySession.getInstance().getToken(),
                             channelId);
-                    if (responseInfo1.isSuccess()) {
+                    if (responseInfo1.hasError()) {
                         handler.sendMessage(
                                 MessageFactory.obtainPayMessage(4131, responseInfo1));
                     } else {
-                        // A failure reply is only posted if the user has not cancelled; exceptions
-                        // are posted either way.
+                        // A good reply is only posted if the user has not cancelled; errors and
+                        // exceptions are posted either way.
                         if (!cancelled)
                             handler.sendMessage(
                                     MessageFactory.obtainPayAltMessage(4132, responseInfo1));

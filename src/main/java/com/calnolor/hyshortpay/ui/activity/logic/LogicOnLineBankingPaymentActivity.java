@@ -55,7 +55,7 @@ public abstract class LogicOnLineBankingPaymentActivity extends BaseActivity imp
     }
 
     /**
-     * Code 4179, sent when isSuccess() is false and not cancelled, opens the web page. Code 4180,
+     * Code 4179, sent when hasError() is false and not cancelled, opens the web page. Code 4180,
      * also used for exceptions, only shows a toast.
      */
     protected void submitOrder(final String bankCode) {
@@ -71,7 +71,7 @@ public abstract class LogicOnLineBankingPaymentActivity extends BaseActivity imp
                             PaySession.getInstance().getAgentBillId(),
                             bankCode);
 
-                    if (responseInfo.isSuccess()) {
+                    if (responseInfo.hasError()) {
                         handler.sendMessage(
                                 MessageFactory.obtainTextMessage(4180, responseInfo.getMessage()));
                     } else {

@@ -96,7 +96,7 @@ public abstract class LogicPaymentResultActivity extends BaseActivity implements
                             PaySession.getInstance().getAgentBillId(), true);
 
                     Log.i("LogicPaymentResultActiv", "run: " + responseInfo.toString());
-                    if (responseInfo.isSuccess()) {
+                    if (responseInfo.hasError()) {
                         handler.sendMessage(
                                 MessageFactory.obtainEntityMessage(4181, responseInfo));
                     } else {

@@ -177,9 +177,9 @@ public abstract class LogicPhoneCardPaymentActivity extends BaseActivity impleme
 					ResponseInfo result = apiService.queryCardInfo(
 							PaySession.getInstance().getToken(),
 							channelId);
-					// A successful query posts 4129, the toast case, and a failed one posts 4130,
-					// which applies card info; failed replies are also skipped once cancelled.
-					if (result.isSuccess()) {
+					// An error posts 4129, the toast case, and a good answer posts 4130, which
+					// applies card info; good answers are skipped once cancelled.
+					if (result.hasError()) {
 						handler.sendMessage(MessageFactory
 								.obtainPayMessage(
 										4129,

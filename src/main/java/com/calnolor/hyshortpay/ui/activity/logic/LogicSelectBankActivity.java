@@ -192,8 +192,8 @@ public abstract class LogicSelectBankActivity extends BaseActivity implements Vi
 	 * Load bank info in background
 	 */
 	protected void buildPayResultJson() {
-		// Posts 4165 (toast) on success and 4164 (open the binding screen) on failure, and reports
-		// errors as 4165.
+		// Posts 4165 (toast) on an error and 4164 (open the binding screen) on a good answer,
+		// and reports exceptions as 4165.
 		cancelled = false;
 		progressDialog = showProgressDialog(this, "", "正在获取银行信息...");
 
@@ -202,7 +202,7 @@ public abstract class LogicSelectBankActivity extends BaseActivity implements Vi
 			public void run() {
 				try {
 					ResponseInfo result = buildVerifyRequest();
-					if (result.isSuccess()) {
+					if (result.hasError()) {
 						handler.sendMessage(MessageFactory
 								.obtainPayMessage(
 										4165,
@@ -301,9 +301,9 @@ public abstract class LogicSelectBankActivity extends BaseActivity implements Vi
 							PaySession.getInstance().getToken(),
 							PaySession.getInstance().getAgentId(), PaySession
 									.getInstance().getAgentBillId(), authUid, bankType);
-					// Success posts the message text as 4163 (toast), and failure posts the whole
-					// result as 4162, which stores the init info.
-					if (result.isSuccess()) {
+					// An error posts the message text as 4163 (toast), and a good answer posts the
+					// whole result as 4162, which stores the init info.
+					if (result.hasError()) {
 						handler.sendMessage(MessageFactory
 								.obtainTextMessage(
 										4163,

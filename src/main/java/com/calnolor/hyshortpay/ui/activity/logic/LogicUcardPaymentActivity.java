@@ -191,15 +191,15 @@ public abstract class LogicUcardPaymentActivity extends BaseActivity implements 
                 try {
                     ResponseInfo responseInfo = apiService.getCardInfo(
                             PaySession.getInstance().getToken(), 10);
-                    // A failed response is only reported if the user has not cancelled; exceptions
-                    // are reported regardless.
-                    if (responseInfo.isSuccess()) {
+                    // A good response is only reported if the user has not cancelled; errors and
+                    // exceptions are reported regardless.
+                    if (responseInfo.hasError()) {
                         handler.sendMessage(MessageFactory.obtainPayMessage(4160, responseInfo));
                     } else if (!cancelled) {
                         handler.sendMessage(MessageFactory.obtainPayAltMessage(4161, responseInfo));
                     }
                 } catch (Exception e) {
-                    // Exceptions are sent with the same what code as a successful response, so the
+                    // Exceptions are sent with the same what code as an error response, so the
                     // handler's 4160 branch handles both.
                     handler.sendMessage(MessageFactory.obtainErrorMessage(4160, e, "连接服务器出错"));
                 }

@@ -190,9 +190,9 @@ public abstract class LogicWelcomeActivity extends BaseActivity {
                 public void run() {
                     try {
                         ResponseInfo responseInfo = apiService.queryOrderInfo();
-                        // A successful response is posted as 4100, which the handler treats as
-                        // failure, and an unsuccessful one as 4099; both codes keep this pairing.
-                        if (responseInfo.isSuccess()) {
+                        // An error response is posted as 4100, which the handler treats as failure,
+                        // and a good one as 4099.
+                        if (responseInfo.hasError()) {
                             handler.sendMessage(MessageFactory.obtainPayMessage(4100, responseInfo));
                         } else {
                             handler.sendMessage(MessageFactory
