@@ -31,8 +31,6 @@ public class SeekClothAdapter  extends RecyclerView.Adapter {
 
     public OnItemClick mOnItemClick;
     public List<LatLonPoint> mLatLonPoint;
-    public DistanceSearch mDistanceSearch;
-    public DistanceSearch.DistanceQuery distanceQuery;
     private String tag;
 
     public SeekClothAdapter(Context context, String tag, List<SeekClothMapBaen.RecordBean> record, List<LatLonPoint> mLatLonPoint){
@@ -40,8 +38,6 @@ public class SeekClothAdapter  extends RecyclerView.Adapter {
         this.tag=tag;
         this.record=record;
         this.mLatLonPoint=mLatLonPoint;
-        distanceQuery = new DistanceSearch.DistanceQuery();
-        mDistanceSearch = new DistanceSearch(context);
     }
 
     @Override

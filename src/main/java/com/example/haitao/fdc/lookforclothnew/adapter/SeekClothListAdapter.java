@@ -29,7 +29,6 @@ public class SeekClothListAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<SeekClothListBean.RecordBean> record;
     private Boolean isShow;
-    private boolean isSuccess;
 
     public SeekClothListAdapter(Context context, List<SeekClothListBean.RecordBean> record, Boolean isShow) {
         this.context = context;
@@ -91,9 +90,6 @@ public class SeekClothListAdapter extends RecyclerView.Adapter {
                 viewHolder.mIvStatu.setImageDrawable(context.getResources().getDrawable(R.drawable.seek_cloth_statu_unsuccess));
                 break;
             case 1:
-                // isSuccess is a field of the adapter, not of the row, so the click reads the
-                // row's own result instead.
-                isSuccess = true;
                 viewHolder.mIvStatu.setImageDrawable(context.getResources().getDrawable(R.drawable.seek_status_success));
                 break;
             default:

@@ -25,14 +25,9 @@ import java.util.List;
 
 public class ShopNotesListRecyclerViewAdapter extends BaseQuickAdapter<ShopNotesListClass.DataBean.NoteBean, BaseViewHolder> {
     private Fragment mContext;
-    private final String mUser_id;
 
     public ShopNotesListRecyclerViewAdapter(int layoutResId, @Nullable List<ShopNotesListClass.DataBean.NoteBean> data, Fragment context) {
         super(layoutResId, data);
-
-        // Read once at construction. The like tap reads the stored value again, so a user who
-        // logs in later is recognised without recreating the adapter.
-        mUser_id = new SharedPreferencesUtils(context.getContext(),"fdc_sp").getString("user_id","");
         this.mContext = context;
     }
 

@@ -28,16 +28,11 @@ import java.util.List;
  */
 
 public class NotesListRecyclerViewAdapter extends BaseQuickAdapter<NotesListClass.DataBean.NoteBean, BaseViewHolder> {
-    private final String mUser_id;
     private Fragment mContext;
 
 
     public NotesListRecyclerViewAdapter(int layoutResId, @Nullable List<NotesListClass.DataBean.NoteBean> data, Fragment context) {
         super(layoutResId, data);
-        // The user id is read from "fdc_sp" at construction and again on each praise tap, so a
-        // later login is seen.
-        SharedPreferencesUtils sharedPreferencesUtils = new SharedPreferencesUtils(context.getContext(), "fdc_sp");
-        mUser_id = sharedPreferencesUtils.getString("user_id", "");
         this.mContext = context;
     }
 
