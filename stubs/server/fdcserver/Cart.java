@@ -448,7 +448,7 @@ public class Cart {
 
     /**
      * Makes an order and adds it to s.state.orders. Each order is the JSON that order_list answers
-     * for it (OrderBean, endpoints.md S10), plus what the other order calls read:
+     * for it (OrderBean), plus what the other order calls read:
      * <pre>
      * {order_id:"1001", order_sn:"FDC20260101000001", gorder_id:"1001", oagree_id:"" (bulk: the agreement id),
      *  order_amount:"64.00", total_amount:"64.00", total_count:"1" (lines), second_pay:"0.00",

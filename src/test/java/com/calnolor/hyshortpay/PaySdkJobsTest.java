@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
 
-/** One test a job (P0-P11), each from HYShortPayPlugin.start(...) on a plain activity. */
+/** One test a job, each from HYShortPayPlugin.start(...) on a plain activity. */
 @RunWith(RobolectricTestRunner.class)
 public class PaySdkJobsTest {
 
@@ -47,7 +47,7 @@ public class PaySdkJobsTest {
     }
 
     @Test
-    public void p0_startRoutesByPayTypeAndReportsAGatewayRefusal() throws Exception {
+    public void startRoutesByPayTypeAndReportsAGatewayRefusal() throws Exception {
         // an earlier order in the same process with its own pay_type, cancelled on its first screen
         Sdk.back(Sdk.startAt(1001, "13", PhoneCardPaymentActivity.class));
         Sdk.confirmExit();
@@ -66,7 +66,7 @@ public class PaySdkJobsTest {
     }
 
     @Test
-    public void p1_mainShowsTheMerchantsMethodsAndOpensOne() {
+    public void mainShowsTheMerchantsMethodsAndOpensOne() {
         ShrotPayMainActivity main = Sdk.startAt(1001, "18,10,13", ShrotPayMainActivity.class);
         assertEquals(View.VISIBLE, main.findViewById(R.id.llMainBankCardPay).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.llMainUCardPay).getVisibility());
@@ -77,7 +77,7 @@ public class PaySdkJobsTest {
     }
 
     @Test
-    public void p2_savedCardPaysWithTheSmsCode_paidWhenTheTestSaysSo() throws Exception {
+    public void savedCardPaysWithTheSmsCode_paidWhenTheTestSaysSo() throws Exception {
         PayService.answerPaidForTest(true);
         BankCardPaymentActivity bankCard = Sdk.startAt(1001, "18", BankCardPaymentActivity.class);
         ListView cards = (ListView) bankCard.findViewById(R.id.lvBankList);
@@ -97,7 +97,7 @@ public class PaySdkJobsTest {
     }
 
     @Test
-    public void p2b_quickPaymentUsesTheFirstSavedCard() {
+    public void quickPaymentUsesTheFirstSavedCard() {
         BankCardPaymentActivity bankCard = Sdk.startAt(1001, "18", BankCardPaymentActivity.class);
         Sdk.click(bankCard, R.id.llQuickPayment);
         SavingCardPaymentActivity saving = Sdk.next(SavingCardPaymentActivity.class);
@@ -113,7 +113,7 @@ public class PaySdkJobsTest {
     }
 
     @Test
-    public void p3_unbindingTheLastCardLeadsToChoosingABank() {
+    public void unbindingTheLastCardLeadsToChoosingABank() {
         BankCardPaymentActivity bankCard = Sdk.startAt(1002, "18", BankCardPaymentActivity.class);
         ListView cards = (ListView) bankCard.findViewById(R.id.lvBankList);
         Sdk.touch(cards, 0, -240);     // the drag slides 解绑 open and chooses no card
@@ -125,7 +125,7 @@ public class PaySdkJobsTest {
     }
 
     @Test
-    public void p4_bindsANewDebitCardAndPays() {
+    public void bindsANewDebitCardAndPays() {
         Sdk.startAt(1003, "18", BankCardPaymentActivity.class);
         SelectBankActivity select = Sdk.next(SelectBankActivity.class);
         BindingSavingCardActivity binding = chooseFirstBank(select, BindingSavingCardActivity.class);
@@ -143,7 +143,7 @@ public class PaySdkJobsTest {
     }
 
     @Test
-    public void p5_savedCardPageSendsTheCodeAndPays() {
+    public void savedCardPageSendsTheCodeAndPays() {
         BankCardPaymentActivity bankCard = Sdk.startAt(1001, "18", BankCardPaymentActivity.class);
         Sdk.click(bankCard, R.id.llQuickPayment);
         SavingCardPaymentActivity saving = Sdk.next(SavingCardPaymentActivity.class);
@@ -162,7 +162,7 @@ public class PaySdkJobsTest {
     }
 
     @Test
-    public void p6_phoneCardPaysWithTheOperatorsRules() {
+    public void phoneCardPaysWithTheOperatorsRules() {
         PhoneCardPaymentActivity phone = Sdk.startAt(1001, "13,14,15", PhoneCardPaymentActivity.class);
         Sdk.waitFor(visible(phone, R.id.llFaceValue));
         Sdk.type(phone, R.id.etPhoneCardNum, "12345678901234567");
@@ -173,7 +173,7 @@ public class PaySdkJobsTest {
     }
 
     @Test
-    public void p7_gameCardPaysWithTheProvidersRules() {
+    public void gameCardPaysWithTheProvidersRules() {
         GameCardPaymentActivity game = Sdk.startAt(1001, "41,42", GameCardPaymentActivity.class);
         Sdk.waitFor(visible(game, R.id.llFaceValue));
         Sdk.type(game, R.id.etGameCardNum, "SD0123456789012");
@@ -183,7 +183,7 @@ public class PaySdkJobsTest {
     }
 
     @Test
-    public void p8_twoUcardsPayTogether() {
+    public void twoUcardsPayTogether() {
         UcardPaymentActivity ucard = Sdk.startAt(1001, "10", UcardPaymentActivity.class);
         Sdk.click(ucard, R.id.btnPlus);
         assertEquals(View.VISIBLE, ucard.findViewById(R.id.llUcardInfo2).getVisibility());
@@ -198,7 +198,7 @@ public class PaySdkJobsTest {
     }
 
     @Test
-    public void p9_onlineBankingOpensTheBanksPage() {
+    public void onlineBankingOpensTheBanksPage() {
         OnLineBankingPaymentActivity online = Sdk.startAt(1001, "20", OnLineBankingPaymentActivity.class);
         Sdk.clickItem(online, R.id.listView, 1);
         ShortPayWapActivity wap = Sdk.next(ShortPayWapActivity.class);
@@ -207,7 +207,7 @@ public class PaySdkJobsTest {
     }
 
     @Test
-    public void p10_returnFromTheResultReportsUnpaidAndClosesTheSdk() throws Exception {
+    public void returnFromTheResultReportsUnpaidAndClosesTheSdk() throws Exception {
         PhoneCardPaymentActivity phone = Sdk.startAt(1001, "13", PhoneCardPaymentActivity.class);
         Sdk.waitFor(visible(phone, R.id.llFaceValue));
         Sdk.type(phone, R.id.etPhoneCardNum, "12345678901234567");
@@ -223,7 +223,7 @@ public class PaySdkJobsTest {
     }
 
     @Test
-    public void p11_backAndConfirmCancels() throws Exception {
+    public void backAndConfirmCancels() throws Exception {
         PhoneCardPaymentActivity phone = Sdk.startAt(1001, "13", PhoneCardPaymentActivity.class);
         Sdk.back(phone);
         Sdk.confirmExit();

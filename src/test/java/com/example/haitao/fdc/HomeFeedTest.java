@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.FdcServer;
 
-/** A2: the home feed, filled from the seed through the backend replacement; a note liked and back. */
+/** The home feed, filled from the seed through the backend replacement; a note liked and back. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
     @Test

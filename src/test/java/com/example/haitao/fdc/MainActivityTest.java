@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import fdcserver.FdcServer;
 
-/** S0: the launcher, its tabs, its drawer and back twice to leave. */
+/** The launcher, its tabs, its drawer and back twice to leave. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity activity;

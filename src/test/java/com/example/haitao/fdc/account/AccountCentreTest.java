@@ -57,7 +57,7 @@ import java.net.URL;
 import fdcserver.Accounts;
 import fdcserver.FdcServer;
 
-/** B5–B7 and J1–J8: the Mine tab, the account centre, security and settings. */
+/** The Mine tab, the account centre, security and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCentreTest {
     private FdcServer s;

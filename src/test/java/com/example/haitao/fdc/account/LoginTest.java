@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import fdcserver.Accounts;
 import fdcserver.FdcServer;
 
-/** B1–B4: log in with a password or an SMS code, register, reset a forgotten password. */
+/** Log in with a password or an SMS code, register, reset a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private FdcServer s;

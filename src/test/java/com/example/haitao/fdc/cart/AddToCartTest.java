@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.FdcServer;
 
-/** E1 add sample goods to the cart, E2 add bulk goods with a trading library. */
+/** Add sample goods to the cart, add bulk goods with a trading library. */
 @RunWith(RobolectricTestRunner.class)
 public class AddToCartTest {
     static ShopDetailActivity detail(String goodsId) {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import fdcserver.Cart;
 import fdcserver.FdcServer;
 
-/** E7 delivery addresses, E8 the invoice type of an order. */
+/** Delivery addresses, the invoice type of an order. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressInvoiceTest {
     static AddressActivity addresses(int rows) {

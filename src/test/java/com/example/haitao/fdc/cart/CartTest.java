@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import fdcserver.Cart;
 import fdcserver.FdcServer;
 
-/** E3 the sample cart, E6 the bulk cart and its contract. */
+/** The sample cart, the bulk cart and its contract. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
     static ShopCarActivity carts(int page) {

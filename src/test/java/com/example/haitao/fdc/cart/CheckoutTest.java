@@ -45,7 +45,7 @@ import fdcserver.Accounts;
 import fdcserver.Cart;
 import fdcserver.FdcServer;
 
-/** E4 order from the sample cart, E5 buy samples now; the address rule and the certification gate. */
+/** Order from the sample cart, buy samples now; the address rule and the certification gate. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     /** The sample cart with every line selected, and its settlement button pressed. */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import fdcserver.Cart;
 import fdcserver.FdcServer;
 
-/** E9 pay an order: the payment plugin answers unpaid, or paid only when the test says so. */
+/** Pay an order: the payment plugin answers unpaid, or paid only when the test says so. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.FdcServer;
 
-/** FC6: my paid, not yet invoiced requests → one invoice over all → its history and detail. */
+/** My paid, not yet invoiced requests → one invoice over all → its history and detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyBillTest {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.FdcServer;
 
-/** FC4: the fee of a request; WeChat pay answers unpaid, then (this test's own call) paid → the result screen. */
+/** The fee of a request; WeChat pay answers unpaid, then (this test's own call) paid → the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FindClothPayTest {
     @Test

@@ -31,7 +31,7 @@ import java.nio.file.Files;
 
 import fdcserver.FdcServer;
 
-/** FC2: entering samples at a chosen point: two added, one removed (on the server too) → next step. */
+/** Entering samples at a chosen point: two added, one removed (on the server too) → next step. */
 @RunWith(RobolectricTestRunner.class)
 public class SampleEntryTest {
     @Test

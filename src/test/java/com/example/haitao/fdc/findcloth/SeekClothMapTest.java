@@ -30,7 +30,7 @@ import java.time.Duration;
 
 import fdcserver.FdcServer;
 
-/** FC1: 找布中心 → the map's service points for 亲送, then 快递 → the chosen point opens sample entry. */
+/** 找布中心 → the map's service points for 亲送, then 快递 → the chosen point opens sample entry. */
 @RunWith(RobolectricTestRunner.class)
 public class SeekClothMapTest {
     @Test

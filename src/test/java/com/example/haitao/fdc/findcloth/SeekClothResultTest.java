@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import fdcserver.FdcServer;
 
-/** FC5: my requests (not another user's) → a finished one's samples → the fabric matched → its goods. */
+/** My requests (not another user's) → a finished one's samples → the fabric matched → its goods. */
 @RunWith(RobolectricTestRunner.class)
 public class SeekClothResultTest {
     @Test

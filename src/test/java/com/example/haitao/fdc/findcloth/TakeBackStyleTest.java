@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import fdcserver.FdcServer;
 
-/** FC3: samples sent back by post to a picked address → the fee of the request, on the pay screen. */
+/** Samples sent back by post to a picked address → the fee of the request, on the pay screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeBackStyleTest {
     @Test

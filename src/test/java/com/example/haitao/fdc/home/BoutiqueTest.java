@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.FdcServer;
 
-/** A5: Home 精品面料 → the boutique list, paged to its end, its filter panel → goods detail, sorted, pulled down. */
+/** Home 精品面料 → the boutique list, paged to its end, its filter panel → goods detail, sorted, pulled down. */
 @RunWith(RobolectricTestRunner.class)
 public class BoutiqueTest {
     @Test

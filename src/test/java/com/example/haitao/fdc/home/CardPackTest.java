@@ -40,7 +40,7 @@ import fdcserver.Accounts;
 import fdcserver.Cart;
 import fdcserver.FdcServer;
 
-/** K1–K3 and M1: a card pack from the home magazine pager; its pages, goods, cart, buy, collect. */
+/** A card pack from the home magazine pager; its pages, goods, cart, buy, collect. */
 @RunWith(RobolectricTestRunner.class)
 public class CardPackTest {
     private FdcServer server;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.FdcServer;
 
-/** A3: the category tab → a category's goods, paged to the end, pulled down → goods detail. */
+/** The category tab → a category's goods, paged to the end, pulled down → goods detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import fdcserver.FdcServer;
 
-/** A4: the search bar of Home (and of Menu) → a keyword → the goods whose name holds it. */
+/** The search bar of Home (and of Menu) → a keyword → the goods whose name holds it. */
 @RunWith(RobolectricTestRunner.class)
 public class KeywordSearchTest {
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import fdcserver.FdcServer;
 
-/** M1: a goods picture tapped on the goods detail opens full screen at that picture. */
+/** A goods picture tapped on the goods detail opens full screen at that picture. */
 @RunWith(RobolectricTestRunner.class)
 public class PicturesTest {
     @Test

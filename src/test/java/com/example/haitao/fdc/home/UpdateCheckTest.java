@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.FdcServer;
 
-/** A1 / J7: the app-update prompt at start and in About (now_version against versionCode 1). */
+/** The app-update prompt at start and in About (now_version against versionCode 1). */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
     private FdcServer server;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import fdcserver.Accounts;
 import fdcserver.FdcServer;
 
-/** O6: enterprise sign-up (password → 8-digit 发财号), after which the account logs in. */
+/** Enterprise sign-up (password → 8-digit 发财号), after which the account logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseSignUpTest {
     private FdcServer s;

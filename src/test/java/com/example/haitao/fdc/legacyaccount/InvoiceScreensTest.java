@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import fdcserver.Cart;
 import fdcserver.FdcServer;
 
-/** O9 invoice info and O10 invoice titles (the title screens work on user 56, as their code says). */
+/** Invoice info and invoice titles (the title screens work on user 56, as their code says). */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceScreensTest {
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.FdcServer;
 
-/** O7: 来馆预约: delete a waiting item, book the rest for a day, see the booking. */
+/** 来馆预约: delete a waiting item, book the rest for a day, see the booking. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryVisitTest {
     private FdcServer s;

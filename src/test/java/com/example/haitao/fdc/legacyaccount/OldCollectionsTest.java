@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.FdcServer;
 
-/** O8: the older collections screen lists collected goods and card packs, and 清空 clears them. */
+/** The older collections screen lists collected goods and card packs, and 清空 clears them. */
 @RunWith(RobolectricTestRunner.class)
 public class OldCollectionsTest {
     @Test

@@ -24,7 +24,7 @@ import java.io.File;
 
 import fdcserver.FdcServer;
 
-/** O16 the chat test screens open (no chat token: the chat sign-in is not rebuilt); O17 the custom camera. */
+/** The chat test screens open (no chat token: the chat sign-in is not rebuilt); the custom camera. */
 @RunWith(RobolectricTestRunner.class)
 public class OrphanScreensTest {
     @Test

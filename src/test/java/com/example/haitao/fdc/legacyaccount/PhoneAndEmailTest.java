@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import fdcserver.Accounts;
 import fdcserver.FdcServer;
 
-/** O11: change the bound phone with an SMS code; ask for the password mail. */
+/** Change the bound phone with an SMS code; ask for the password mail. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneAndEmailTest {
     private FdcServer s;

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.FdcServer;
 
-/** O4: book an appointment to see the group-buy goods at a library. */
+/** Book an appointment to see the group-buy goods at a library. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentTest {
     @Test

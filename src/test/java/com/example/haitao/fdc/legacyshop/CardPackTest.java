@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import fdcserver.Cart;
 import fdcserver.FdcServer;
 
-/** O3: a card pack: its goods, collect it, put it in the cart, buy it. */
+/** A card pack: its goods, collect it, put it in the cart, buy it. */
 @RunWith(RobolectricTestRunner.class)
 public class CardPackTest {
     @Test

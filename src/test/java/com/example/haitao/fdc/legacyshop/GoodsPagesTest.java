@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.FdcServer;
 
-/** O15: a goods page → its store's goods → another goods page, collected and uncollected; a cart line's page and its picture. */
+/** A goods page → its store's goods → another goods page, collected and uncollected; a cart line's page and its picture. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsPagesTest {
     @Test

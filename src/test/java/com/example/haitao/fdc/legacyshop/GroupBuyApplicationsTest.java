@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import fdcserver.Cart;
 import fdcserver.FdcServer;
 
-/** O5: my group-buy applications (the seed user's): an approved one goes on to order, the others show their state. */
+/** My group-buy applications (the seed user's): an approved one goes on to order, the others show their state. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyApplicationsTest {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import fdcserver.FdcServer;
 
-/** O1: the group-buy lists, 秒团 first, then 日团, each in two sections (on now, to come). */
+/** The group-buy lists, 秒团 first, then 日团, each in two sections (on now, to come). */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyTest {
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.FdcServer;
 
-/** O2: the magazine list opens a pack; a magazine's pages by its bid. */
+/** The magazine list opens a pack; a magazine's pages by its bid. */
 @RunWith(RobolectricTestRunner.class)
 public class MagazineTest {
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.FdcServer;
 
-/** O12: the older orders list (OrderFragment and its tabs) and the MVP orders screen (user 56). */
+/** The older orders list (OrderFragment and its tabs) and the MVP orders screen (user 56). */
 @RunWith(RobolectricTestRunner.class)
 public class OldOrdersTest {
     /** A screen to show a fragment in, and the view the state presenter answers. */

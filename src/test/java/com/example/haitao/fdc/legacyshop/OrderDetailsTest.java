@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** O13: the wait-list head row opens the order details, whose page is the information pager. */
+/** The wait-list head row opens the order details, whose page is the information pager. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsTest {
     @Test

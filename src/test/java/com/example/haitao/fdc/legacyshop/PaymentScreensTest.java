@@ -29,7 +29,7 @@ import fdcserver.Accounts;
 import fdcserver.Cart;
 import fdcserver.FdcServer;
 
-/** O14: confirm the cart lines and order them to the user's address; the order-payment screens. */
+/** Confirm the cart lines and order them to the user's address; the order-payment screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentScreensTest {
     @Test

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import fdcserver.FdcServer;
 import fdcserver.Orders;
 
-/** G1–G3: my contracts by state; sign, view or download one; cancel one. */
+/** My contracts by state; sign, view or download one; cancel one. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractsTest {
     private FdcServer s;

@@ -42,7 +42,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** F1–F3: inspection orders by tab, an inspection order's detail, process, contract and report, paying its fee. */
+/** Inspection orders by tab, an inspection order's detail, process, contract and report, paying its fee. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionOrdersTest {
     private FdcServer s;

@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 import fdcserver.FdcServer;
 import okhttp3.Dispatcher;
 
-/** E10–E16: my orders by status, an order's detail, cancel, receipt, logistics, report and agreement, paying the rest. */
+/** My orders by status, an order's detail, cancel, receipt, logistics, report and agreement, paying the rest. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     private FdcServer s;

@@ -48,7 +48,7 @@ import java.util.List;
 import fdcserver.Accounts;
 import fdcserver.FdcServer;
 
-/** H1–H4: certification state and info, personal and company certification, 发财号. */
+/** Certification state and info, personal and company certification, 发财号. */
 @RunWith(RobolectricTestRunner.class)
 public class CertifyTest {
     private static final String ID = "330106199003071236";

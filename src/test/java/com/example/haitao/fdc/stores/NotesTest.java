@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.FdcServer;
 
-/** D1 browse notes, D2 read a note and its goods, D3 like a note, D4 collect a note, C8 share a note. */
+/** Browse notes, read a note and its goods, like a note, collect a note, share a note. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
     /** ButterKnife's click debouncer is re-armed by a posted message: let it run before the next test. */

@@ -37,7 +37,7 @@ import java.util.List;
 
 import fdcserver.FdcServer;
 
-/** C6 goods detail, C7 collect goods, C8 share goods. */
+/** Goods detail, collect goods, share goods. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopDetailTest {
     /** ButterKnife's click debouncer is re-armed by a posted message: let it run before the next test. */

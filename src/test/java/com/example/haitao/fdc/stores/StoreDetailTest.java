@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.FdcServer;
 
-/** C3 a store's notes and goods, C4 its introduction, C5 collect it, C8 share it. */
+/** A store's notes and goods, its introduction, collect it, share it. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDetailTest {
     /** ButterKnife's click debouncer is re-armed by a posted message: let it run before the next test. */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.FdcServer;
 
-/** C1 browse stores, C2 search stores by name. */
+/** Browse stores, search stores by name. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreListTest {
     @Test
