@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.example.haitao.fdc.R;
+import com.example.haitao.fdc.adapter.mosttimeadapter.MineIndentAdapter;
 import com.example.haitao.fdc.ui.activity.OrderDetailsActivity;
 
 import java.util.List;
@@ -26,11 +27,11 @@ public class WaitMovieHeadAdapter extends RecyclerView.Adapter<WaitMovieHeadAdap
     public WaitMovieHeadAdapter(Context context, List<Integer> topDatas, int currType) {
         this.context = context;
         // 20: top head list, 21: bottom head list
-        if (currType == 20) {
+        if (currType == MineIndentAdapter.HEAD_TYPE_TOP) {
             // The list goes to topDatas only when currType is 20, so for any other type topDatas
             // stays null.
             this.topDatas = topDatas;
-        } else if (currType == 21) {
+        } else if (currType == MineIndentAdapter.HEAD_TYPE_BOTTOM) {
             this.bottomDatas = topDatas;
         }
         this.currType = currType;
@@ -47,10 +48,10 @@ public class WaitMovieHeadAdapter extends RecyclerView.Adapter<WaitMovieHeadAdap
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         switch (currType) {
-            case 20:
+            case MineIndentAdapter.HEAD_TYPE_TOP:
 
                 break;
-            case 21:
+            case MineIndentAdapter.HEAD_TYPE_BOTTOM:
 
                 break;
 
@@ -65,11 +66,11 @@ public class WaitMovieHeadAdapter extends RecyclerView.Adapter<WaitMovieHeadAdap
     @Override
     public int getItemCount() {
         switch (currType) {
-            case 20:
+            case MineIndentAdapter.HEAD_TYPE_TOP:
                 // For type 20 the count equals the size of the list given to the constructor. A
                 // list of 3 entries gives 3 rows.
                 return topDatas.size();
-            case 21:
+            case MineIndentAdapter.HEAD_TYPE_BOTTOM:
                 return bottomDatas.size();
 
             default:
