@@ -49,6 +49,7 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.luck.picture.lib.config.PictureConfig;
 
 /**
  * Confirm-order screen for a direct purchase of one spec from one vendor. It loads the order
@@ -287,7 +288,7 @@ public class ConfirmOrderForSimpleActivity extends ActBase {
             }
         }
         // -1 is Activity.RESULT_OK.
-        if (requestCode == resultCode1 && resultCode == -1) {
+        if (requestCode == resultCode1 && resultCode == RESULT_OK) {
             //收货地址
             Bundle extras = data.getExtras();
             if (extras != null) {
@@ -308,12 +309,12 @@ public class ConfirmOrderForSimpleActivity extends ActBase {
                 }
             }
 
-        } else if (requestCode == 1003 && resultCode == -1) {//发票种类
+        } else if (requestCode == 1003 && resultCode == RESULT_OK) {//发票种类
             Bundle extras = data.getExtras();
             if (extras != null) {
                 showInvoiceTpte(extras.getString("button"));
             }
-        } else if (requestCode == 188 && resultCode == -1) {//图片选择
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {//图片选择
             List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
             String compressPath = localMedia.get(0).getCompressPath();
             // Only a compressed path is shown and uploaded. If there is no compressed file,

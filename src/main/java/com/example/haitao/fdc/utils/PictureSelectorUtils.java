@@ -9,7 +9,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 
 /**
  * Overloads fill in defaults and funnel into four full methods: gallery and camera, each for an
- * Activity or a Fragment. When no request code is given, 188 is used.
+ * Activity or a Fragment. When no request code is given, PictureConfig.CHOOSE_REQUEST is used.
  */
 public class PictureSelectorUtils {
 
@@ -30,7 +30,7 @@ public class PictureSelectorUtils {
     public static void PictureSelectForGallery(boolean crop, Activity activity){
         // Crop variant: one image only, no compression, camera entry shown, and cropping at the
         // 3:1 ratio set in the full Activity method.
-        PictureSelectForGallery(activity, 1, 1, false, crop, true, 188);
+        PictureSelectForGallery(activity, 1, 1, false, crop, true, PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -53,7 +53,7 @@ public class PictureSelectorUtils {
      */
     public static void PictureSelectForGallery(Activity activity, boolean compress) {
         // Only compression is chosen here; selection stays at exactly one image.
-        PictureSelectForGallery(activity, 1, 1, compress, 188);
+        PictureSelectForGallery(activity, 1, 1, compress, PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -63,7 +63,7 @@ public class PictureSelectorUtils {
      * @param activity
      */
     public static void PictureSelectForGallery(Activity activity, int maxSelectNum) {
-        PictureSelectForGallery(activity, maxSelectNum, 188);
+        PictureSelectForGallery(activity, maxSelectNum, PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -189,7 +189,7 @@ public class PictureSelectorUtils {
      * @param fragment
      */
     public static void PictureSelectForGallery(Fragment fragment, boolean compress) {
-        PictureSelectForGallery(fragment, 1, 1, compress, 188);
+        PictureSelectForGallery(fragment, 1, 1, compress, PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -199,7 +199,7 @@ public class PictureSelectorUtils {
      * @param fragment
      */
     public static void PictureSelectForGallery(Fragment fragment, int maxSelectNum) {
-        PictureSelectForGallery(fragment, maxSelectNum, 188);
+        PictureSelectForGallery(fragment, maxSelectNum, PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -295,7 +295,7 @@ public class PictureSelectorUtils {
      */
     public static void PictureSelectForCamera(Activity activity) {
         // Camera defaults: request code 188, cropping off, compression on.
-        PictureSelectForCamera(activity, 188);
+        PictureSelectForCamera(activity, PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -304,7 +304,7 @@ public class PictureSelectorUtils {
      * @param activity
      */
     public static void PictureSelectForCamera(Activity activity,boolean crop) {
-        PictureSelectForCamera(activity, crop, 188);
+        PictureSelectForCamera(activity, crop, PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -363,7 +363,7 @@ public class PictureSelectorUtils {
     public static void PictureSelectForCamera(Fragment fragment) {
         // Uses the same defaults as the Activity camera overloads: request code 188, cropping off,
         // compression on.
-        PictureSelectForCamera(fragment, 188);
+        PictureSelectForCamera(fragment, PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -372,7 +372,7 @@ public class PictureSelectorUtils {
      * @param fragment
      */
     public static void PictureSelectForCamera(Fragment fragment,boolean crop) {
-        PictureSelectForCamera(fragment, crop, 188);
+        PictureSelectForCamera(fragment, crop, PictureConfig.CHOOSE_REQUEST);
     }
 
 

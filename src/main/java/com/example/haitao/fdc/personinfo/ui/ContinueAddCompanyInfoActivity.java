@@ -44,6 +44,7 @@ import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.luck.picture.lib.config.PictureConfig;
 
 /**
  * Form for the company and operator details plus an authorization letter image; the same fields
@@ -403,8 +404,7 @@ public class ContinueAddCompanyInfoActivity extends ActBase {
         // unchanged.
         switch (resultCode) {
             case RESULT_OK:
-                // 188: picture selector request
-                if (requestCode == 188) {
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the compressed path of the first selected item is used; an empty
                     // selection list throws here.

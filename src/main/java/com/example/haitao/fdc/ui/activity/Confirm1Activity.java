@@ -49,6 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import com.luck.picture.lib.config.PictureConfig;
 
 /**
  * Confirm-order screen. It loads the cart lines named by rec_id, then lets the user pick an
@@ -309,9 +310,9 @@ public class Confirm1Activity extends ActBase {
         if (resultCode == RESULT_OK) {
             //判断是否是相册选择
             switch (requestCode) {
-                // 188 is the request code the picture-selector utilities are expected to use. Only
+                // The picture-selector utilities use PictureConfig.CHOOSE_REQUEST. Only
                 // the first selected item's compressed path is uploaded.
-                case 188://图片选择的请求码
+                case PictureConfig.CHOOSE_REQUEST://图片选择的请求码
                     // 图片选择结果回调
                     //压缩后的图片路径选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(intent);
@@ -591,7 +592,7 @@ public class Confirm1Activity extends ActBase {
 
     /**
      * Lets the user choose between camera and gallery. Both start the picture selector, whose
-     * result comes back through onActivityResult with code 188.
+     * result comes back through onActivityResult with code PictureConfig.CHOOSE_REQUEST.
      */
     private void showDialog() {
         final MyDialog.Builder builder = new MyDialog.Builder(this, true);

@@ -59,6 +59,8 @@ import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.luck.picture.lib.config.PictureConfig;
+import android.app.Activity;
 
 /**
  * Cart screen. Loads the user's group cart, flattens it into one row per item, keeps the
@@ -719,10 +721,9 @@ public class ShopFragment extends FragBase implements View.OnClickListener, OnRe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; 188 is the picture selector's request code
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
                     String picPath = selectList.get(0).getCompressPath();

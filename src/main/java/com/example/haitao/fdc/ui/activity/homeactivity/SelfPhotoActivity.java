@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.example.haitao.fdc.R;
+import com.example.haitao.fdc.common.GlobalParams;
 import com.example.haitao.fdc.utils.LogUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -280,8 +281,8 @@ public class SelfPhotoActivity extends Activity {
         LogUtil.e("jpgFile.getPath()--->"+jpgFile.getPath());
         Intent intent=new Intent();
         intent.putExtra("pic_uri",jpgFile.getPath());
-        // The caller reads result code 1111 and the "pic_uri" extra, which is a file system path.
-        setResult(1111,intent);
+        // The caller reads result code TAKEPIC_SUCC and the "pic_uri" extra, a file system path.
+        setResult(GlobalParams.TAKEPIC_SUCC,intent);
         finish();
     }
 

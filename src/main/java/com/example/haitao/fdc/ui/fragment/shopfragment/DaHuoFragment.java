@@ -50,6 +50,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
+import com.luck.picture.lib.config.PictureConfig;
 
 public class DaHuoFragment extends FragBase implements View.OnClickListener {
 
@@ -233,9 +234,9 @@ public class DaHuoFragment extends FragBase implements View.OnClickListener {
     @Override
     public void onActivityResult(final int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 188 is handled here; that code is the one the picture picker returns
+        // Only request code PictureConfig.CHOOSE_REQUEST is handled here; that code is the one the picture picker returns
         // to this fragment.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 188)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST)) {
             List<LocalMedia> photos = PictureSelector.obtainMultipleResult(data);
             // Only the first selected photo is used, and its compressed path is what gets
             // uploaded, not the original file.
