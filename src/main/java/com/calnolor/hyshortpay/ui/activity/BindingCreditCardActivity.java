@@ -150,7 +150,7 @@ public class BindingCreditCardActivity extends LogicBindingCreditCardActivity {
                 .setText("¥" + PaySession.getInstance().getGoodsNote() + "元");
 
         // Runs last, after the product info and token are in place.
-        buildPayResultJson();
+        prefillSavedPaymentInfo();
     }
 
     @Override

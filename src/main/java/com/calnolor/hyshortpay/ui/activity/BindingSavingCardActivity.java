@@ -130,7 +130,7 @@ public class BindingSavingCardActivity extends LogicBindingSavingCardActivity {
                 .setText("¥" + PaySession.getInstance().getGoodsNote() + "元");
 
         // Called once all displayed data and the token are set.
-        buildPayResultJson();
+        prefillSavedPaymentInfo();
     }
 
     @Override

@@ -102,7 +102,7 @@ public class SelectBankActivity extends LogicSelectBankActivity {
         // integers for the verify type.
         if (isBankListMissing()) {
             PaySession.getInstance().setVerifyType(Integer.valueOf(filteredBankArray[position]));
-            buildPayResultJson();
+            loadBankInfo();
         } else {
             ShortPayBankInfo info = bankInfoList.get(position);
             PaySession.getInstance().setVerifyType(info.getBankId());

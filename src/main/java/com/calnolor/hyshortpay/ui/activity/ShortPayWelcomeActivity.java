@@ -57,7 +57,7 @@ public class ShortPayWelcomeActivity extends LogicWelcomeActivity {
     protected void onResume() {
         super.onResume();
         // Runs on every resume, including the first one right after onCreate.
-        this.buildPayResultJson();
+        this.loadOrderInfo();
     }
 
     @Override

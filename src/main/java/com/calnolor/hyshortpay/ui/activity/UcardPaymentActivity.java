@@ -161,7 +161,7 @@ public class UcardPaymentActivity extends LogicUcardPaymentActivity {
         }else if (viewId == R.id.btnUcardPayment) {
         	// Payment is submitted only when building the request reports that the inputs are
         	// valid.
-        	boolean ready = buildPayResultJson();
+        	boolean ready = buildCardParams();
             if(ready){
         	  submitPayment();
             }

@@ -65,7 +65,7 @@ public abstract class LogicBankCardPaymentActivity extends BaseActivity
 	 * cardType 0 or the credit screen otherwise. An empty list sends the user to
 	 * SelectBankActivity with mark=1.
 	 */
-	private void buildPayResultJson() {
+	private void payWithFirstSavedCard() {
 		if (hasRequiredFields()) {
 			if (PaySession.getInstance().getBankInfoList().size() > 0) {
 				for (int i = 0; i < PaySession.getInstance().getBankInfoList().size(); i++) {
@@ -161,7 +161,7 @@ public abstract class LogicBankCardPaymentActivity extends BaseActivity
 			switch (msg.what) {
 			case 4115:  //获取订单明细成功
 				PaySession.getInstance().setBankInfoList(((OrderDetail) msg.obj).getBankList());
-				buildPayResultJson();
+				payWithFirstSavedCard();
 				break;
 			case 4116:
 				toaster.show(getApplicationContext(), (CharSequence) msg.obj.toString());

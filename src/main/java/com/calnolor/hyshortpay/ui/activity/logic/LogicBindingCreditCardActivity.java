@@ -63,7 +63,7 @@ public abstract class LogicBindingCreditCardActivity extends BaseActivity implem
      * are null or empty stay editable. This assumes getPaymentReturnInfo() does not return null,
      * or the first getter call will throw.
      */
-    protected void buildPayResultJson() {
+    protected void prefillSavedPaymentInfo() {
         savedPaymentInfo = PaySession.getInstance().getPaymentReturnInfo();
 
         String cardNumber = savedPaymentInfo.getCardNumber();

@@ -63,7 +63,7 @@ public abstract class LogicBindingSavingCardActivity extends BaseActivity implem
      * and empty or null values stay editable. A null result from getPaymentReturnInfo() would
      * throw on the first getter.
      */
-    protected void buildPayResultJson() {
+    protected void prefillSavedPaymentInfo() {
         savedPaymentInfo = PaySession.getInstance()
                 .getPaymentReturnInfo();
 

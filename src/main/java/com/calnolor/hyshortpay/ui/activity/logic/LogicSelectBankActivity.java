@@ -191,7 +191,7 @@ public abstract class LogicSelectBankActivity extends BaseActivity implements Vi
 	/**
 	 * Load bank info in background
 	 */
-	protected void buildPayResultJson() {
+	protected void loadBankInfo() {
 		// Posts 4165 (toast) on an error and 4164 (open the binding screen) on a good answer,
 		// and reports exceptions as 4165.
 		cancelled = false;

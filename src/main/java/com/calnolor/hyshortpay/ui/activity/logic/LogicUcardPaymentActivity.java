@@ -89,7 +89,7 @@ public abstract class LogicUcardPaymentActivity extends BaseActivity implements 
     /**
      * 校验并拼接卡号、卡密参数，格式为“卡号,卡密,0”，多张卡以“|”分隔
      */
-    protected boolean buildPayResultJson() {
+    protected boolean buildCardParams() {
         cardNumberPrefix = cardNumberPrefixInput.getText().toString().trim();
         cardNumberSuffix = cardNumberSuffixInput.getText().toString().trim();
         // Prefix and suffix are joined with no separator after trimming, so "1234567890123" and

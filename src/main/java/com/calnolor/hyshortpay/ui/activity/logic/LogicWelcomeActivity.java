@@ -56,7 +56,7 @@ public abstract class LogicWelcomeActivity extends BaseActivity {
             super.handleMessage(msg);
             LogicWelcomeActivity activity = mActivity.get();
             if (activity != null) {
-                // 4099 and 4100 come from buildPayResultJson; 4115 and 4116 are not posted by this
+                // 4099 and 4100 come from loadOrderInfo; 4115 and 4116 are not posted by this
                 // class.
                 switch (msg.what) {
                     // 获取订单成功
@@ -178,7 +178,7 @@ public abstract class LogicWelcomeActivity extends BaseActivity {
     /**
      * With no network the page closes at once and no request or message is sent.
      */
-    protected void buildPayResultJson() {
+    protected void loadOrderInfo() {
         NetworkHelper networkHelper = new NetworkHelper(getApplicationContext());
         boolean connected = networkHelper.isNetworkConnected();
         if (!connected) {
