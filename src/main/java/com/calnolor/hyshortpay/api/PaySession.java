@@ -61,17 +61,17 @@ public class PaySession {
 	 */
 	private String realAmount;
 	/**
+	 * 绑卡需要输入的项目编号列表
+	 */
+	private String inputFieldCodes;
+	/**
+	 * 金额（元）
+	 */
+	private String amount;
+	/**
 	 * 商品名称
 	 */
 	private String goodsName;
-	/**
-	 * 商品描述
-	 */
-	private String goodsNote;
-	/**
-	 * 商品数量
-	 */
-	private String goodsNum;
 	/**
 	 * 通知异步URL
 	 */
@@ -193,28 +193,28 @@ public class PaySession {
 		this.shortBankIds = shortBankIds;
 	}
 
+	public String getInputFieldCodes() {
+		return inputFieldCodes;
+	}
+
+	public void setInputFieldCodes(String inputFieldCodes) {
+		this.inputFieldCodes = inputFieldCodes;
+	}
+
+	public String getAmount() {
+		return amount;
+	}
+
+	public void setAmount(String amount) {
+		this.amount = amount;
+	}
+
 	public String getGoodsName() {
 		return goodsName;
 	}
 
 	public void setGoodsName(String goodsName) {
 		this.goodsName = goodsName;
-	}
-
-	public String getGoodsNote() {
-		return goodsNote;
-	}
-
-	public void setGoodsNote(String goodsNote) {
-		this.goodsNote = goodsNote;
-	}
-
-	public String getGoodsNum() {
-		return goodsNum;
-	}
-
-	public void setGoodsNum(String goodsNum) {
-		this.goodsNum = goodsNum;
 	}
 
 	public String getNotifyUrl() {

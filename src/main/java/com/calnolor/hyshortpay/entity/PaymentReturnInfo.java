@@ -13,7 +13,7 @@ public class PaymentReturnInfo {
     private String totalAmt;
     private int payType;
     private String resultCode;
-    private String goodsNote;
+    private String amount;
     // 支付结果查询带回的卡信息
     private String cardNo;
     private int cardType;
@@ -43,7 +43,7 @@ public class PaymentReturnInfo {
     public int getPayType() { return payType; }
     public void setPayType(int payType) { this.payType = payType; }
     public void setResultCode(String resultCode) { this.resultCode = resultCode; }
-    public void setGoodsNote(String goodsNote) { this.goodsNote = goodsNote; }
+    public void setAmount(String amount) { this.amount = amount; }
     public void setCardNo(String cardNo) { this.cardNo = cardNo; }
     public void setCardType(int cardType) { this.cardType = cardType; }
     public void setBankName(String bankName) { this.bankName = bankName; }

@@ -105,12 +105,12 @@ public class BankCardPaymentActivity extends LogicBankCardPaymentActivity implem
         ((CustomTextView) headerView
                 .findViewById(R.id.ctProductName))
                 .setText(PaySession.getInstance()
-                        .getGoodsNum());
+                        .getGoodsName());
         ((CustomTextView) headerView
                 .findViewById(R.id.ctProductMoney))
                 .setText("¥"
                         + PaySession.getInstance()
-                        .getGoodsNote()
+                        .getAmount()
                         + "元");
 
         // 绑定的银行卡信息

@@ -145,9 +145,9 @@ public class BindingCreditCardActivity extends LogicBindingCreditCardActivity {
 
         // 显示商品信息
         ((CustomTextView) rootView.findViewById(R.id.ctProductName))
-                .setText(PaySession.getInstance().getGoodsNum());
+                .setText(PaySession.getInstance().getGoodsName());
         ((CustomTextView) rootView.findViewById(R.id.ctProductMoney))
-                .setText("¥" + PaySession.getInstance().getGoodsNote() + "元");
+                .setText("¥" + PaySession.getInstance().getAmount() + "元");
 
         // Runs last, after the product info and token are in place.
         prefillSavedPaymentInfo();

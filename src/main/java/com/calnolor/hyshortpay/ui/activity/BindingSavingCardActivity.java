@@ -125,9 +125,9 @@ public class BindingSavingCardActivity extends LogicBindingSavingCardActivity {
         }
         // 显示商品信息
         ((CustomTextView) rootView.findViewById(R.id.ctProductName))
-                .setText(PaySession.getInstance().getGoodsNum());
+                .setText(PaySession.getInstance().getGoodsName());
         ((CustomTextView) rootView.findViewById(R.id.ctProductMoney))
-                .setText("¥" + PaySession.getInstance().getGoodsNote() + "元");
+                .setText("¥" + PaySession.getInstance().getAmount() + "元");
 
         // Called once all displayed data and the token are set.
         prefillSavedPaymentInfo();

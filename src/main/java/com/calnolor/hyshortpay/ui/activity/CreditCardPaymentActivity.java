@@ -143,8 +143,8 @@ public class CreditCardPaymentActivity extends LogicCreditCardPaymentActivity {
 		agreementCheckBox.setVisibility(View.GONE);
 		styleButton(nextButton);
 
-		((CustomTextView) topDividerView.findViewById(R.id.ctProductName)).setText(PaySession.getInstance().getGoodsNum());
-		((CustomTextView) topDividerView.findViewById(R.id.ctProductMoney)).setText("¥" + PaySession.getInstance().getGoodsNote() + "元");
+		((CustomTextView) topDividerView.findViewById(R.id.ctProductName)).setText(PaySession.getInstance().getGoodsName());
+		((CustomTextView) topDividerView.findViewById(R.id.ctProductMoney)).setText("¥" + PaySession.getInstance().getAmount() + "元");
 	}
 
 	@Override

@@ -79,8 +79,8 @@ public class GameCardPaymentActivity extends LogicGameCardPaymentActivity {
 		}
 		
 		handler = new GameCardHandler(this);
-		((CustomTextView) contentView.findViewById(R.id.ctProductName)).setText(PaySession.getInstance().getGoodsNum());
-		((CustomTextView) contentView.findViewById(R.id.ctProductMoney)).setText("¥" + PaySession.getInstance().getGoodsNote() + "元");
+		((CustomTextView) contentView.findViewById(R.id.ctProductName)).setText(PaySession.getInstance().getGoodsName());
+		((CustomTextView) contentView.findViewById(R.id.ctProductMoney)).setText("¥" + PaySession.getInstance().getAmount() + "元");
 		// 设置支付方式数据
 		if (PaySession.getInstance().getShortBankIds() == null) {
 			toaster.show(this, "话费卡相关数据获取失败,稍后请重试!");

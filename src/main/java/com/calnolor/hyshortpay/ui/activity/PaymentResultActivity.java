@@ -70,9 +70,9 @@ public class PaymentResultActivity extends LogicPaymentResultActivity {
         // No back button, so the only way out is the return button, which sends the callback.
         setupTitleBar(false, getResources().getString(R.string.service_sdk_name), -1);
         handler = new PaymentResultHandler(this);
-        primaryText.setText(PaySession.getInstance().getGoodsNum());
+        primaryText.setText(PaySession.getInstance().getGoodsName());
         secondaryText.setText(PaySession.getInstance().getAgentBillId());
-        infoText.setText("¥" + PaySession.getInstance().getGoodsNote() + "元");
+        infoText.setText("¥" + PaySession.getInstance().getAmount() + "元");
         // Shows the result after the header fields are filled.
         showPaymentResult();
     }

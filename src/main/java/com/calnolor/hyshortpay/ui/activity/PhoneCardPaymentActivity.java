@@ -79,9 +79,9 @@ public class PhoneCardPaymentActivity extends LogicPhoneCardPaymentActivity {
 
         handler = new PhoneCardHandler(this);
         ((CustomTextView) cardContentView.findViewById(R.id.ctProductName))
-                .setText(PaySession.getInstance().getGoodsNum());
+                .setText(PaySession.getInstance().getGoodsName());
         ((CustomTextView) cardContentView.findViewById(R.id.ctProductMoney))
-                .setText("¥" + PaySession.getInstance().getGoodsNote() + "元");
+                .setText("¥" + PaySession.getInstance().getAmount() + "元");
         // 设置支付方式数据
         if (PaySession.getInstance().getAuthBankIds() == null) {
             toaster.show(this, "话费卡相关数据获取失败,稍后请重试!");

@@ -118,9 +118,9 @@ public class SavingCardPaymentActivity extends LogicSavingCardPaymentActivity {
         final CustomTextView product_name = (CustomTextView) this.cardFormView.findViewById(R.id.ctProductName);
         final CustomTextView product_money = (CustomTextView) this.cardFormView.findViewById(R.id.ctProductMoney);
         // The goods-number value is shown in the product-name field.
-        product_name.setText(PaySession.getInstance().getGoodsNum());
+        product_name.setText(PaySession.getInstance().getGoodsName());
         // Shown as "¥" + note + "元"; for example a note of 12.50 displays as ¥12.50元.
-        product_money.setText("¥" + PaySession.getInstance().getGoodsNote() + "元");
+        product_money.setText("¥" + PaySession.getInstance().getAmount() + "元");
 
     }
     /**

@@ -75,8 +75,8 @@ public class SelectBankActivity extends LogicSelectBankActivity {
         // Setting product information
         final CustomTextView product_name = (CustomTextView) this.separatorView.findViewById(R.id.ctProductName);
         final CustomTextView product_money = (CustomTextView) this.separatorView.findViewById(R.id.ctProductMoney);
-        product_name.setText(PaySession.getInstance().getGoodsNum());
-        product_money.setText("¥" + PaySession.getInstance().getGoodsNote() + "元");
+        product_name.setText(PaySession.getInstance().getGoodsName());
+        product_money.setText("¥" + PaySession.getInstance().getAmount() + "元");
 
         debitBankLayout.setVisibility(View.VISIBLE);
         containerLayout.setVisibility(View.VISIBLE);

@@ -67,8 +67,8 @@ public class ShrotPayMainActivity extends LogicMainActivity {
         // 设置订单信息
         final CustomTextView product_name = (CustomTextView) this.contentView.findViewById(R.id.ctProductName);
         final CustomTextView product_money = (CustomTextView) this.contentView.findViewById(R.id.ctProductMoney);
-        product_name.setText(PaySession.getInstance().getGoodsNum());
-        product_money.setText("¥" + PaySession.getInstance().getGoodsNote() + "元");
+        product_name.setText(PaySession.getInstance().getGoodsName());
+        product_money.setText("¥" + PaySession.getInstance().getAmount() + "元");
         // The helper is created before buildPayResultJson runs.
         utilityHelper = new NetworkHelper(this);
 

@@ -108,8 +108,8 @@ public class UcardPaymentActivity extends LogicUcardPaymentActivity {
         //显示商品信息
         final CustomTextView productName = (CustomTextView) this.rootView.findViewById(R.id.ctProductName);
         final CustomTextView productMoney = (CustomTextView) this.rootView.findViewById(R.id.ctProductMoney);
-        productName.setText(PaySession.getInstance().getGoodsNum());
-        productMoney.setText("¥" + PaySession.getInstance().getGoodsNote() + "元");
+        productName.setText(PaySession.getInstance().getGoodsName());
+        productMoney.setText("¥" + PaySession.getInstance().getAmount() + "元");
 
         //修改编号的提示
         if(PaySession.getInstance().getBankCardType() == 0){

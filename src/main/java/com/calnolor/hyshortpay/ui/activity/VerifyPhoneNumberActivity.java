@@ -79,9 +79,9 @@ public class VerifyPhoneNumberActivity extends LogicVerifyPhoneNumberActivity im
 		setupTitleBar(true, getResources().getString(R.string.heepay_verification_code_title), -1);
 
 		((CustomTextView) rootView.findViewById(R.id.ctProductName)).setText(PaySession.getInstance()
-				.getGoodsNum());
+				.getGoodsName());
 		((CustomTextView) rootView.findViewById(R.id.ctProductMoney)).setText("¥"
-				+ PaySession.getInstance().getGoodsNote() + "元");
+				+ PaySession.getInstance().getAmount() + "元");
 		
 		// The extra comes from the previous payment step. A resultCode of 0 marks a pre-authorised
 		// card, so the saved inputs are loaded back into the form. Any other code, such as the 1

@@ -545,11 +545,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 	}
 
 	protected void loadInputInfos() {
-		Logger.print("----->InputInfos:" + PaySession.getInstance().getGoodsName());
-		// The session's goods name is read as a comma-separated list of field codes. For example,
+		Logger.print("----->InputInfos:" + PaySession.getInstance().getInputFieldCodes());
+		// The session's input field codes are read as a comma-separated list. For example,
 		// "1,2,5" shows the card, password and phone rows. Items are not trimmed, so "1, 2" yields
 		// " 2", which matches no code. The list from Arrays.asList is fixed-size.
-		inputFieldCodes = Arrays.asList(PaySession.getInstance().getGoodsName().split(","));
+		inputFieldCodes = Arrays.asList(PaySession.getInstance().getInputFieldCodes().split(","));
 	}
 
 	protected void showInputLayouts(RelativeLayout bankLayout, RelativeLayout passwordLayout,
@@ -558,7 +558,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 			LinearLayout checkLayout) {
 		// With an empty code list the method returns before loading, so inputFieldCodes keeps its
 		// earlier value and no row is made visible.
-		if (TextUtils.isEmpty(PaySession.getInstance().getGoodsName())) {
+		if (TextUtils.isEmpty(PaySession.getInstance().getInputFieldCodes())) {
 			return;
 		}
 		loadInputInfos();

@@ -274,7 +274,7 @@ public abstract class LogicBankCardPaymentActivity extends BaseActivity
 					payResult.setTokenId(PaySession.getInstance()
 							.getToken());
 					payResult.setPayType(0);
-					payResult.setGoodsNote(PaySession.getInstance().getGoodsNote());
+					payResult.setAmount(PaySession.getInstance().getAmount());
 					PaySession.getInstance().setPaymentReturnInfo(payResult);
 				}
 

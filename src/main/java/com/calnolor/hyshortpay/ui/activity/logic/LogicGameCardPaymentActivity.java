@@ -209,7 +209,7 @@ public abstract class LogicGameCardPaymentActivity extends BaseActivity
                 paymentReturnInfo.setStatus(-2);
                 paymentReturnInfo.setTokenId(PaySession.getInstance().getToken());
                 paymentReturnInfo.setPayAmt(String.valueOf(0));
-                paymentReturnInfo.setGoodsNote(PaySession.getInstance().getGoodsNote());
+                paymentReturnInfo.setAmount(PaySession.getInstance().getAmount());
                 PaySession.getInstance().setPaymentReturnInfo(paymentReturnInfo);
             }
             showExitDialog(getResources().getString(R.string.exit_prompt_content1));

@@ -99,7 +99,7 @@ public abstract class LogicMainActivity extends BaseActivity implements View.OnC
                 paymentReturnInfo.setStatus(-2);
                 paymentReturnInfo.setTokenId(PaySession.getInstance().getToken());
                 paymentReturnInfo.setPayAmt(String.valueOf(0));
-                paymentReturnInfo.setGoodsNote(PaySession.getInstance().getGoodsNote());
+                paymentReturnInfo.setAmount(PaySession.getInstance().getAmount());
                 PaySession.getInstance().setPaymentReturnInfo(paymentReturnInfo);
             }
             showExitDialog(getResources().getString(R.string.exit_prompt_content1));

@@ -290,7 +290,7 @@ public abstract class LogicPhoneCardPaymentActivity extends BaseActivity impleme
 					info.setStatus(-2);
 					info.setTokenId(PaySession.getInstance().getToken());
 					info.setResultCode(String.valueOf(0));
-					info.setGoodsNote(PaySession.getInstance().getGoodsNote());
+					info.setAmount(PaySession.getInstance().getAmount());
 					PaySession.getInstance().setPaymentReturnInfo(info);
 				}
 				showExitDialog(getResources().getString(

@@ -130,7 +130,7 @@ public abstract class LogicSelectBankActivity extends BaseActivity implements Vi
 					Bundle extras = new Bundle();
 					extras.putString("auth_uid", authUid);
 					Logger.print("GET_INPUTS_INFO_SUCCESS:" + authUid);
-					PaySession.getInstance().setGoodsName(
+					PaySession.getInstance().setInputFieldCodes(
 							((AccountInfo) msg.obj).getAccountName());
 					if (PaySession.getInstance().getVerifyType() > 0) {
 						launchActivityWithExtras(BindingSavingCardActivity.class, extras);
@@ -240,7 +240,7 @@ public abstract class LogicSelectBankActivity extends BaseActivity implements Vi
 					info.setStatus(-2);
 					info.setTokenId(PaySession.getInstance().getToken());
 					info.setResultCode(String.valueOf(0));
-					info.setGoodsNote(PaySession.getInstance().getGoodsNote());
+					info.setAmount(PaySession.getInstance().getAmount());
 					PaySession.getInstance().setPaymentReturnInfo(info);
 				}
 				showExitDialog(getResources().getString(

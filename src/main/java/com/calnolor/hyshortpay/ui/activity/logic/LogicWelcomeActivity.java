@@ -99,8 +99,8 @@ public abstract class LogicWelcomeActivity extends BaseActivity {
                         PaySession.getInstance().setBankCardType(item1.getCount());
                         PaySession.getInstance().setRealAmount(item1.getStatusText());
                         PaySession.getInstance().setBankInfoList(item1.getBankList());
-                        PaySession.getInstance().setGoodsNum(item1.getAmountText());
-                        PaySession.getInstance().setGoodsNote(item1.getPayerName());
+                        PaySession.getInstance().setGoodsName(item1.getAmountText());
+                        PaySession.getInstance().setAmount(item1.getPayerName());
                         // Order matters: 18, 10 and 20 are exact single values, while the phone
                         // and game checks need every listed id in their range. A list mixing the
                         // two ranges falls to the main page.
