@@ -53,13 +53,13 @@ public class PaySession {
 	 */
 	private String agentBillId;
 	/**
-	 * 订单总金额 原始总金额
+	 * 网银银行编号列表
 	 */
-	private String totalAmount;
+	private String onlineBankCodes;
 	/**
-	 * 实际金额
+	 * 快捷支付银行编号列表（正数借记卡，负数信用卡）
 	 */
-	private String realAmount;
+	private String shortPayBankCodes;
 	/**
 	 * 绑卡需要输入的项目编号列表
 	 */
@@ -92,15 +92,15 @@ public class PaySession {
 	private PaymentReturnInfo paymentReturnInfo;
 
 	/**
-	 * 已授权的快捷银行
+	 * 话费卡支付类型（13-15）
 	 */
-	private Integer[] authBankIds;
+	private Integer[] phoneCardTypes;
 
 	/**
-	 * Kept apart from authBankIds; both arrays may be null until set.
+	 * Kept apart from phoneCardTypes; both arrays may be null until set.
 	 */
-	private Integer[] shortBankIds;
-	private int bankCardType;
+	private Integer[] gameCardTypes;
+	private int ucardInputFlag;
 
 	/**
 	 * Write-only here: no getter exists in this class.
@@ -161,36 +161,36 @@ public class PaySession {
 		this.agentBillId = agentBillId;
 	}
 
-	public String getTotalAmount() {
-		return totalAmount;
+	public String getOnlineBankCodes() {
+		return onlineBankCodes;
 	}
 
-	public void setTotalAmount(String totalAmount) {
-		this.totalAmount = totalAmount;
+	public void setOnlineBankCodes(String onlineBankCodes) {
+		this.onlineBankCodes = onlineBankCodes;
 	}
 
-	public String getRealAmount() {
-		return realAmount;
+	public String getShortPayBankCodes() {
+		return shortPayBankCodes;
 	}
 
-	public void setRealAmount(String realAmount) {
-		this.realAmount = realAmount;
+	public void setShortPayBankCodes(String shortPayBankCodes) {
+		this.shortPayBankCodes = shortPayBankCodes;
 	}
 
-	public Integer[] getAuthBankIds() {
-		return authBankIds;
+	public Integer[] getPhoneCardTypes() {
+		return phoneCardTypes;
 	}
 
-	public void setAuthBankIds(Integer[] authBankIds) {
-		this.authBankIds = authBankIds;
+	public void setPhoneCardTypes(Integer[] phoneCardTypes) {
+		this.phoneCardTypes = phoneCardTypes;
 	}
 
-	public Integer[] getShortBankIds() {
-		return shortBankIds;
+	public Integer[] getGameCardTypes() {
+		return gameCardTypes;
 	}
 
-	public void setShortBankIds(Integer[] shortBankIds) {
-		this.shortBankIds = shortBankIds;
+	public void setGameCardTypes(Integer[] gameCardTypes) {
+		this.gameCardTypes = gameCardTypes;
 	}
 
 	public String getInputFieldCodes() {
@@ -257,12 +257,12 @@ public class PaySession {
 		this.paymentReturnInfo = paymentReturnInfo;
 	}
 
-	public int getBankCardType() {
-		return bankCardType;
+	public int getUcardInputFlag() {
+		return ucardInputFlag;
 	}
 
-	public void setBankCardType(int bankCardType) {
-		this.bankCardType = bankCardType;
+	public void setUcardInputFlag(int ucardInputFlag) {
+		this.ucardInputFlag = ucardInputFlag;
 	}
 
 	public HYShortPayCallBack getCallBack() {

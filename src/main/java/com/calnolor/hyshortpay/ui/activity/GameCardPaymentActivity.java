@@ -22,8 +22,8 @@ import com.calnolor.hyshortpay.utils.KeyboardUtils;
 import com.calnolor.hyshortpay.utils.PayCodeUtils;
 
 /**
- * Game card payment screen; the provider spinner lists names derived from the session's short bank
- * ids.
+ * Game card payment screen; the provider spinner lists names derived from the session's game card
+ * types.
  */
 public class GameCardPaymentActivity extends LogicGameCardPaymentActivity {
 
@@ -82,14 +82,14 @@ public class GameCardPaymentActivity extends LogicGameCardPaymentActivity {
 		((CustomTextView) contentView.findViewById(R.id.ctProductName)).setText(PaySession.getInstance().getGoodsName());
 		((CustomTextView) contentView.findViewById(R.id.ctProductMoney)).setText("¥" + PaySession.getInstance().getAmount() + "元");
 		// 设置支付方式数据
-		if (PaySession.getInstance().getShortBankIds() == null) {
+		if (PaySession.getInstance().getGameCardTypes() == null) {
 			toaster.show(this, "话费卡相关数据获取失败,稍后请重试!");
 			return;
 		}
-		amountLabels = new String[PaySession.getInstance().getShortBankIds().length];
-		for (int i = 0; i < PaySession.getInstance().getShortBankIds().length; i++) {
+		amountLabels = new String[PaySession.getInstance().getGameCardTypes().length];
+		for (int i = 0; i < PaySession.getInstance().getGameCardTypes().length; i++) {
 			// Each id must parse as an integer; a non-numeric id throws NumberFormatException.
-			amountLabels[i] = PayCodeUtils.getPayTypeName(Integer.valueOf(PaySession.getInstance().getShortBankIds()[i]));
+			amountLabels[i] = PayCodeUtils.getPayTypeName(Integer.valueOf(PaySession.getInstance().getGameCardTypes()[i]));
 		}
 		channelAdapter = new SpinnerTextAdapter(this, R.layout.heepay_simple_spinner_list_item,
 				amountLabels);
@@ -135,7 +135,7 @@ public class GameCardPaymentActivity extends LogicGameCardPaymentActivity {
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		// position indexes the same id array the spinner names were built from, so both must stay
 		// in the same order.
-		loadFaceValues(PaySession.getInstance().getShortBankIds()[position]);
+		loadFaceValues(PaySession.getInstance().getGameCardTypes()[position]);
 	}
 
 	@Override

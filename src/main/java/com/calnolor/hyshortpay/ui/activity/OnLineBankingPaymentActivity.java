@@ -49,9 +49,9 @@ public class OnLineBankingPaymentActivity extends LogicOnLineBankingPaymentActiv
 		if (KeyboardUtils.isFastDoubleClick()) {
 			return;
 		}
-		// The session total amount holds a comma-separated list indexed by row; values are
+		// The session's online bank codes are a comma-separated list indexed by row; values are
 		// zero-padded to three digits, e.g. 7 becomes "007" and 42 becomes "042".
-		int num = Math.abs(Integer.valueOf(PaySession.getInstance().getTotalAmount().split(",")[position]));
+		int num = Math.abs(Integer.valueOf(PaySession.getInstance().getOnlineBankCodes().split(",")[position]));
 
 		String bankName = null;
 		if (num < 10) {

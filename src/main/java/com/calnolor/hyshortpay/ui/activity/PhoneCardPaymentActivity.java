@@ -22,8 +22,8 @@ import com.calnolor.hyshortpay.utils.KeyboardUtils;
 import com.calnolor.hyshortpay.utils.PayCodeUtils;
 
 /**
- * Phone card payment screen; providers come from the session's auth bank ids, unlike the game card
- * screen's short bank ids.
+ * Phone card payment screen; providers come from the session's phone card types, unlike the game card
+ * screen's game card types.
  */
 public class PhoneCardPaymentActivity extends LogicPhoneCardPaymentActivity {
 
@@ -83,15 +83,15 @@ public class PhoneCardPaymentActivity extends LogicPhoneCardPaymentActivity {
         ((CustomTextView) cardContentView.findViewById(R.id.ctProductMoney))
                 .setText("¥" + PaySession.getInstance().getAmount() + "元");
         // 设置支付方式数据
-        if (PaySession.getInstance().getAuthBankIds() == null) {
+        if (PaySession.getInstance().getPhoneCardTypes() == null) {
             toaster.show(this, "话费卡相关数据获取失败,稍后请重试!");
             return;
         }
-        cardTypeOptions = new String[PaySession.getInstance().getAuthBankIds().length];
-        for (int i = 0; i < PaySession.getInstance().getAuthBankIds().length; i++) {
-            // Each auth bank id must parse as an integer or Integer.valueOf throws.
+        cardTypeOptions = new String[PaySession.getInstance().getPhoneCardTypes().length];
+        for (int i = 0; i < PaySession.getInstance().getPhoneCardTypes().length; i++) {
+            // Each phone card type must parse as an integer or Integer.valueOf throws.
             cardTypeOptions[i] = PayCodeUtils.getPayTypeName(
-                    Integer.valueOf(PaySession.getInstance().getAuthBankIds()[i]));
+                    Integer.valueOf(PaySession.getInstance().getPhoneCardTypes()[i]));
         }
         cardTypeAdapter = new DropDownTextAdapter(this,
                 R.layout.heepay_simple_spinner_list_item, cardTypeOptions);
@@ -138,8 +138,8 @@ public class PhoneCardPaymentActivity extends LogicPhoneCardPaymentActivity {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // payType is stored here and later used when paying; it depends on the spinner order
-        // matching getAuthBankIds.
-        payType = PaySession.getInstance().getAuthBankIds()[position];
+        // matching getPhoneCardTypes.
+        payType = PaySession.getInstance().getPhoneCardTypes()[position];
         loadCardInfo(payType);
     }
 

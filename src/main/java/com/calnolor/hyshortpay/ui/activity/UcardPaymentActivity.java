@@ -112,7 +112,7 @@ public class UcardPaymentActivity extends LogicUcardPaymentActivity {
         productMoney.setText("¥" + PaySession.getInstance().getAmount() + "元");
 
         //修改编号的提示
-        if(PaySession.getInstance().getBankCardType() == 0){
+        if(PaySession.getInstance().getUcardInputFlag() == 0){
         	cardNumberPrefixInput.setHint(this.getResources().getString(R.string.ucard_num1_1));
         	secondCardNumberPrefixInput.setHint(this.getResources().getString(R.string.ucard_num3_3));
         	thirdCardNumberPrefixInput.setHint(this.getResources().getString(R.string.ucard_num5_5));

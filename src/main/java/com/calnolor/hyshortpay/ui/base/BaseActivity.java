@@ -681,19 +681,19 @@ public abstract class BaseActivity extends AppCompatActivity {
 	 * check, but split drops the trailing empty strings, giving length 0 and so false.
 	 */
 	protected boolean hasRequiredFields() {
-		if (!TextUtils.isEmpty(PaySession.getInstance().getRealAmount())) {
-			requiredFields = PaySession.getInstance().getRealAmount().split(",");
+		if (!TextUtils.isEmpty(PaySession.getInstance().getShortPayBankCodes())) {
+			requiredFields = PaySession.getInstance().getShortPayBankCodes().split(",");
 			return requiredFields.length > 0;
 		}
 		return false;
 	}
 
 	/**
-	 * Same rule as hasRequiredFields, applied to the session's total amount value.
+	 * Same rule as hasRequiredFields, applied to the session's online bank codes.
 	 */
 	protected boolean hasOptionalFields() {
-		if (!TextUtils.isEmpty(PaySession.getInstance().getTotalAmount())) {
-			optionalFields = PaySession.getInstance().getTotalAmount().split(",");
+		if (!TextUtils.isEmpty(PaySession.getInstance().getOnlineBankCodes())) {
+			optionalFields = PaySession.getInstance().getOnlineBankCodes().split(",");
 			return optionalFields.length > 0;
 		}
 		return false;

@@ -180,7 +180,7 @@ public abstract class LogicGameCardPaymentActivity extends BaseActivity
     }
 
     /**
-     * The selected channel position indexes getShortBankIds(), so the channel spinner must list
+     * The selected channel position indexes getGameCardTypes(), so the channel spinner must list
      * items in that array's order.
      */
     @Override
@@ -189,7 +189,7 @@ public abstract class LogicGameCardPaymentActivity extends BaseActivity
                 PaySession.getInstance().getToken(),
                 PaySession.getInstance().getAgentId(),
                 PaySession.getInstance().getAgentBillId(),
-                PaySession.getInstance().getShortBankIds()[channelSpinner.getSelectedItemPosition()],
+                PaySession.getInstance().getGameCardTypes()[channelSpinner.getSelectedItemPosition()],
                 paymentData);
     }
 

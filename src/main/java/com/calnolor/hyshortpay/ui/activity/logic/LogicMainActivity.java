@@ -66,13 +66,13 @@ public abstract class LogicMainActivity extends BaseActivity implements View.OnC
             onlineBankLayout.setVisibility(View.GONE);
         }
 
-        if (PaySession.getInstance().getAuthBankIds() != null) {
+        if (PaySession.getInstance().getPhoneCardTypes() != null) {
             walletLayout.setVisibility(View.VISIBLE);
         } else {
             walletLayout.setVisibility(View.GONE);
         }
 
-        if (PaySession.getInstance().getShortBankIds() != null) {
+        if (PaySession.getInstance().getGameCardTypes() != null) {
             quickPayLayout.setVisibility(View.VISIBLE);
         } else {
             quickPayLayout.setVisibility(View.GONE);

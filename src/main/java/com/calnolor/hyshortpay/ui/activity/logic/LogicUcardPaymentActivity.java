@@ -139,9 +139,9 @@ public abstract class LogicUcardPaymentActivity extends BaseActivity implements 
      * trimmed strings.
      */
     private boolean validateCard(String cardNumber, String cardPassword) {
-        // Card type 0 accepts only a full 16-character number; any other type also accepts a
+        // Input flag 0 accepts only a full 16-character number; any other flag also accepts a
         // 3-character tail.
-        if (PaySession.getInstance().getBankCardType() == 0) {
+        if (PaySession.getInstance().getUcardInputFlag() == 0) {
             if (cardNumber.length() != 16) {
                 toaster.show(this, "请输入16位有效卡号");
                 return false;

@@ -91,13 +91,13 @@ public abstract class LogicWelcomeActivity extends BaseActivity {
                         if (TextUtils.isEmpty(PaySession.getInstance().getPayType())) {
                             PaySession.getInstance().setPayType(item1.getOrderNo());
                         }
-                        // Both filters read the same comma list, so with "13,41" the short ids are
-                        // {41} and the auth ids are {13}.
-                        PaySession.getInstance().setShortBankIds(parseGameCardTypes(PaySession.getInstance().getPayType()));
-                        PaySession.getInstance().setAuthBankIds(parsePhoneCardTypes(PaySession.getInstance().getPayType()));
-                        PaySession.getInstance().setTotalAmount(item1.getBankName());
-                        PaySession.getInstance().setBankCardType(item1.getCount());
-                        PaySession.getInstance().setRealAmount(item1.getStatusText());
+                        // Both filters read the same comma list, so with "13,41" the game card types are
+                        // {41} and the phone card types are {13}.
+                        PaySession.getInstance().setGameCardTypes(parseGameCardTypes(PaySession.getInstance().getPayType()));
+                        PaySession.getInstance().setPhoneCardTypes(parsePhoneCardTypes(PaySession.getInstance().getPayType()));
+                        PaySession.getInstance().setOnlineBankCodes(item1.getBankName());
+                        PaySession.getInstance().setUcardInputFlag(item1.getCount());
+                        PaySession.getInstance().setShortPayBankCodes(item1.getStatusText());
                         PaySession.getInstance().setBankInfoList(item1.getBankList());
                         PaySession.getInstance().setGoodsName(item1.getAmountText());
                         PaySession.getInstance().setAmount(item1.getPayerName());
