@@ -73,17 +73,17 @@ public class PaySession {
 	 */
 	private String goodsName;
 	/**
-	 * 通知异步URL
+	 * 所选卡的绑定授权码或绑定号
 	 */
-	private String notifyUrl;
+	private String bindKey;
 	/**
-	 * 卡号
+	 * 预授权返回的 hy_auth_uid
 	 */
-	private String bankCardNo;
+	private String hyAuthUid;
 	/**
 	 * No range is enforced; callers must agree on the meaning of each value.
 	 */
-	private int verifyType;
+	private int bankCode;
 	/**
 	 * Getters hand back the stored list and arrays themselves, not copies, so changes by a caller
 	 * show up in the session.
@@ -217,28 +217,28 @@ public class PaySession {
 		this.goodsName = goodsName;
 	}
 
-	public String getNotifyUrl() {
-		return notifyUrl;
+	public String getBindKey() {
+		return bindKey;
 	}
 
-	public void setNotifyUrl(String notifyUrl) {
-		this.notifyUrl = notifyUrl;
+	public void setBindKey(String bindKey) {
+		this.bindKey = bindKey;
 	}
 
-	public String getBankCardNo() {
-		return bankCardNo;
+	public String getHyAuthUid() {
+		return hyAuthUid;
 	}
 
-	public void setBankCardNo(String bankCardNo) {
-		this.bankCardNo = bankCardNo;
+	public void setHyAuthUid(String hyAuthUid) {
+		this.hyAuthUid = hyAuthUid;
 	}
 
-	public int getVerifyType() {
-		return verifyType;
+	public int getBankCode() {
+		return bankCode;
 	}
 
-	public void setVerifyType(int verifyType) {
-		this.verifyType = verifyType;
+	public void setBankCode(int bankCode) {
+		this.bankCode = bankCode;
 	}
 
 	public ArrayList<ShortPayBankInfo> getBankInfoList() {

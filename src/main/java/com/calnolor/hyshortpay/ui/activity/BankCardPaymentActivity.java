@@ -181,9 +181,9 @@ public class BankCardPaymentActivity extends LogicBankCardPaymentActivity implem
         // bankInfoList.
         selectedBankInfo = bankInfoList.get(position);
 
-        // The card's bind id is stored as the session's notify URL, and its agent bill id is
+        // The card's bind id is stored as the session's bind key, and its agent bill id is
         // stored just below.
-        PaySession.getInstance().setNotifyUrl(
+        PaySession.getInstance().setBindKey(
                 selectedBankInfo.getBindId());
 
         payType = selectedBankInfo.getCardType();

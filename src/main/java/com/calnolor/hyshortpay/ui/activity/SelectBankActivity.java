@@ -99,16 +99,16 @@ public class SelectBankActivity extends LogicSelectBankActivity {
         if (KeyboardUtils.isFastDoubleClick())
             return;
         // Without saved cards, the position indexes filteredBankArray, whose entries are parsed as
-        // integers for the verify type.
+        // integers for the bank code.
         if (isBankListMissing()) {
-            PaySession.getInstance().setVerifyType(Integer.valueOf(filteredBankArray[position]));
+            PaySession.getInstance().setBankCode(Integer.valueOf(filteredBankArray[position]));
             loadBankInfo();
         } else {
             ShortPayBankInfo info = bankInfoList.get(position);
-            PaySession.getInstance().setVerifyType(info.getBankId());
-            // The card's bind auth code is stored through setNotifyUrl, and the payment screens
-            // later pass getNotifyUrl to their requests.
-            PaySession.getInstance().setNotifyUrl(info.getBindAuthCode());
+            PaySession.getInstance().setBankCode(info.getBankId());
+            // The card's bind auth code is stored through setBindKey, and the payment screens
+            // later pass getBindKey to their requests.
+            PaySession.getInstance().setBindKey(info.getBindAuthCode());
             Bundle data = new Bundle();
             data.putInt("bank_code", info.getBankId());
             data.putString("bank_card_num", info.getCardNumber());

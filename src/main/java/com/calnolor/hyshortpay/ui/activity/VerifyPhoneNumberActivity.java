@@ -145,31 +145,31 @@ public class VerifyPhoneNumberActivity extends LogicVerifyPhoneNumberActivity im
 							Logger.logDebug("---->SendOpenAuthPaySMS_save_auth_uid",
 									"1--" + payInfo.getAuthUid());
 
-							// A saved bank card number takes priority as the key. Without one, the
-							// bind auth code kept by the session under notifyUrl is used instead.
+							// A saved hy_auth_uid takes priority as the key. Without one, the
+							// bind key kept by the session is used instead.
 							// A non-empty card number marks a credit card, so the holder name and
-							// verify type are sent as well.
-							if (!TextUtils.isEmpty(PaySession.getInstance().getBankCardNo())) {
+							// bank code are sent as well.
+							if (!TextUtils.isEmpty(PaySession.getInstance().getHyAuthUid())) {
 								if (TextUtils.isEmpty(payInfo.getCardNumber())) {
 									Logger.logDebug("---->SendOpenAuthPaySMS_save_auth_uid",
 											"1--" + payInfo.getAuthUid());
 									sendAuthorizationCode(handler,
-											PaySession.getInstance().getBankCardNo());
+											PaySession.getInstance().getHyAuthUid());
 								} else {
-									sendAuthorizationCodeWithParams(handler, PaySession.getInstance().getBankCardNo(),
+									sendAuthorizationCodeWithParams(handler, PaySession.getInstance().getHyAuthUid(),
 											payInfo.getCardNumber(), payInfo.getCardHolderName(),
-											PaySession.getInstance().getVerifyType());
+											PaySession.getInstance().getBankCode());
 								}
 							} else {
 								if (TextUtils.isEmpty(payInfo.getCardNumber())) {
 									Logger.logDebug("---->SendOpenAuthPaySMS_save_auth_uid",
 											"1--" + payInfo.getAuthUid());
 									sendAuthorizationCode(handler,
-											PaySession.getInstance().getNotifyUrl());
+											PaySession.getInstance().getBindKey());
 								} else {
-									sendAuthorizationCodeWithParams(handler, PaySession.getInstance().getNotifyUrl(),
+									sendAuthorizationCodeWithParams(handler, PaySession.getInstance().getBindKey(),
 											payInfo.getCardNumber(), payInfo.getCardHolderName(),
-											PaySession.getInstance().getVerifyType());
+											PaySession.getInstance().getBankCode());
 								}
 							}
 						}
@@ -215,37 +215,37 @@ public class VerifyPhoneNumberActivity extends LogicVerifyPhoneNumberActivity im
 							}
 						}
 					} else {
-						// In the bound-card path, the code is checked against the bank card number
-						// when the session has one, otherwise against notifyUrl. The card number
+						// In the bound-card path, the code is checked against the hy_auth_uid
+						// when the session has one, otherwise against the bind key. The card number
 						// and holder name are added only for credit cards.
 						if (payInfo != null) {
 							if (TextUtils.isEmpty(payInfo.getCardNumber())) {
-								if (TextUtils.isEmpty(PaySession.getInstance().getBankCardNo())) {
+								if (TextUtils.isEmpty(PaySession.getInstance().getHyAuthUid())) {
 									resendVerifyCode(codeInput,
 											countDownTimer, countdownSeconds,
 											paymentSucceeded, countdownText,
-											PaySession.getInstance().getNotifyUrl(),
+											PaySession.getInstance().getBindKey(),
 											handler, null, null, false);
 								} else {
 									resendVerifyCode(codeInput,
 											countDownTimer, countdownSeconds,
 											paymentSucceeded, countdownText,
-											PaySession.getInstance().getBankCardNo(), handler,
+											PaySession.getInstance().getHyAuthUid(), handler,
 											null, null, false);
 								}
 							} else {
-								if (TextUtils.isEmpty(PaySession.getInstance().getBankCardNo())) {
+								if (TextUtils.isEmpty(PaySession.getInstance().getHyAuthUid())) {
 									resendVerifyCode(codeInput,
 											countDownTimer, countdownSeconds,
 											paymentSucceeded, countdownText,
-											PaySession.getInstance().getNotifyUrl(),
+											PaySession.getInstance().getBindKey(),
 											handler, payInfo.getCardNumber(),
 											payInfo.getCardHolderName(), true);
 								} else {
 									resendVerifyCode(codeInput,
 											countDownTimer, countdownSeconds,
 											paymentSucceeded, countdownText,
-											PaySession.getInstance().getBankCardNo(), handler,
+											PaySession.getInstance().getHyAuthUid(), handler,
 											payInfo.getCardNumber(), payInfo.getCardHolderName(),
 											true);
 								}

@@ -715,7 +715,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 					ResponseInfo response = apiService.preAuthorize(PaySession.getInstance().getToken(),
 							PaySession.getInstance().getAgentId(), PaySession.getInstance()
 									.getAgentBillId(), authNo, PaySession.getInstance()
-									.getVerifyType(), cardNumber, password, expiryDate, cvv2,
+									.getBankCode(), cardNumber, password, expiryDate, cvv2,
 							phoneNumber, userName, certType, idNumber);
 					if (response.hasError()) {
 						handler.sendMessage(MessageFactory.obtainPayMessage(
@@ -745,9 +745,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 			public void run() {
 				try {
 					Logger.print("sendAuthorizationCode-authNo:"
-							+ PaySession.getInstance().getNotifyUrl());
+							+ PaySession.getInstance().getBindKey());
 					Logger.print("sendAuthorizationCode-authNo:"
-							+ PaySession.getInstance().getBankCardNo());
+							+ PaySession.getInstance().getHyAuthUid());
 					ResponseInfo response = apiService.sendAuthCode(PaySession.getInstance().getToken(),
 							PaySession.getInstance().getAgentId(), PaySession.getInstance()
 									.getAgentBillId(), authNo);
@@ -779,9 +779,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 			public void run() {
 				try {
 					Logger.print("sendAuthorizationCode-authNo:"
-							+ PaySession.getInstance().getNotifyUrl());
+							+ PaySession.getInstance().getBindKey());
 					Logger.print("sendAuthorizationCode-authNo:"
-							+ PaySession.getInstance().getBankCardNo());
+							+ PaySession.getInstance().getHyAuthUid());
 					ResponseInfo response = apiService.sendAuthCodeWithParams(PaySession.getInstance().getToken(),
 							PaySession.getInstance().getAgentId(), PaySession.getInstance()
 									.getAgentBillId(), authNo, phone, tel);
@@ -822,13 +822,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 					ResponseInfo response = apiService.submitCardPayment(PaySession.getInstance().getToken(),
 							PaySession.getInstance().getAgentId(), PaySession.getInstance()
 									.getAgentBillId(), authNo, PaySession.getInstance()
-									.getBankCardNo(), BaseActivity.this.verifyCode,
-							PaySession.getInstance().getVerifyType(), BaseActivity.this.cvv2,BaseActivity.this.expiryDate,needCheckCode);
+									.getHyAuthUid(), BaseActivity.this.verifyCode,
+							PaySession.getInstance().getBankCode(), BaseActivity.this.cvv2,BaseActivity.this.expiryDate,needCheckCode);
 					Logger.print("Variable.tokenID:" + PaySession.getInstance().getToken());
 					Logger.print("Variable.agentBillID:"
 							+ PaySession.getInstance().getAgentBillId());
 					Logger.print("authUid:" + authNo);
-					Logger.print("Variable.hyAuthUid:" + PaySession.getInstance().getBankCardNo());
+					Logger.print("Variable.hyAuthUid:" + PaySession.getInstance().getHyAuthUid());
 					// 验证码不写入日志
 					Logger.print("mVeriCode:******");
 

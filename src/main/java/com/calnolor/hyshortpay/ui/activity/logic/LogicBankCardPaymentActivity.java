@@ -61,7 +61,7 @@ public abstract class LogicBankCardPaymentActivity extends BaseActivity
 
 	/**
 	 * Requires the order's bank list. Only the first bound card (index 0) is used: it sets the
-	 * verify type and bind auth code, starts short-pay init, and opens the debit screen for
+	 * bank code and bind auth code, starts short-pay init, and opens the debit screen for
 	 * cardType 0 or the credit screen otherwise. An empty list sends the user to
 	 * SelectBankActivity with mark=1.
 	 */
@@ -71,15 +71,15 @@ public abstract class LogicBankCardPaymentActivity extends BaseActivity
 				for (int i = 0; i < PaySession.getInstance().getBankInfoList().size(); i++) {
 					if (i == 0) {
 						ShortPayBankInfo shortPayBankInfo = (ShortPayBankInfo) PaySession.getInstance().getBankInfoList().get(i);
-						PaySession.getInstance().setVerifyType(shortPayBankInfo.getBankCode());
-						PaySession.getInstance().setNotifyUrl(shortPayBankInfo.getBindAuthCode());
+						PaySession.getInstance().setBankCode(shortPayBankInfo.getBankCode());
+						PaySession.getInstance().setBindKey(shortPayBankInfo.getBindAuthCode());
 						Logger.print("setBindAuthCode");
-						initShortPay(PaySession.getInstance().getNotifyUrl());
+						initShortPay(PaySession.getInstance().getBindKey());
 
 						Bundle bundle = new Bundle();
 						bundle.putInt("bank_code", shortPayBankInfo.getBankCode());
 						bundle.putString("bank_card_num", shortPayBankInfo.getBankCardNum());
-						Logger.logDebug("银行卡编号:", PaySession.getInstance().getVerifyType() + "--");
+						Logger.logDebug("银行卡编号:", PaySession.getInstance().getBankCode() + "--");
 						if (shortPayBankInfo.getCardType() == 0) {
 							launchActivityWithExtras(SavingCardPaymentActivity.class, bundle);
 						} else {
@@ -168,7 +168,7 @@ public abstract class LogicBankCardPaymentActivity extends BaseActivity
 				break;
 			// After init succeeds, the result is stored with resultCode -2 and the short-pay token
 			// is kept. The SMS request then follows: debit cards (payType 0) send only the bind
-			// auth code, credit cards also send the card number, holder name and verify type.
+			// auth code, credit cards also send the card number, holder name and bank code.
 			case 4162:
 				progressDialog.dismiss();
 				PaymentReturnInfo payResult = (PaymentReturnInfo) msg.obj;
@@ -178,11 +178,11 @@ public abstract class LogicBankCardPaymentActivity extends BaseActivity
 				Logger.print("INIT_SHORT_PAY_SUCCESS");
 
 				if (payType == 0) {  // 储蓄卡
-					sendAuthorizationCode(payHandler, PaySession.getInstance().getNotifyUrl());
+					sendAuthorizationCode(payHandler, PaySession.getInstance().getBindKey());
 				} else { //信用卡
 					sendAuthorizationCodeWithParams(payHandler,
-							PaySession.getInstance().getNotifyUrl(), cardNumber2,
-							cardHolderName, PaySession.getInstance().getVerifyType());
+							PaySession.getInstance().getBindKey(), cardNumber2,
+							cardHolderName, PaySession.getInstance().getBankCode());
 				}
 
 				break;

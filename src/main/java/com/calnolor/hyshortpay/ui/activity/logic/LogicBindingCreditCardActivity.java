@@ -108,15 +108,15 @@ public abstract class LogicBindingCreditCardActivity extends BaseActivity implem
             LogicBindingCreditCardActivity activity = activityRef.get();
             if (activity != null) {
                 switch (msg.what) {
-                    // The returned pay URL is stored as the session's bank card number, and the
+                    // The returned hy_auth_uid is stored in the session, and the
                     // result code decides the flow. With 0 the SMS has already gone out, so the
                     // handler moves straight to phone verification. Any other value triggers a
-                    // second request to send the authorization code, using the card number just
+                    // second request to send the authorization code, using the hy_auth_uid just
                     // stored.
                     case 4166:// 消息类型，开通授权打款成功
                         progressDialog.dismiss();
                         ResultInfo info1 = (ResultInfo) msg.obj;
-                        PaySession.getInstance().setBankCardNo(info1.getPayUrl());
+                        PaySession.getInstance().setHyAuthUid(info1.getHyAuthUid());
                         isDirectPayPage = info1.getResultCode();
 
                         if (isDirectPayPage == 0){
@@ -139,11 +139,11 @@ public abstract class LogicBindingCreditCardActivity extends BaseActivity implem
                             bundle.putParcelable("submit_pay_info",submitPayInfo);
                             launchActivityWithExtras(VerifyPhoneNumberActivity.class, bundle);
                         }else{
-                            // The card number is read back from PaySession, so it must be set
-                            // first; the setBankCardNo call above has to stay before this one.
-                            sendAuthorizationCodeWithParams(this, PaySession.getInstance().getBankCardNo(),
+                            // The hy_auth_uid is read back from PaySession, so it must be set
+                            // first; the setHyAuthUid call above has to stay before this one.
+                            sendAuthorizationCodeWithParams(this, PaySession.getInstance().getHyAuthUid(),
                                     cvvInput.getText().toString(), expiryInput.getText().toString(),
-                                    PaySession.getInstance().getVerifyType());
+                                    PaySession.getInstance().getBankCode());
                         }
                         break;
                     // Restores the send button to its idle state. It stops the countdown, puts

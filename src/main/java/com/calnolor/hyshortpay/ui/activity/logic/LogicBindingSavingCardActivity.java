@@ -108,16 +108,16 @@ public abstract class LogicBindingSavingCardActivity extends BaseActivity implem
             LogicBindingSavingCardActivity activity = activityRef.get();
             if (activity != null) {
                 switch (msg.what) {
-                    // The pay URL is stored as the session's bank card number. A result code of 0
+                    // The hy_auth_uid is stored in the session. A result code of 0
                     // means the SMS was already sent, so the flow goes straight to verification.
-                    // Any other value requests an authorization code using that stored number.
+                    // Any other value requests an authorization code using that stored hy_auth_uid.
                     // That request does not take a CVV or expiry, unlike the credit-card version.
                     case 4166:// 消息类型，开通授权打款成功
                         Logger.logDebug("--->", "短信发送成功");
                         progressDialog.dismiss();
                         ResultInfo info1 = (ResultInfo) msg.obj;
-                        PaySession.getInstance().setBankCardNo(info1.getPayUrl());
-                        Logger.print("Variable.hyAuthUid:" + info1.getPayUrl());
+                        PaySession.getInstance().setHyAuthUid(info1.getHyAuthUid());
+                        Logger.print("Variable.hyAuthUid:" + info1.getHyAuthUid());
                         Logger.print("info.getIsDirectPayPage():" + info1.getResultCode());
                         isDirectPayPage = info1.getResultCode();
                         if (isDirectPayPage == 0) {
@@ -140,9 +140,9 @@ public abstract class LogicBindingSavingCardActivity extends BaseActivity implem
                             bundle.putParcelable("submit_pay_info", submitPayInfo);
                             launchActivityWithExtras(VerifyPhoneNumberActivity.class, bundle);
                         } else {
-                            // This depends on setBankCardNo above having run first, because the
-                            // card number is read back from the session.
-                            sendAuthorizationCode(this, PaySession.getInstance().getBankCardNo());
+                            // This depends on setHyAuthUid above having run first, because the
+                            // hy_auth_uid is read back from the session.
+                            sendAuthorizationCode(this, PaySession.getInstance().getHyAuthUid());
                         }
                         break;
 

@@ -70,13 +70,13 @@ public abstract class LogicSelectBankActivity extends BaseActivity implements Vi
 	private String authUid;
 
 	/**
-	 * Queries the bank list with the session token, fixed code 18 and the session verify type.
+	 * Queries the bank list with the session token, fixed code 18 and the session bank code.
 	 */
 	@Override
 	protected ResponseInfo buildVerifyRequest() {
 		return apiService.queryBankList(
 				PaySession.getInstance().getToken(),
-				18, PaySession.getInstance().getVerifyType());
+				18, PaySession.getInstance().getBankCode());
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public abstract class LogicSelectBankActivity extends BaseActivity implements Vi
 					Logger.print("INIT_SHORT_PAY_SUCCESS:" + authUid);
 					TextUtils.isEmpty(initToken);
 					break;
-				// The verify type decides the screen: above 0 opens saving-card binding, otherwise
+				// The bank code decides the screen: above 0 opens saving-card binding, otherwise
 				// credit-card binding; both get the stored auth_uid.
 				case 4164 :
 					progressDialog.dismiss();
@@ -132,7 +132,7 @@ public abstract class LogicSelectBankActivity extends BaseActivity implements Vi
 					Logger.print("GET_INPUTS_INFO_SUCCESS:" + authUid);
 					PaySession.getInstance().setInputFieldCodes(
 							((AccountInfo) msg.obj).getAccountName());
-					if (PaySession.getInstance().getVerifyType() > 0) {
+					if (PaySession.getInstance().getBankCode() > 0) {
 						launchActivityWithExtras(BindingSavingCardActivity.class, extras);
 					} else {
 						Logger.logDebug("----auth_uid", "--" + authUid);

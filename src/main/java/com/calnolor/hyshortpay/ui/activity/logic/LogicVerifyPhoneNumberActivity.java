@@ -88,22 +88,22 @@ public abstract class LogicVerifyPhoneNumberActivity extends BaseActivity implem
                     case 4166:
                         progressDialog.dismiss();
                         ResultInfo resultInfo = (ResultInfo) msg.obj;
-                        // The returned pay URL is stored as the session bank card number and is
+                        // The returned hy_auth_uid is stored in the session and is
                         // read back as the first argument of the retry calls below.
-                        PaySession.getInstance().setBankCardNo(resultInfo.getPayUrl());
+                        PaySession.getInstance().setHyAuthUid(resultInfo.getHyAuthUid());
                         resultCode = resultInfo.getResultCode();
 
                         if (resultCode == 0) {
                             toaster.show(getApplicationContext(), "短信发送成功，请注意查收");
                         } else if (payInfo != null) {
                             if (TextUtils.isEmpty(payInfo.getCardNumber())) {
-                                sendAuthorizationCode(this, PaySession.getInstance().getBankCardNo());
+                                sendAuthorizationCode(this, PaySession.getInstance().getHyAuthUid());
                             } else {
                                 sendAuthorizationCodeWithParams(this,
-                                        PaySession.getInstance().getBankCardNo(),
+                                        PaySession.getInstance().getHyAuthUid(),
                                         payInfo.getCardNumber(),
                                         payInfo.getCardHolderName(),
-                                        PaySession.getInstance().getVerifyType());
+                                        PaySession.getInstance().getBankCode());
                             }
                         }
                         break;
