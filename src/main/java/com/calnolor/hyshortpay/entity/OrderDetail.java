@@ -4,35 +4,35 @@ import java.util.ArrayList;
 
 /**
  * 订单查询结果（LogicWelcomeActivity 写入 PaySession）：
- * orderNo 支付方式编号列表，bankName 网银银行编号，count 骏卡卡号规则，statusText 快捷支付银行编号，
- * bankList 已绑定的卡，amountText 商品名称，payerName 金额
+ * payTypes 支付方式编号列表，onlineBankCodes 网银银行编号，ucardInputFlag 骏卡卡号规则，shortPayBankCodes 快捷支付银行编号，
+ * bankList 已绑定的卡，goodsName 商品名称，amount 金额
  */
 public class OrderDetail {
 
-    private String orderNo;
-    private String bankName;
-    private int count;
-    private String statusText;
+    private String payTypes;
+    private String onlineBankCodes;
+    private int ucardInputFlag;
+    private String shortPayBankCodes;
     private ArrayList<ShortPayBankInfo> bankList;
-    private String amountText;
-    private String payerName;
+    private String goodsName;
+    private String amount;
 
-    public OrderDetail(String orderNo, String bankName, int count, String statusText,
-                       ArrayList<ShortPayBankInfo> bankList, String amountText, String payerName) {
-        this.orderNo = orderNo;
-        this.bankName = bankName;
-        this.count = count;
-        this.statusText = statusText;
+    public OrderDetail(String payTypes, String onlineBankCodes, int ucardInputFlag, String shortPayBankCodes,
+                       ArrayList<ShortPayBankInfo> bankList, String goodsName, String amount) {
+        this.payTypes = payTypes;
+        this.onlineBankCodes = onlineBankCodes;
+        this.ucardInputFlag = ucardInputFlag;
+        this.shortPayBankCodes = shortPayBankCodes;
         this.bankList = bankList;
-        this.amountText = amountText;
-        this.payerName = payerName;
+        this.goodsName = goodsName;
+        this.amount = amount;
     }
 
-    public String getOrderNo() { return orderNo; }
-    public String getBankName() { return bankName; }
-    public int getCount() { return count; }
-    public String getStatusText() { return statusText; }
+    public String getPayTypes() { return payTypes; }
+    public String getOnlineBankCodes() { return onlineBankCodes; }
+    public int getUcardInputFlag() { return ucardInputFlag; }
+    public String getShortPayBankCodes() { return shortPayBankCodes; }
     public ArrayList<ShortPayBankInfo> getBankList() { return bankList; }
-    public String getAmountText() { return amountText; }
-    public String getPayerName() { return payerName; }
+    public String getGoodsName() { return goodsName; }
+    public String getAmount() { return amount; }
 }

@@ -87,20 +87,20 @@ public abstract class LogicWelcomeActivity extends BaseActivity {
                     case 4115:
                         OrderDetail item1 = (OrderDetail) msg.obj;
                         // Only a pay type not supplied in the launch extras is taken from the
-                        // order's number field.
+                        // order's pay types.
                         if (TextUtils.isEmpty(PaySession.getInstance().getPayType())) {
-                            PaySession.getInstance().setPayType(item1.getOrderNo());
+                            PaySession.getInstance().setPayType(item1.getPayTypes());
                         }
                         // Both filters read the same comma list, so with "13,41" the game card types are
                         // {41} and the phone card types are {13}.
                         PaySession.getInstance().setGameCardTypes(parseGameCardTypes(PaySession.getInstance().getPayType()));
                         PaySession.getInstance().setPhoneCardTypes(parsePhoneCardTypes(PaySession.getInstance().getPayType()));
-                        PaySession.getInstance().setOnlineBankCodes(item1.getBankName());
-                        PaySession.getInstance().setUcardInputFlag(item1.getCount());
-                        PaySession.getInstance().setShortPayBankCodes(item1.getStatusText());
+                        PaySession.getInstance().setOnlineBankCodes(item1.getOnlineBankCodes());
+                        PaySession.getInstance().setUcardInputFlag(item1.getUcardInputFlag());
+                        PaySession.getInstance().setShortPayBankCodes(item1.getShortPayBankCodes());
                         PaySession.getInstance().setBankInfoList(item1.getBankList());
-                        PaySession.getInstance().setGoodsName(item1.getAmountText());
-                        PaySession.getInstance().setAmount(item1.getPayerName());
+                        PaySession.getInstance().setGoodsName(item1.getGoodsName());
+                        PaySession.getInstance().setAmount(item1.getAmount());
                         // Order matters: 18, 10 and 20 are exact single values, while the phone
                         // and game checks need every listed id in their range. A list mixing the
                         // two ranges falls to the main page.
