@@ -2,49 +2,47 @@ package com.calnolor.hyshortpay.entity;
 
 /**
  * 充值卡/游戏卡/骏卡的输入规则（BaseActivity.applyPaymentInfo 读取），
- * 每个取值对应网关的键：
- * enabled NoHas, minAmount NoMinLen, maxAmount NoMaxLen, sortOrder NoCharacterSet, iconUrl NoValidRegex,
- * visible PwdHas, quota PwdMinLen, dailyLimit PwdMaxLen, monthlyLimit PwdCharacterSet, remark PwdValidRegex,
- * merchantId card_par_list（面值，逗号分隔）
+ * 依次对应网关的键 NoHas, NoMinLen, NoMaxLen, NoCharacterSet, NoValidRegex,
+ * PwdHas, PwdMinLen, PwdMaxLen, PwdCharacterSet, PwdValidRegex, card_par_list（面值，逗号分隔）
  */
 public class ProductInfo {
 
-    private boolean enabled;
-    private int minAmount;
-    private int maxAmount;
-    private int sortOrder;
-    private String iconUrl;
-    private boolean visible;
-    private int quota;
-    private int dailyLimit;
-    private int monthlyLimit;
-    private String remark;
-    private String merchantId;
+    private boolean hasCardNo;
+    private int cardNoMinLength;
+    private int cardNoMaxLength;
+    private int cardNoCharset;
+    private String cardNoRegex;
+    private boolean hasPassword;
+    private int passwordMinLength;
+    private int passwordMaxLength;
+    private int passwordCharset;
+    private String passwordRegex;
+    private String faceValues;
 
-    public ProductInfo(boolean enabled, int minAmount, int maxAmount, int sortOrder, String iconUrl,
-                       boolean visible, int quota, int dailyLimit, int monthlyLimit, String remark, String merchantId) {
-        this.enabled = enabled;
-        this.minAmount = minAmount;
-        this.maxAmount = maxAmount;
-        this.sortOrder = sortOrder;
-        this.iconUrl = iconUrl;
-        this.visible = visible;
-        this.quota = quota;
-        this.dailyLimit = dailyLimit;
-        this.monthlyLimit = monthlyLimit;
-        this.remark = remark;
-        this.merchantId = merchantId;
+    public ProductInfo(boolean hasCardNo, int cardNoMinLength, int cardNoMaxLength, int cardNoCharset, String cardNoRegex,
+                       boolean hasPassword, int passwordMinLength, int passwordMaxLength, int passwordCharset, String passwordRegex, String faceValues) {
+        this.hasCardNo = hasCardNo;
+        this.cardNoMinLength = cardNoMinLength;
+        this.cardNoMaxLength = cardNoMaxLength;
+        this.cardNoCharset = cardNoCharset;
+        this.cardNoRegex = cardNoRegex;
+        this.hasPassword = hasPassword;
+        this.passwordMinLength = passwordMinLength;
+        this.passwordMaxLength = passwordMaxLength;
+        this.passwordCharset = passwordCharset;
+        this.passwordRegex = passwordRegex;
+        this.faceValues = faceValues;
     }
 
-    public boolean isEnabled() { return enabled; }
-    public int getMinAmount() { return minAmount; }
-    public int getMaxAmount() { return maxAmount; }
-    public int getSortOrder() { return sortOrder; }
-    public String getIconUrl() { return iconUrl; }
-    public boolean isVisible() { return visible; }
-    public int getQuota() { return quota; }
-    public int getDailyLimit() { return dailyLimit; }
-    public int getMonthlyLimit() { return monthlyLimit; }
-    public String getRemark() { return remark; }
-    public String getMerchantId() { return merchantId; }
+    public boolean hasCardNo() { return hasCardNo; }
+    public int getCardNoMinLength() { return cardNoMinLength; }
+    public int getCardNoMaxLength() { return cardNoMaxLength; }
+    public int getCardNoCharset() { return cardNoCharset; }
+    public String getCardNoRegex() { return cardNoRegex; }
+    public boolean hasPassword() { return hasPassword; }
+    public int getPasswordMinLength() { return passwordMinLength; }
+    public int getPasswordMaxLength() { return passwordMaxLength; }
+    public int getPasswordCharset() { return passwordCharset; }
+    public String getPasswordRegex() { return passwordRegex; }
+    public String getFaceValues() { return faceValues; }
 }

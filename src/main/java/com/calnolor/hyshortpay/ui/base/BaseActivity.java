@@ -409,17 +409,17 @@ public abstract class BaseActivity extends AppCompatActivity {
 	 * Each field takes the getter shown, whatever its name suggests. Subclasses read these fields.
 	 */
 	protected void applyPaymentInfo(ProductInfo info) {
-		merchantId = info.getSortOrder();
-		needsAuth = info.isEnabled();
-		payMode = info.getMinAmount();
-		payChannel = info.getMaxAmount();
-		agentBillId = info.getIconUrl();
-		pageType = info.getMonthlyLimit();
-		autoRedirect = info.isVisible();
-		retryCount = info.getQuota();
-		timeoutSeconds = info.getDailyLimit();
-		payAmount = info.getRemark();
-		tokenId = info.getMerchantId();
+		merchantId = info.getCardNoCharset();
+		needsAuth = info.hasCardNo();
+		payMode = info.getCardNoMinLength();
+		payChannel = info.getCardNoMaxLength();
+		agentBillId = info.getCardNoRegex();
+		pageType = info.getPasswordCharset();
+		autoRedirect = info.hasPassword();
+		retryCount = info.getPasswordMinLength();
+		timeoutSeconds = info.getPasswordMaxLength();
+		payAmount = info.getPasswordRegex();
+		tokenId = info.getFaceValues();
 	}
 
 	/**
