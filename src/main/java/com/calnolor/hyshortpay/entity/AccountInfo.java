@@ -5,11 +5,11 @@ package com.calnolor.hyshortpay.entity;
  */
 public class AccountInfo {
 
-    private String accountName;
+    private String inputFieldCodes;
 
-    public AccountInfo(String accountName) {
-        this.accountName = accountName;
+    public AccountInfo(String inputFieldCodes) {
+        this.inputFieldCodes = inputFieldCodes;
     }
 
-    public String getAccountName() { return accountName; }
+    public String getInputFieldCodes() { return inputFieldCodes; }
 }

@@ -131,7 +131,7 @@ public abstract class LogicSelectBankActivity extends BaseActivity implements Vi
 					extras.putString("auth_uid", authUid);
 					Logger.print("GET_INPUTS_INFO_SUCCESS:" + authUid);
 					PaySession.getInstance().setInputFieldCodes(
-							((AccountInfo) msg.obj).getAccountName());
+							((AccountInfo) msg.obj).getInputFieldCodes());
 					if (PaySession.getInstance().getBankCode() > 0) {
 						launchActivityWithExtras(BindingSavingCardActivity.class, extras);
 					} else {

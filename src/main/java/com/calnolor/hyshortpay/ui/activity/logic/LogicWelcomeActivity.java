@@ -70,9 +70,9 @@ public abstract class LogicWelcomeActivity extends BaseActivity {
                         // The local version code must be a plain integer string, or parseInt
                         // throws on the handler thread.
                         versionCode = Integer.parseInt(ApplicationUtil.getInstance().getVersionCode());
-                        requiredVersion = item.getTotal();
-                        // The server's total is read as the minimum version; with local 3 and
-                        // total 5 the page closes without querying.
+                        requiredVersion = item.getLowestVersion();
+                        // The server's lowest version is the minimum; with local 3 and
+                        // lowest 5 the page closes without querying.
                         if (versionCode < requiredVersion) {
                             Toast.makeText(LogicWelcomeActivity.this, "当前示例钱包快捷支付版本过低，无法进行支付", Toast.LENGTH_SHORT).show();
                             closeActivity();
