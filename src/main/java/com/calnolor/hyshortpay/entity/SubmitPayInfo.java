@@ -4,33 +4,33 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 绑卡页交给短信验证页的输入：卡号、密码、有效期(cardHolderName)、CVV2(cardNumber)、
- * 手机号(realName)、姓名(idCardNum)、证件号(phoneNum)、授权号和 isdirect_pay_page
+ * 绑卡页交给短信验证页的输入：卡号、密码、有效期、CVV2、
+ * 手机号、姓名、证件号、授权号和 isdirect_pay_page
  */
 public class SubmitPayInfo implements Parcelable {
 
     private String bankCardNum;
     private String cardPassword;
-    private String cardHolderName;
-    private String cardNumber;
-    private String realName;
-    private String idCardNum;
-    private String phoneNum;
+    private String expiryDate;
+    private String cvv2;
+    private String phoneNumber;
+    private String holderName;
+    private String idNumber;
     private String authUid;
     private int resultCode;
 
     public SubmitPayInfo() {
     }
 
-    public SubmitPayInfo(String bankCardNum, String cardPassword, String cardHolderName, String cardNumber,
-                         String realName, String idCardNum, String phoneNum, String authUid, int resultCode) {
+    public SubmitPayInfo(String bankCardNum, String cardPassword, String expiryDate, String cvv2,
+                         String phoneNumber, String holderName, String idNumber, String authUid, int resultCode) {
         this.bankCardNum = bankCardNum;
         this.cardPassword = cardPassword;
-        this.cardHolderName = cardHolderName;
-        this.cardNumber = cardNumber;
-        this.realName = realName;
-        this.idCardNum = idCardNum;
-        this.phoneNum = phoneNum;
+        this.expiryDate = expiryDate;
+        this.cvv2 = cvv2;
+        this.phoneNumber = phoneNumber;
+        this.holderName = holderName;
+        this.idNumber = idNumber;
         this.authUid = authUid;
         this.resultCode = resultCode;
     }
@@ -38,13 +38,13 @@ public class SubmitPayInfo implements Parcelable {
     public int getResultCode() { return resultCode; }
     public void setResultCode(int resultCode) { this.resultCode = resultCode; }
     public String getBankCardNum() { return bankCardNum; }
-    public String getCardHolderName() { return cardHolderName; }
-    public void setCardHolderName(String cardHolderName) { this.cardHolderName = cardHolderName; }
-    public String getCardNumber() { return cardNumber; }
-    public void setCardNumber(String cardNumber) { this.cardNumber = cardNumber; }
-    public String getRealName() { return realName; }
-    public String getIdCardNum() { return idCardNum; }
-    public String getPhoneNum() { return phoneNum; }
+    public String getExpiryDate() { return expiryDate; }
+    public void setExpiryDate(String expiryDate) { this.expiryDate = expiryDate; }
+    public String getCvv2() { return cvv2; }
+    public void setCvv2(String cvv2) { this.cvv2 = cvv2; }
+    public String getPhoneNumber() { return phoneNumber; }
+    public String getHolderName() { return holderName; }
+    public String getIdNumber() { return idNumber; }
     public String getAuthUid() { return authUid; }
 
     @Override
@@ -56,11 +56,11 @@ public class SubmitPayInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(bankCardNum);
         dest.writeString(cardPassword);
-        dest.writeString(cardHolderName);
-        dest.writeString(cardNumber);
-        dest.writeString(realName);
-        dest.writeString(idCardNum);
-        dest.writeString(phoneNum);
+        dest.writeString(expiryDate);
+        dest.writeString(cvv2);
+        dest.writeString(phoneNumber);
+        dest.writeString(holderName);
+        dest.writeString(idNumber);
         dest.writeString(authUid);
         dest.writeInt(resultCode);
     }

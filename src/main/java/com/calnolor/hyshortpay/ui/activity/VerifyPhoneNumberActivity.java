@@ -117,9 +117,9 @@ public class VerifyPhoneNumberActivity extends LogicVerifyPhoneNumberActivity im
 						// fields again before resending. On failure nothing is sent and the
 						// countdown is not restarted.
 						if (!validateInputs(payInfo.getBankCardNum(), null,
-								payInfo.getCardHolderName(), payInfo.getCardNumber(),
-								payInfo.getRealName(), payInfo.getIdCardNum(),
-								null, payInfo.getPhoneNum(), null, false)) {
+								payInfo.getExpiryDate(), payInfo.getCvv2(),
+								payInfo.getPhoneNumber(), payInfo.getHolderName(),
+								null, payInfo.getIdNumber(), null, false)) {
 							return;
 						}
 
@@ -147,28 +147,28 @@ public class VerifyPhoneNumberActivity extends LogicVerifyPhoneNumberActivity im
 
 							// A saved hy_auth_uid takes priority as the key. Without one, the
 							// bind key kept by the session is used instead.
-							// A non-empty card number marks a credit card, so the holder name and
+							// A non-empty CVV2 marks a credit card, so it, the expiry date and the
 							// bank code are sent as well.
 							if (!TextUtils.isEmpty(PaySession.getInstance().getHyAuthUid())) {
-								if (TextUtils.isEmpty(payInfo.getCardNumber())) {
+								if (TextUtils.isEmpty(payInfo.getCvv2())) {
 									Logger.logDebug("---->SendOpenAuthPaySMS_save_auth_uid",
 											"1--" + payInfo.getAuthUid());
 									sendAuthorizationCode(handler,
 											PaySession.getInstance().getHyAuthUid());
 								} else {
 									sendAuthorizationCodeWithParams(handler, PaySession.getInstance().getHyAuthUid(),
-											payInfo.getCardNumber(), payInfo.getCardHolderName(),
+											payInfo.getCvv2(), payInfo.getExpiryDate(),
 											PaySession.getInstance().getBankCode());
 								}
 							} else {
-								if (TextUtils.isEmpty(payInfo.getCardNumber())) {
+								if (TextUtils.isEmpty(payInfo.getCvv2())) {
 									Logger.logDebug("---->SendOpenAuthPaySMS_save_auth_uid",
 											"1--" + payInfo.getAuthUid());
 									sendAuthorizationCode(handler,
 											PaySession.getInstance().getBindKey());
 								} else {
 									sendAuthorizationCodeWithParams(handler, PaySession.getInstance().getBindKey(),
-											payInfo.getCardNumber(), payInfo.getCardHolderName(),
+											payInfo.getCvv2(), payInfo.getExpiryDate(),
 											PaySession.getInstance().getBankCode());
 								}
 							}
@@ -186,14 +186,14 @@ public class VerifyPhoneNumberActivity extends LogicVerifyPhoneNumberActivity im
 					if (resultCode == 0) {
 						if (payInfo != null) {
 							// In the pre-auth path, the credit-card fields are passed, with a true
-							// flag, only when a card number is present. For a debit card they are
+							// flag, only when a CVV2 is present. For a debit card they are
 							// null and the flag is false.
-							if (TextUtils.isEmpty(payInfo.getCardNumber())) {
+							if (TextUtils.isEmpty(payInfo.getCvv2())) {
 								resendCodeAndSubmit(payInfo.getBankCardNum(),
 										null,
 										null, null,
-										payInfo.getRealName(), payInfo.getIdCardNum(), null,
-										payInfo.getPhoneNum(), codeInput
+										payInfo.getPhoneNumber(), payInfo.getHolderName(), null,
+										payInfo.getIdNumber(), codeInput
 												.getText().toString(), countDownTimer,
 										countdownSeconds, paymentSucceeded,
 										countdownText,
@@ -204,9 +204,9 @@ public class VerifyPhoneNumberActivity extends LogicVerifyPhoneNumberActivity im
 										"3--" + payInfo.getAuthUid());
 								resendCodeAndSubmit(payInfo.getBankCardNum(),
 										null,
-										payInfo.getCardHolderName(), payInfo.getCardNumber(),
-										payInfo.getRealName(), payInfo.getIdCardNum(), null,
-										payInfo.getPhoneNum(), codeInput
+										payInfo.getExpiryDate(), payInfo.getCvv2(),
+										payInfo.getPhoneNumber(), payInfo.getHolderName(), null,
+										payInfo.getIdNumber(), codeInput
 												.getText().toString(), countDownTimer,
 										countdownSeconds, paymentSucceeded,
 										countdownText,
@@ -216,10 +216,10 @@ public class VerifyPhoneNumberActivity extends LogicVerifyPhoneNumberActivity im
 						}
 					} else {
 						// In the bound-card path, the code is checked against the hy_auth_uid
-						// when the session has one, otherwise against the bind key. The card number
-						// and holder name are added only for credit cards.
+						// when the session has one, otherwise against the bind key. The CVV2
+						// and expiry date are added only for credit cards.
 						if (payInfo != null) {
-							if (TextUtils.isEmpty(payInfo.getCardNumber())) {
+							if (TextUtils.isEmpty(payInfo.getCvv2())) {
 								if (TextUtils.isEmpty(PaySession.getInstance().getHyAuthUid())) {
 									resendVerifyCode(codeInput,
 											countDownTimer, countdownSeconds,
@@ -239,14 +239,14 @@ public class VerifyPhoneNumberActivity extends LogicVerifyPhoneNumberActivity im
 											countDownTimer, countdownSeconds,
 											paymentSucceeded, countdownText,
 											PaySession.getInstance().getBindKey(),
-											handler, payInfo.getCardNumber(),
-											payInfo.getCardHolderName(), true);
+											handler, payInfo.getCvv2(),
+											payInfo.getExpiryDate(), true);
 								} else {
 									resendVerifyCode(codeInput,
 											countDownTimer, countdownSeconds,
 											paymentSucceeded, countdownText,
 											PaySession.getInstance().getHyAuthUid(), handler,
-											payInfo.getCardNumber(), payInfo.getCardHolderName(),
+											payInfo.getCvv2(), payInfo.getExpiryDate(),
 											true);
 								}
 							}

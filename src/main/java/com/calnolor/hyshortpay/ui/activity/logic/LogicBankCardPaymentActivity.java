@@ -200,8 +200,8 @@ public abstract class LogicBankCardPaymentActivity extends BaseActivity
 				SubmitPayInfo submitPayInfo = new SubmitPayInfo();
 				submitPayInfo.setResultCode(1);
 				if (payType == 1) {
-					submitPayInfo.setCardNumber(cardNumber2);
-					submitPayInfo.setCardHolderName(cardHolderName);
+					submitPayInfo.setCvv2(cardNumber2);
+					submitPayInfo.setExpiryDate(cardHolderName);
 				}
 				bundle.putParcelable("submit_pay_info", submitPayInfo);
 				launchActivityWithExtras(VerifyPhoneNumberActivity.class, bundle);

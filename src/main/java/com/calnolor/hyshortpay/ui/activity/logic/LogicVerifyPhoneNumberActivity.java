@@ -96,13 +96,13 @@ public abstract class LogicVerifyPhoneNumberActivity extends BaseActivity implem
                         if (resultCode == 0) {
                             toaster.show(getApplicationContext(), "短信发送成功，请注意查收");
                         } else if (payInfo != null) {
-                            if (TextUtils.isEmpty(payInfo.getCardNumber())) {
+                            if (TextUtils.isEmpty(payInfo.getCvv2())) {
                                 sendAuthorizationCode(this, PaySession.getInstance().getHyAuthUid());
                             } else {
                                 sendAuthorizationCodeWithParams(this,
                                         PaySession.getInstance().getHyAuthUid(),
-                                        payInfo.getCardNumber(),
-                                        payInfo.getCardHolderName(),
+                                        payInfo.getCvv2(),
+                                        payInfo.getExpiryDate(),
                                         PaySession.getInstance().getBankCode());
                             }
                         }
