@@ -42,28 +42,23 @@ public class BindingCreditCardActivity extends LogicBindingCreditCardActivity {
         initListeners();
     }
 
-    /**
-     * Some field names do not match the layout ids they take. For example, expiryRow holds
-     * rlHolderName and phoneInput holds etHolderIdNum. onClick and afterTextChanged pair inputs
-     * with clear buttons through these fields, so go by the ids when changing the layout.
-     */
     @Override
     protected void initView() {
         // 初始化界面UI
         scrollView = (ScrollView) this.findViewById(R.id.slPageContent);
         rootView = this.findViewById(R.id.icProductInfo);
         cardNumberRow = (RelativeLayout) this.findViewById(R.id.rlCreditCardNum);
-        expiryRow = (RelativeLayout) this.findViewById(R.id.rlHolderName);
-        cvvRow = (RelativeLayout) this.findViewById(R.id.rlHolderPhoneNum);
-        nameRow = (RelativeLayout) this.findViewById(R.id.rlHolderIdNum);
-        idNumberRow = (RelativeLayout) this.findViewById(R.id.rlCVV2);
-        phoneRow = (RelativeLayout) this.findViewById(R.id.rlEffectiveDate);
-        agreementRow = (LinearLayout) this.findViewById(R.id.llVeriCode);
+        nameRow = (RelativeLayout) this.findViewById(R.id.rlHolderName);
+        phoneRow = (RelativeLayout) this.findViewById(R.id.rlHolderPhoneNum);
+        idNumberRow = (RelativeLayout) this.findViewById(R.id.rlHolderIdNum);
+        cvvRow = (RelativeLayout) this.findViewById(R.id.rlCVV2);
+        expiryRow = (RelativeLayout) this.findViewById(R.id.rlEffectiveDate);
+        smsCodeRow = (LinearLayout) this.findViewById(R.id.llVeriCode);
         cardNumberInput = (EditText) this
                 .findViewById(R.id.etCreditCardNum);
         nameInput = (EditText) this.findViewById(R.id.etHolderName);
-        idNumberInput = (EditText) this.findViewById(R.id.etHolderPhoneNum);
-        phoneInput = (EditText) this.findViewById(R.id.etHolderIdNum);
+        phoneInput = (EditText) this.findViewById(R.id.etHolderPhoneNum);
+        idNumberInput = (EditText) this.findViewById(R.id.etHolderIdNum);
         cvvInput = (EditText) this.findViewById(R.id.etCVV2);
         expiryInput = (EditText) this
                 .findViewById(R.id.etEffectiveDate);
@@ -72,9 +67,9 @@ public class BindingCreditCardActivity extends LogicBindingCreditCardActivity {
                 .findViewById(R.id.ibCreditCardNumDel);
         clearNameButton = (ImageButton) this
                 .findViewById(R.id.ibHolderNameDel);
-        clearIdNumberButton = (ImageButton) this
-                .findViewById(R.id.ibHolderPhoneNumDel);
         clearPhoneButton = (ImageButton) this
+                .findViewById(R.id.ibHolderPhoneNumDel);
+        clearIdNumberButton = (ImageButton) this
                 .findViewById(R.id.ibHolderIdNumDel);
         clearCvvButton = (ImageButton) this
                 .findViewById(R.id.ibCVV2Del);
@@ -101,15 +96,15 @@ public class BindingCreditCardActivity extends LogicBindingCreditCardActivity {
         // buttons on any edit.
         cardNumberInput.addTextChangedListener(this);
         nameInput.addTextChangedListener(this);
-        idNumberInput.addTextChangedListener(this);
         phoneInput.addTextChangedListener(this);
+        idNumberInput.addTextChangedListener(this);
         cvvInput.addTextChangedListener(this);
         expiryInput.addTextChangedListener(this);
         smsCodeInput.addTextChangedListener(this);
         clearCardNumberButton.setOnClickListener(this);
         clearNameButton.setOnClickListener(this);
-        clearIdNumberButton.setOnClickListener(this);
         clearPhoneButton.setOnClickListener(this);
+        clearIdNumberButton.setOnClickListener(this);
         clearCvvButton.setOnClickListener(this);
         clearExpiryButton.setOnClickListener(this);
         clearSmsCodeButton.setOnClickListener(this);
@@ -130,8 +125,8 @@ public class BindingCreditCardActivity extends LogicBindingCreditCardActivity {
         handler = new CreditBindingMessageHandler(BindingCreditCardActivity.this);
 
         // 显示输入布局
-        showInputLayouts(cardNumberRow, null, phoneRow, idNumberRow,
-                cvvRow, expiryRow, null, nameRow, agreementRow);
+        showInputLayouts(cardNumberRow, null, expiryRow, cvvRow,
+                phoneRow, nameRow, null, idNumberRow, smsCodeRow);
 
         // The agreement checkbox is hidden, so onCheckedChanged is not reached through the UI.
         agreementCheckBox.setVisibility(View.GONE);
@@ -180,9 +175,9 @@ public class BindingCreditCardActivity extends LogicBindingCreditCardActivity {
         } else if (viewId == R.id.ibHolderNameDel) {
             nameInput.setText(null);
         } else if (viewId == R.id.ibHolderPhoneNumDel) {
-            idNumberInput.setText(null);
-        } else if (viewId == R.id.ibHolderIdNumDel) {
             phoneInput.setText(null);
+        } else if (viewId == R.id.ibHolderIdNumDel) {
+            idNumberInput.setText(null);
         } else if (viewId == R.id.ibVeriCode) {
             smsCodeInput.setText(null);
         } else if (viewId == R.id.btnGetVeriCode) {
@@ -193,9 +188,9 @@ public class BindingCreditCardActivity extends LogicBindingCreditCardActivity {
             if (!validateInputs(cardNumberInput.getText().toString(),
                     null, expiryInput.getText().toString(),
                     cvvInput.getText().toString(),
-                    idNumberInput.getText().toString(),
+                    phoneInput.getText().toString(),
                     nameInput.getText().toString(), null,
-                    phoneInput.getText().toString(), smsCodeInput
+                    idNumberInput.getText().toString(), smsCodeInput
                             .getText().toString(), false)) {
 
                 return;
@@ -235,18 +230,18 @@ public class BindingCreditCardActivity extends LogicBindingCreditCardActivity {
 
         }
 
-        if (!TextUtils.isEmpty(idNumberInput.getText())
-                && this.isNullOrEmpty(savedPaymentInfo.getPhoneNumber())) {
-            clearIdNumberButton.setVisibility(View.VISIBLE);
-        } else {
-            clearIdNumberButton.setVisibility(View.GONE);
-        }
-
         if (!TextUtils.isEmpty(phoneInput.getText())
-                && this.isNullOrEmpty(savedPaymentInfo.getIdNumber())) {
+                && this.isNullOrEmpty(savedPaymentInfo.getPhoneNumber())) {
             clearPhoneButton.setVisibility(View.VISIBLE);
         } else {
             clearPhoneButton.setVisibility(View.GONE);
+        }
+
+        if (!TextUtils.isEmpty(idNumberInput.getText())
+                && this.isNullOrEmpty(savedPaymentInfo.getIdNumber())) {
+            clearIdNumberButton.setVisibility(View.VISIBLE);
+        } else {
+            clearIdNumberButton.setVisibility(View.GONE);
         }
 
         // CVV, expiry and SMS code have no saved-value condition; their clear buttons simply

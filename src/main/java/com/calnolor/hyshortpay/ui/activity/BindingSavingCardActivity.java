@@ -45,30 +45,25 @@ public class BindingSavingCardActivity extends LogicBindingSavingCardActivity {
         initListeners();
     }
 
-    /**
-     * Field names do not follow the ids. For example, cardNumberRow holds rlBankAccName and
-     * clearPhoneButton holds ibSavingCardNumDel. Clear buttons and inputs are paired through these
-     * fields, so go by the ids when editing.
-     */
     @Override
     protected void initView() {
         // 初始化界面UI
         scrollView = (ScrollView) this.findViewById(R.id.slPageContent);
         rootView = this.findViewById(R.id.icProductInfo);
-        cardNumberRow = (RelativeLayout) this.findViewById(R.id.rlBankAccName);
-        expiryRow = (RelativeLayout) this.findViewById(R.id.rlIdNum);
-        nameRow = (RelativeLayout) this.findViewById(R.id.rlSavingCardNum);
-        idNumberRow = (RelativeLayout) this.findViewById(R.id.rlBindingPhoneNum);
-        phoneRow = (LinearLayout) this.findViewById(R.id.llVeriCode);
+        nameRow = (RelativeLayout) this.findViewById(R.id.rlBankAccName);
+        idNumberRow = (RelativeLayout) this.findViewById(R.id.rlIdNum);
+        cardNumberRow = (RelativeLayout) this.findViewById(R.id.rlSavingCardNum);
+        phoneRow = (RelativeLayout) this.findViewById(R.id.rlBindingPhoneNum);
+        smsCodeRow = (LinearLayout) this.findViewById(R.id.llVeriCode);
         nameInput = (EditText) this.findViewById(R.id.etBankAccName);
-        phoneInput = (EditText) this.findViewById(R.id.etIdNum);
+        idNumberInput = (EditText) this.findViewById(R.id.etIdNum);
         cardNumberInput = (EditText) this.findViewById(R.id.etSavingCardNum);
-        idNumberInput = (EditText) this.findViewById(R.id.etBindingPhoneNum);
+        phoneInput = (EditText) this.findViewById(R.id.etBindingPhoneNum);
         smsCodeInput = (EditText) this.findViewById(R.id.etVeriCode);
-        clearCardNumberButton = (ImageButton) this.findViewById(R.id.ibBankAccNameDel);
-        clearNameButton = (ImageButton) this.findViewById(R.id.ibIdNumDel);
-        clearPhoneButton = (ImageButton) this.findViewById(R.id.ibSavingCardNumDel);
-        clearIdNumberButton = (ImageButton) this.findViewById(R.id.ibBindingPhoneNumDel);
+        clearNameButton = (ImageButton) this.findViewById(R.id.ibBankAccNameDel);
+        clearIdNumberButton = (ImageButton) this.findViewById(R.id.ibIdNumDel);
+        clearCardNumberButton = (ImageButton) this.findViewById(R.id.ibSavingCardNumDel);
+        clearPhoneButton = (ImageButton) this.findViewById(R.id.ibBindingPhoneNumDel);
         clearSmsCodeButton = (ImageButton) this.findViewById(R.id.ibVeriCode);
         agreementCheckBox = (CheckBox) this.findViewById(R.id.cbAgreement);
         sendCodeButton = (Button) this.findViewById(R.id.btnGetVeriCode);
@@ -82,14 +77,14 @@ public class BindingSavingCardActivity extends LogicBindingSavingCardActivity {
 
         // CVV and expiry are not looked up on this screen; only these five inputs are watched.
         nameInput.addTextChangedListener(this);
-        phoneInput.addTextChangedListener(this);
-        cardNumberInput.addTextChangedListener(this);
         idNumberInput.addTextChangedListener(this);
+        cardNumberInput.addTextChangedListener(this);
+        phoneInput.addTextChangedListener(this);
         smsCodeInput.addTextChangedListener(this);
-        clearCardNumberButton.setOnClickListener(this);
         clearNameButton.setOnClickListener(this);
-        clearPhoneButton.setOnClickListener(this);
         clearIdNumberButton.setOnClickListener(this);
+        clearCardNumberButton.setOnClickListener(this);
+        clearPhoneButton.setOnClickListener(this);
         clearSmsCodeButton.setOnClickListener(this);
         sendCodeButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
@@ -104,15 +99,15 @@ public class BindingSavingCardActivity extends LogicBindingSavingCardActivity {
         handler = new SavingBindingMessageHandler(BindingSavingCardActivity.this);
 
         // 显示输入布局
-        showInputLayouts(nameRow,
+        showInputLayouts(cardNumberRow,
                 null,
                 null,
+                null,
+                phoneRow,
+                nameRow,
                 null,
                 idNumberRow,
-                cardNumberRow,
-                null,
-                expiryRow,
-                phoneRow);
+                smsCodeRow);
 
         // The send-code button state is set explicitly here; the credit-card screen does not make
         // this call.
@@ -154,9 +149,9 @@ public class BindingSavingCardActivity extends LogicBindingSavingCardActivity {
         } else if (viewId == R.id.ibSavingCardNumDel) {
             cardNumberInput.setText(null);
         } else if (viewId == R.id.ibIdNumDel) {
-            phoneInput.setText(null);
-        } else if (viewId == R.id.ibBindingPhoneNumDel) {
             idNumberInput.setText(null);
+        } else if (viewId == R.id.ibBindingPhoneNumDel) {
+            phoneInput.setText(null);
         } else if (viewId == R.id.ibVeriCode) {
             smsCodeInput.setText(null);
         } else if (viewId == R.id.btnGetVeriCode) {
@@ -165,9 +160,9 @@ public class BindingSavingCardActivity extends LogicBindingSavingCardActivity {
             // Expiry and CVV are passed as null because this screen has no such inputs.
             if (!validateInputs(cardNumberInput.getText().toString(),
                     null, null, null,
-                    idNumberInput.getText().toString(),
-                    nameInput.getText().toString(), null,
                     phoneInput.getText().toString(),
+                    nameInput.getText().toString(), null,
+                    idNumberInput.getText().toString(),
                     smsCodeInput.getText().toString(), false)) {
 
                 return;
@@ -190,34 +185,34 @@ public class BindingSavingCardActivity extends LogicBindingSavingCardActivity {
     public void afterTextChanged(Editable s) {
 
         // Each button shows only when its input has text and the paired saved value is null or
-        // empty. The pairing follows the fields: nameInput with clearCardNumberButton and the
+        // empty. The pairing follows the fields: nameInput with clearNameButton and the
         // saved holder name.
         if (!TextUtils.isEmpty(nameInput.getText())
                 && this.isNullOrEmpty(savedPaymentInfo.getHolderName())) {
+            clearNameButton.setVisibility(View.VISIBLE);
+        } else {
+            clearNameButton.setVisibility(View.GONE);
+        }
+
+        if (!TextUtils.isEmpty(idNumberInput.getText())
+                && this.isNullOrEmpty(savedPaymentInfo.getIdNumber())) {
+            clearIdNumberButton.setVisibility(View.VISIBLE);
+        } else {
+            clearIdNumberButton.setVisibility(View.GONE);
+        }
+
+        if (!TextUtils.isEmpty(cardNumberInput.getText())
+                && this.isNullOrEmpty(savedPaymentInfo.getCardNumber())) {
             clearCardNumberButton.setVisibility(View.VISIBLE);
         } else {
             clearCardNumberButton.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(phoneInput.getText())
-                && this.isNullOrEmpty(savedPaymentInfo.getIdNumber())) {
-            clearNameButton.setVisibility(View.VISIBLE);
-        } else {
-            clearNameButton.setVisibility(View.GONE);
-        }
-
-        if (!TextUtils.isEmpty(cardNumberInput.getText())
-                && this.isNullOrEmpty(savedPaymentInfo.getCardNumber())) {
+                && this.isNullOrEmpty(savedPaymentInfo.getPhoneNumber())) {
             clearPhoneButton.setVisibility(View.VISIBLE);
         } else {
             clearPhoneButton.setVisibility(View.GONE);
-        }
-
-        if (!TextUtils.isEmpty(idNumberInput.getText())
-                && this.isNullOrEmpty(savedPaymentInfo.getPhoneNumber())) {
-            clearIdNumberButton.setVisibility(View.VISIBLE);
-        } else {
-            clearIdNumberButton.setVisibility(View.GONE);
         }
 
         // The SMS code has no saved value, so its clear button simply follows whether the input is

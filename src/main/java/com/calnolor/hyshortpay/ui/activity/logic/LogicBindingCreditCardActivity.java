@@ -38,16 +38,16 @@ public abstract class LogicBindingCreditCardActivity extends BaseActivity implem
     protected int isDirectPayPage;
     protected ScrollView scrollView;
 
-    protected EditText cardNumberInput, nameInput, idNumberInput,
-            phoneInput, cvvInput, expiryInput,smsCodeInput;
+    protected EditText cardNumberInput, nameInput, phoneInput,
+            idNumberInput, cvvInput, expiryInput,smsCodeInput;
 
-    protected ImageButton clearCardNumberButton, clearNameButton, clearIdNumberButton,
-            clearPhoneButton, clearCvvButton, clearExpiryButton, clearSmsCodeButton;
+    protected ImageButton clearCardNumberButton, clearNameButton, clearPhoneButton,
+            clearIdNumberButton, clearCvvButton, clearExpiryButton, clearSmsCodeButton;
 
-    protected RelativeLayout cardNumberRow, nameRow, idNumberRow, phoneRow,
-            cvvRow, expiryRow;
+    protected RelativeLayout cardNumberRow, idNumberRow, cvvRow, expiryRow,
+            phoneRow, nameRow;
 
-    protected LinearLayout agreementRow;
+    protected LinearLayout smsCodeRow;
 
     protected CheckBox agreementCheckBox;
 
@@ -80,12 +80,12 @@ public abstract class LogicBindingCreditCardActivity extends BaseActivity implem
             nameInput.setEnabled(false);
         }
         if (!isNullOrEmpty(phone)) {
-            idNumberInput.setText(phone);
-            idNumberInput.setEnabled(false);
+            phoneInput.setText(phone);
+            phoneInput.setEnabled(false);
         }
         if (!isNullOrEmpty(idNumber)) {
-            phoneInput.setText(idNumber);
-            phoneInput.setEnabled(false);
+            idNumberInput.setText(idNumber);
+            idNumberInput.setEnabled(false);
         }
     }
 
@@ -130,9 +130,9 @@ public abstract class LogicBindingCreditCardActivity extends BaseActivity implem
                                     null,
                                     expiryInput.getText().toString(),
                                     cvvInput.getText().toString(),
-                                    idNumberInput.getText().toString(),
-                                    nameInput.getText().toString(),
                                     phoneInput.getText().toString(),
+                                    nameInput.getText().toString(),
+                                    idNumberInput.getText().toString(),
                                     token,
                                     isDirectPayPage);
                             Bundle bundle = new Bundle();
@@ -177,9 +177,9 @@ public abstract class LogicBindingCreditCardActivity extends BaseActivity implem
                                 null,
                                 expiryInput.getText().toString(),
                                 cvvInput.getText().toString(),
-                                idNumberInput.getText().toString(),
-                                nameInput.getText().toString(),
                                 phoneInput.getText().toString(),
+                                nameInput.getText().toString(),
+                                idNumberInput.getText().toString(),
                                 token,
                                 isDirectPayPage);
                         Bundle bundle = new Bundle();

@@ -37,19 +37,19 @@ public abstract class LogicBindingSavingCardActivity extends BaseActivity implem
     protected int isDirectPayPage;
     protected EditText cardNumberInput;
     protected EditText nameInput;
-    protected EditText phoneInput;
     protected EditText idNumberInput;
+    protected EditText phoneInput;
     protected EditText smsCodeInput;
-    protected ImageButton clearCardNumberButton;
     protected ImageButton clearNameButton;
-    protected ImageButton clearPhoneButton;
     protected ImageButton clearIdNumberButton;
+    protected ImageButton clearCardNumberButton;
+    protected ImageButton clearPhoneButton;
     protected ImageButton clearSmsCodeButton;
-    protected RelativeLayout cardNumberRow;
-    protected RelativeLayout expiryRow;
     protected RelativeLayout nameRow;
     protected RelativeLayout idNumberRow;
-    protected LinearLayout phoneRow;
+    protected RelativeLayout cardNumberRow;
+    protected RelativeLayout phoneRow;
+    protected LinearLayout smsCodeRow;
     protected CheckBox agreementCheckBox;
     protected Button nextButton;
     protected Button sendCodeButton;
@@ -81,12 +81,12 @@ public abstract class LogicBindingSavingCardActivity extends BaseActivity implem
             nameInput.setEnabled(false);
         }
         if (!isNullOrEmpty(phone)) {
-            idNumberInput.setText(phone);
-            idNumberInput.setEnabled(false);
+            phoneInput.setText(phone);
+            phoneInput.setEnabled(false);
         }
         if (!isNullOrEmpty(idNumber)) {
-            phoneInput.setText(idNumber);
-            phoneInput.setEnabled(false);
+            idNumberInput.setText(idNumber);
+            idNumberInput.setEnabled(false);
         }
     }
 
@@ -130,9 +130,9 @@ public abstract class LogicBindingSavingCardActivity extends BaseActivity implem
                                     null,
                                     null,
                                     null,
-                                    idNumberInput.getText().toString(),
-                                    nameInput.getText().toString(),
                                     phoneInput.getText().toString(),
+                                    nameInput.getText().toString(),
+                                    idNumberInput.getText().toString(),
                                     token,
                                     isDirectPayPage);
 
@@ -174,9 +174,9 @@ public abstract class LogicBindingSavingCardActivity extends BaseActivity implem
                                 null,
                                 null,
                                 null,
-                                idNumberInput.getText().toString(),
-                                nameInput.getText().toString(),
                                 phoneInput.getText().toString(),
+                                nameInput.getText().toString(),
+                                idNumberInput.getText().toString(),
                                 token,
                                 isDirectPayPage);
                         Bundle bundle = new Bundle();
