@@ -51,22 +51,22 @@ public class CreditCardPaymentActivity extends LogicCreditCardPaymentActivity {
 		headerLayout = (LinearLayout) findViewById(R.id.llSignedContent);
 		// 头部布局ID
 		logoImage = (ImageView) findViewById(R.id.ivBankCardIcon);
-		amountText = (CustomTextView) findViewById(R.id.tvBankCardName);
-		descriptionText = (TextView) findViewById(R.id.tvBankCardNum);
-		topDividerView = findViewById(R.id.icProductInfo);
-		bottomDividerView = findViewById(R.id.icBankInfo);
+		bankNameText = (CustomTextView) findViewById(R.id.tvBankCardName);
+		cardNumberText = (TextView) findViewById(R.id.tvBankCardNum);
+		productInfoView = findViewById(R.id.icProductInfo);
+		bankInfoView = findViewById(R.id.icBankInfo);
 		// 根据信息布局ID
-		cardNumberRow = (RelativeLayout) findViewById(R.id.rlCVV2);
+		cvvRow = (RelativeLayout) findViewById(R.id.rlCVV2);
 		expiryRow = (RelativeLayout) findViewById(R.id.rlEffectiveDate);
 		// 短信认证布局ID
 		smsCodeRow = (LinearLayout) findViewById(R.id.llVeriCode);
 		// 输入框ID
-		cardNumberInput = (EditText) findViewById(R.id.etCVV2);
-		nameInput = (EditText) findViewById(R.id.etEffectiveDate);
+		cvvInput = (EditText) findViewById(R.id.etCVV2);
+		expiryInput = (EditText) findViewById(R.id.etEffectiveDate);
 		smsCodeInput = (EditText) findViewById(R.id.etVeriCode);
 		// 删除按钮ID
-		clearCardNumberButton = (ImageButton) findViewById(R.id.ibCVV2Del);
-		clearNameButton = (ImageButton) findViewById(R.id.ibEffectiveDateDel);
+		clearCvvButton = (ImageButton) findViewById(R.id.ibCVV2Del);
+		clearExpiryButton = (ImageButton) findViewById(R.id.ibEffectiveDateDel);
 		clearSmsCodeButton = (ImageButton) findViewById(R.id.ibVeriCode);
 		// 协议同选框ID
 		agreementCheckBox = (CheckBox) findViewById(R.id.cbAgreement);
@@ -80,13 +80,13 @@ public class CreditCardPaymentActivity extends LogicCreditCardPaymentActivity {
 	protected void initData() {
 
 		KeyboardUtils.bindHideSoftInput(CreditCardPaymentActivity.this, scrollView);
-		bottomDividerView.setOnClickListener(this);
+		bankInfoView.setOnClickListener(this);
 
-		cardNumberInput.addTextChangedListener(this);
-		nameInput.addTextChangedListener(this);
+		cvvInput.addTextChangedListener(this);
+		expiryInput.addTextChangedListener(this);
 		smsCodeInput.addTextChangedListener(this);
-		clearCardNumberButton.setOnClickListener(this);
-		clearNameButton.setOnClickListener(this);
+		clearCvvButton.setOnClickListener(this);
+		clearExpiryButton.setOnClickListener(this);
 		clearSmsCodeButton.setOnClickListener(this);
 		sendCodeButton.setOnClickListener(this);
 		nextButton.setOnClickListener(this);
@@ -117,24 +117,24 @@ public class CreditCardPaymentActivity extends LogicCreditCardPaymentActivity {
 		// matching order.
 		if (hasIntentExtra("bank_code")) {
 			if (PayCodeUtils.toIndex(getIntent().getExtras().getInt("bank_code")) < 0) {
-				amountText.setText(bankNames[bankNames.length - 1]);
+				bankNameText.setText(bankNames[bankNames.length - 1]);
 			}else {
-				amountText.setText(bankNames[PayCodeUtils.toIndex(getIntent().getExtras().getInt("bank_code"))]);
+				bankNameText.setText(bankNames[PayCodeUtils.toIndex(getIntent().getExtras().getInt("bank_code"))]);
 			}
 
 		}
 		if (hasIntentExtra("bank_card_num")) {
-			descriptionText.setText("卡号后四位：" + getIntent().getExtras().getString("bank_card_num"));
+			cardNumberText.setText("卡号后四位：" + getIntent().getExtras().getString("bank_card_num"));
 		}
 		// Runs even without extras; getExtras() may return null here and the call would then
 		// throw.
 		Logger.print("-------CreditCardPaymentActivity--bank_code:"+getIntent().getExtras().getInt("bank_code")+"--");
 		Logger.print("-------CreditCardPaymentActivity--bank_card_num:"+getIntent().getExtras().getString("bank_card_num")+"--");
 
-		topDividerView.setVisibility(View.VISIBLE);
-		bottomDividerView.setVisibility(View.VISIBLE);
+		productInfoView.setVisibility(View.VISIBLE);
+		bankInfoView.setVisibility(View.VISIBLE);
 		headerLayout.setVisibility(View.VISIBLE);
-		cardNumberRow.setVisibility(View.VISIBLE);
+		cvvRow.setVisibility(View.VISIBLE);
 		expiryRow.setVisibility(View.VISIBLE);
 		Logger.logDebug("rlCVV2", "是否显示");
 
@@ -143,8 +143,8 @@ public class CreditCardPaymentActivity extends LogicCreditCardPaymentActivity {
 		agreementCheckBox.setVisibility(View.GONE);
 		styleButton(nextButton);
 
-		((CustomTextView) topDividerView.findViewById(R.id.ctProductName)).setText(PaySession.getInstance().getGoodsName());
-		((CustomTextView) topDividerView.findViewById(R.id.ctProductMoney)).setText("¥" + PaySession.getInstance().getAmount() + "元");
+		((CustomTextView) productInfoView.findViewById(R.id.ctProductName)).setText(PaySession.getInstance().getGoodsName());
+		((CustomTextView) productInfoView.findViewById(R.id.ctProductMoney)).setText("¥" + PaySession.getInstance().getAmount() + "元");
 	}
 
 	@Override
@@ -170,11 +170,11 @@ public class CreditCardPaymentActivity extends LogicCreditCardPaymentActivity {
 			bundle.putInt("mark", 2);
 			launchActivityWithExtras(SelectBankActivity.class, bundle);
 		} else if (viewId == R.id.ibCVV2Del) {
-			cardNumberInput.setText(null);
+			cvvInput.setText(null);
 		} else if (viewId == R.id.ibEffectiveDateDel) {
 			// Clearing the expiry date also clears the verification code, since a code sent with
 			// the old date no longer matches.
-			nameInput.setText(null);
+			expiryInput.setText(null);
 			smsCodeInput.setText(null);
 		} else if (viewId == R.id.ibVeriCode) {
 			smsCodeInput.setText(null);
@@ -189,7 +189,7 @@ public class CreditCardPaymentActivity extends LogicCreditCardPaymentActivity {
 				// fails.
 				countDownTimer.start();// 开始计时
 				sendAuthorizationCodeWithParams(handler, PaySession.getInstance().getBindKey(),
-						cardNumberInput.getText().toString(), nameInput.getText().toString(), PaySession.getInstance().getBankCode());
+						cvvInput.getText().toString(), expiryInput.getText().toString(), PaySession.getInstance().getBankCode());
 			}
 			// The button is disabled and paymentSucceeded set on every tap, including the toast path.
 			setButtonState(false, sendCodeButton, R.id.btnGetVeriCode);
@@ -199,7 +199,7 @@ public class CreditCardPaymentActivity extends LogicCreditCardPaymentActivity {
 			// needs sending before paying.
 			resendVerifyCode(smsCodeInput, countDownTimer, countdownSeconds, paymentSucceeded,
 					sendCodeButton, PaySession.getInstance().getBindKey(), handler,
-					cardNumberInput.getText().toString(), nameInput.getText().toString(), true);
+					cvvInput.getText().toString(), expiryInput.getText().toString(), true);
 		}
 	}
 
@@ -208,16 +208,16 @@ public class CreditCardPaymentActivity extends LogicCreditCardPaymentActivity {
 
 		// One shared watcher serves all three fields, so every edit re-checks each field's delete
 		// button.
-		if (TextUtils.isEmpty(cardNumberInput.getText())) {
-			clearCardNumberButton.setVisibility(View.GONE);
+		if (TextUtils.isEmpty(cvvInput.getText())) {
+			clearCvvButton.setVisibility(View.GONE);
 		} else {
-			clearCardNumberButton.setVisibility(View.VISIBLE);
+			clearCvvButton.setVisibility(View.VISIBLE);
 		}
 
-		if (TextUtils.isEmpty(nameInput.getText())) {
-			clearNameButton.setVisibility(View.GONE);
+		if (TextUtils.isEmpty(expiryInput.getText())) {
+			clearExpiryButton.setVisibility(View.GONE);
 		} else {
-			clearNameButton.setVisibility(View.VISIBLE);
+			clearExpiryButton.setVisibility(View.VISIBLE);
 		}
 
 		if (TextUtils.isEmpty(smsCodeInput.getText())) {

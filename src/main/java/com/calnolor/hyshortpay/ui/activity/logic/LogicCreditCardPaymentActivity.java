@@ -28,35 +28,35 @@ import java.lang.ref.WeakReference;
 public abstract class LogicCreditCardPaymentActivity extends BaseActivity implements TextWatcher, View.OnClickListener {
 
 
-    protected EditText cardNumberInput;
+    protected EditText cvvInput;
 
     protected EditText smsCodeInput;
 
-    protected EditText nameInput;
+    protected EditText expiryInput;
 
-    protected ImageButton clearCardNumberButton;
+    protected ImageButton clearCvvButton;
     protected ImageButton clearSmsCodeButton;
-    protected ImageButton clearNameButton;
+    protected ImageButton clearExpiryButton;
 
     protected Button sendCodeButton;
     protected Button nextButton;
 
-    protected RelativeLayout cardNumberRow;
+    protected RelativeLayout cvvRow;
     protected RelativeLayout expiryRow;
 
     protected LinearLayout smsCodeRow;
     protected CheckBox agreementCheckBox;
 
-    protected TextView descriptionText;
-    protected CustomTextView amountText;
+    protected TextView cardNumberText;
+    protected CustomTextView bankNameText;
 
     protected int countdownSeconds;
     protected CreditPaymentMessageHandler handler;
     protected ImageView logoImage;
     protected ScrollView scrollView;
     protected LinearLayout headerLayout;
-    protected View topDividerView;
-    protected View bottomDividerView;
+    protected View productInfoView;
+    protected View bankInfoView;
 
 
     /**
