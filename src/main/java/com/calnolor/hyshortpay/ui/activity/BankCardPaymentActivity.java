@@ -167,8 +167,8 @@ public class BankCardPaymentActivity extends LogicBankCardPaymentActivity implem
         if (bankInfoList != null) {
             bankInfoList = null;
         }
-        if (requiredFields != null) {
-            requiredFields = null;
+        if (shortPayBankCodes != null) {
+            shortPayBankCodes = null;
         }
         if (menuItems != null) {
             menuItems = null;

@@ -184,8 +184,8 @@ public class SelectBankActivity extends LogicSelectBankActivity {
             bankInfoList.clear();
             bankInfoList = null;
         }
-        if (requiredFields != null) {
-            requiredFields = null;
+        if (shortPayBankCodes != null) {
+            shortPayBankCodes = null;
         }
         if (filteredBankArray != null) {
             filteredBankArray = null;

@@ -109,14 +109,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 		"中信银行", "兴业银行", "民生银行", "杭州银行", "上海银行", "宁波银行", "平安银行", "浙商银行", "北京银行", "其他卡" };
 
 	// 支付配置信息汇总字段
-	protected String[] requiredFields, optionalFields, unusedStringArray;
+	protected String[] shortPayBankCodes, onlineBankCodes, unusedStringArray;
 	private List<String> inputFieldCodes = new ArrayList<String>();// 需要输入的业务输入字段编号
 	protected List<String> unusedStringList;
 
 	private int certType; // 证件类型
-	protected boolean needsAuth, autoRedirect, paymentSucceeded;
-	protected int payMode, pageType, merchantId, payChannel, retryCount, timeoutSeconds;
-	protected String tokenId, agentBillId, payAmount;
+	protected boolean hasCardNo, hasPassword, paymentSucceeded;
+	protected int cardNoMinLength, passwordCharset, cardNoCharset, cardNoMaxLength, passwordMinLength, passwordMaxLength;
+	protected String faceValues, cardNoRegex, passwordRegex;
 
 	private String cardNumber, password, expiryDate, cvv2, phoneNumber, userName, idNumber, verifyCode;
 
@@ -406,20 +406,20 @@ public abstract class BaseActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Each field takes the getter shown, whatever its name suggests. Subclasses read these fields.
+	 * Each field takes the getter of its name. Subclasses read these fields.
 	 */
 	protected void applyPaymentInfo(ProductInfo info) {
-		merchantId = info.getCardNoCharset();
-		needsAuth = info.hasCardNo();
-		payMode = info.getCardNoMinLength();
-		payChannel = info.getCardNoMaxLength();
-		agentBillId = info.getCardNoRegex();
-		pageType = info.getPasswordCharset();
-		autoRedirect = info.hasPassword();
-		retryCount = info.getPasswordMinLength();
-		timeoutSeconds = info.getPasswordMaxLength();
-		payAmount = info.getPasswordRegex();
-		tokenId = info.getFaceValues();
+		cardNoCharset = info.getCardNoCharset();
+		hasCardNo = info.hasCardNo();
+		cardNoMinLength = info.getCardNoMinLength();
+		cardNoMaxLength = info.getCardNoMaxLength();
+		cardNoRegex = info.getCardNoRegex();
+		passwordCharset = info.getPasswordCharset();
+		hasPassword = info.hasPassword();
+		passwordMinLength = info.getPasswordMinLength();
+		passwordMaxLength = info.getPasswordMaxLength();
+		passwordRegex = info.getPasswordRegex();
+		faceValues = info.getFaceValues();
 	}
 
 	/**
@@ -680,21 +680,21 @@ public abstract class BaseActivity extends AppCompatActivity {
 	 * For example, "a,b" yields two entries. A value of only commas such as "," passes the empty
 	 * check, but split drops the trailing empty strings, giving length 0 and so false.
 	 */
-	protected boolean hasRequiredFields() {
+	protected boolean hasShortPayBankCodes() {
 		if (!TextUtils.isEmpty(PaySession.getInstance().getShortPayBankCodes())) {
-			requiredFields = PaySession.getInstance().getShortPayBankCodes().split(",");
-			return requiredFields.length > 0;
+			shortPayBankCodes = PaySession.getInstance().getShortPayBankCodes().split(",");
+			return shortPayBankCodes.length > 0;
 		}
 		return false;
 	}
 
 	/**
-	 * Same rule as hasRequiredFields, applied to the session's online bank codes.
+	 * Same rule as hasShortPayBankCodes, applied to the session's online bank codes.
 	 */
-	protected boolean hasOptionalFields() {
+	protected boolean hasOnlineBankCodes() {
 		if (!TextUtils.isEmpty(PaySession.getInstance().getOnlineBankCodes())) {
-			optionalFields = PaySession.getInstance().getOnlineBankCodes().split(",");
-			return optionalFields.length > 0;
+			onlineBankCodes = PaySession.getInstance().getOnlineBankCodes().split(",");
+			return onlineBankCodes.length > 0;
 		}
 		return false;
 	}

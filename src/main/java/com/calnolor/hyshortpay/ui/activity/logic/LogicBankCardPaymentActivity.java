@@ -66,7 +66,7 @@ public abstract class LogicBankCardPaymentActivity extends BaseActivity
 	 * SelectBankActivity with mark=1.
 	 */
 	private void payWithFirstSavedCard() {
-		if (hasRequiredFields()) {
+		if (hasShortPayBankCodes()) {
 			if (PaySession.getInstance().getBankInfoList().size() > 0) {
 				for (int i = 0; i < PaySession.getInstance().getBankInfoList().size(); i++) {
 					if (i == 0) {

@@ -126,19 +126,19 @@ public abstract class LogicGameCardPaymentActivity extends BaseActivity
         String cardNo = cardNumberInput.getText().toString().trim();
         String cardPwd = cardPasswordInput.getText().toString().trim();
 
-        // Card number check: length must lie within payMode..payChannel inclusive, and must
-        // match the agentBillId pattern when one is set.
-        if (needsAuth) {
+        // Card number check: length must lie within cardNoMinLength..cardNoMaxLength inclusive, and must
+        // match the cardNoRegex pattern when one is set.
+        if (hasCardNo) {
             inputValid = false;
             //卡号
-            if (cardNo.length() < payMode || cardNo.length() > payChannel) {
+            if (cardNo.length() < cardNoMinLength || cardNo.length() > cardNoMaxLength) {
                 toaster.showToast((Context) this, (CharSequence) "\u5361\u53f7\u683c\u5f0f\u6709\u8bef");
                 return inputValid;
             }
 
-            if (!TextUtils.isEmpty(agentBillId)) {
+            if (!TextUtils.isEmpty(cardNoRegex)) {
                 //不通过
-                if (!cardNo.matches(agentBillId)) {
+                if (!cardNo.matches(cardNoRegex)) {
                     toaster.showToast((Context) this, (CharSequence) "\u5361\u53f7\u683c\u5f0f\u6709\u8bef");
                     return inputValid;
                 }
@@ -148,19 +148,19 @@ public abstract class LogicGameCardPaymentActivity extends BaseActivity
             }
         }
 
-        // Password check follows the same rules, with bounds retryCount..timeoutSeconds and the
-        // payAmount pattern; it overwrites any result from the number check.
-        if (autoRedirect) {
+        // Password check follows the same rules, with bounds passwordMinLength..passwordMaxLength and the
+        // passwordRegex pattern; it overwrites any result from the number check.
+        if (hasPassword) {
             inputValid = false;
             //卡密
-            if (cardPwd.length() < retryCount || cardPwd.length() > timeoutSeconds) {
+            if (cardPwd.length() < passwordMinLength || cardPwd.length() > passwordMaxLength) {
                 toaster.showToast((Context) this, (CharSequence) "\u5361\u5bc6\u683c\u5f0f\u6709\u8bef");
                 return inputValid;
             }
 
-            if (!TextUtils.isEmpty(payAmount)) {
+            if (!TextUtils.isEmpty(passwordRegex)) {
                 //不通过
-                if (!cardPwd.matches(payAmount)) {
+                if (!cardPwd.matches(passwordRegex)) {
                     toaster.showToast((Context) this, (CharSequence) "\u5361\u5bc6\u683c\u5f0f\u6709\u8bef");
                     return inputValid;
                 }
@@ -245,22 +245,22 @@ public abstract class LogicGameCardPaymentActivity extends BaseActivity
                     break;
                 case 4132:
                     progressDialog.dismiss();
-                    // The length filters below use payChannel and timeoutSeconds, so they must be
+                    // The length filters below use cardNoMaxLength and passwordMaxLength, so they must be
                     // set after applyPaymentInfo fills those fields.
                     applyPaymentInfo((ProductInfo) msg.obj);
 
                     // 设置卡号、卡密输入属性
-                    cardNumberInput.setInputType(PayCodeUtils.toFlag(merchantId));
-                    cardNumberInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(payChannel)});
+                    cardNumberInput.setInputType(PayCodeUtils.toFlag(cardNoCharset));
+                    cardNumberInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(cardNoMaxLength)});
 
                     cardPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD
-                            | PayCodeUtils.toFlag(pageType));
-                    cardPasswordInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(timeoutSeconds)});
+                            | PayCodeUtils.toFlag(passwordCharset));
+                    cardPasswordInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(passwordMaxLength)});
 
-                    // tokenId holds comma-separated face values; if empty, the amount row is
+                    // faceValues holds comma-separated face values; if empty, the amount row is
                     // hidden and the user is told the amount exceeds this method's limit.
-                    if (!TextUtils.isEmpty(tokenId)) {
-                        amountValues = tokenId.split(",");
+                    if (!TextUtils.isEmpty(faceValues)) {
+                        amountValues = faceValues.split(",");
                         showAmountOptions(amountValues);
                     } else {
                         amountLayout.setVisibility(View.GONE);

@@ -32,12 +32,12 @@ public abstract class LogicOnLineBankingPaymentActivity extends BaseActivity imp
     protected OnLineBankingHandler handler;
 
     /**
-     * Builds the list only when hasOptionalFields() holds; otherwise it shows a toast and leaves
+     * Builds the list only when hasOnlineBankCodes() holds; otherwise it shows a toast and leaves
      * the list empty.
      */
     protected void loadBankList() {
-        if (hasOptionalFields()) {
-            bankAdapter = new BankListAdapter(this, optionalFields, bankIconsAlt, bankNamesAlt);
+        if (hasOnlineBankCodes()) {
+            bankAdapter = new BankListAdapter(this, onlineBankCodes, bankIconsAlt, bankNamesAlt);
             bankListView.setAdapter(bankAdapter);
         } else {
             toaster.showToast((Context) this, (CharSequence) "\u6ca1\u6709\u5bf9\u5e94\u7684\u7f51\u4e0a\u94f6\u884c\u5217\u8868");

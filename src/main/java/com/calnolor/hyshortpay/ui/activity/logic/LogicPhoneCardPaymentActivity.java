@@ -120,17 +120,17 @@ public abstract class LogicPhoneCardPaymentActivity extends BaseActivity impleme
 					// The card rules just applied decide the input type, length limits and
 					// denomination list set up below.
 					applyPaymentInfo((ProductInfo) msg.obj);
-					cardNumberInput.setInputType(PayCodeUtils.toFlag(merchantId));
-					// The card number's maximum length comes from payChannel, the same bound
+					cardNumberInput.setInputType(PayCodeUtils.toFlag(cardNoCharset));
+					// The card number's maximum length comes from cardNoMaxLength, the same bound
 					// validateCardInfo checks.
-					cardNumberInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(payChannel)});
+					cardNumberInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(cardNoMaxLength)});
 					// 0x80 is OR-ed into the password field's input type flags.
-					cardPasswordInput.setInputType((int) (0x80 | PayCodeUtils.toFlag(pageType)));
-					cardPasswordInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(timeoutSeconds)});
-					// tokenId holds the comma-separated denominations; "10,20,50" gives three
+					cardPasswordInput.setInputType((int) (0x80 | PayCodeUtils.toFlag(passwordCharset)));
+					cardPasswordInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(passwordMaxLength)});
+					// faceValues holds the comma-separated denominations; "10,20,50" gives three
 					// choices.
-					if (!TextUtils.isEmpty(tokenId)) {
-						denominations = tokenId.split(",");
+					if (!TextUtils.isEmpty(faceValues)) {
+						denominations = faceValues.split(",");
 						populateDenominations(denominations);
 					} else {
 						// 8 is View.GONE, so with no denominations the picker is hidden and a
@@ -218,23 +218,23 @@ public abstract class LogicPhoneCardPaymentActivity extends BaseActivity impleme
 	}
 
 	/**
-	 * The number check runs when needsAuth is set and the password check when autoRedirect is set.
-	 * The number must lie within payMode..payChannel and the password within
-	 * retryCount..timeoutSeconds, and each must match its pattern when one is set, agentBillId for
-	 * the number and payAmount for the password. When a check is skipped, inputValid keeps its
+	 * The number check runs when hasCardNo is set and the password check when hasPassword is set.
+	 * The number must lie within cardNoMinLength..cardNoMaxLength and the password within
+	 * passwordMinLength..passwordMaxLength, and each must match its pattern when one is set, cardNoRegex for
+	 * the number and passwordRegex for the password. When a check is skipped, inputValid keeps its
 	 * value from the last call.
 	 */
 	private boolean validateCardInfo(String cardNumber, String cardPassword) {
-		if (needsAuth) {
+		if (hasCardNo) {
 			inputValid = false;
-			if (cardNumber.length() < payMode
-					|| cardNumber.length() > payChannel) {
+			if (cardNumber.length() < cardNoMinLength
+					|| cardNumber.length() > cardNoMaxLength) {
 				toaster.show(this, "卡号格式有误");
 				return inputValid;
 			} else {
-				if (!TextUtils.isEmpty(agentBillId)) {
+				if (!TextUtils.isEmpty(cardNoRegex)) {
 
-					if (!cardNumber.matches(agentBillId)) {
+					if (!cardNumber.matches(cardNoRegex)) {
 						toaster.show(this, "卡号格式有误");
 						return inputValid;
 					}
@@ -245,16 +245,16 @@ public abstract class LogicPhoneCardPaymentActivity extends BaseActivity impleme
 			}
 		}
 
-		if (autoRedirect) {
+		if (hasPassword) {
 			inputValid = false;
-			if (cardPassword.length() < retryCount
-					|| cardPassword.length() > timeoutSeconds) {
+			if (cardPassword.length() < passwordMinLength
+					|| cardPassword.length() > passwordMaxLength) {
 				toaster.show(this, "卡密格式有误");
 				return inputValid;
 			} else {
-				if (!TextUtils.isEmpty(payAmount)) {
+				if (!TextUtils.isEmpty(passwordRegex)) {
 
-					if (!cardPassword.matches(payAmount)) {
+					if (!cardPassword.matches(passwordRegex)) {
 						toaster.show(this, "卡密格式有误");
 						return inputValid;
 					}

@@ -253,23 +253,23 @@ public abstract class LogicSelectBankActivity extends BaseActivity implements Vi
 	}
 
 	/**
-	 * Each tab is shown only if requiredFields holds at least one code of its sign, for example
+	 * Each tab is shown only if shortPayBankCodes holds at least one code of its sign, for example
 	 * {"3","-5"} shows both.
 	 */
 	protected void updateBankTabs() {
-		if (hasRequiredFields()) {
-			if(hasBanksOfType(0, requiredFields)){
+		if (hasShortPayBankCodes()) {
+			if(hasBanksOfType(0, shortPayBankCodes)){
 				debitBankLayout.setVisibility(View.VISIBLE);
 			} else {
 				debitBankLayout.setVisibility(View.GONE);
 			}
 
-			if(hasBanksOfType(1, requiredFields)) {
+			if(hasBanksOfType(1, shortPayBankCodes)) {
 				creditBankLayout.setVisibility(View.VISIBLE);
 			} else {
 				creditBankLayout.setVisibility(View.GONE);
 			}
-			loadBanks(requiredFields);
+			loadBanks(shortPayBankCodes);
 		} else {
 			toaster.show(this, "没有对应的银行列表");
 		}

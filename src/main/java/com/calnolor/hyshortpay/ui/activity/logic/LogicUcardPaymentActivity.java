@@ -266,28 +266,28 @@ public abstract class LogicUcardPaymentActivity extends BaseActivity implements 
                     case 4161:
                         progressDialog.dismiss();
                         applyPaymentInfo((ProductInfo) msg.obj);
-                        setInputTypeForField(merchantId, cardNumberPrefixInput);
-                        // Prefix and suffix limits add up to payChannel; with payChannel 16 and
-                        // payMode 3 the prefix takes 13 and the suffix 3.
-                        setMaxLength(cardNumberPrefixInput, payChannel - payMode);
-                        setInputTypeForField(merchantId, cardNumberSuffixInput);
-                        setMaxLength(cardNumberSuffixInput, payMode);
-                        setInputTypeForField(merchantId, secondCardNumberPrefixInput);
-                        setMaxLength(secondCardNumberPrefixInput, payChannel - payMode);
-                        setInputTypeForField(merchantId, secondCardNumberSuffixInput);
-                        setMaxLength(secondCardNumberSuffixInput, payMode);
-                        setInputTypeForField(merchantId, thirdCardNumberPrefixInput);
-                        setMaxLength(thirdCardNumberPrefixInput, payChannel - payMode);
-                        setInputTypeForField(merchantId, thirdCardNumberSuffixInput);
-                        setMaxLength(thirdCardNumberSuffixInput, payMode);
-                        // Password fields take their input type from pageType and their length
-                        // limit from timeoutSeconds.
-                        setInputTypeForField(pageType, cardPasswordInput);
-                        setMaxLength(cardPasswordInput, timeoutSeconds);
-                        setInputTypeForField(pageType, secondCardPasswordInput);
-                        setMaxLength(secondCardPasswordInput, timeoutSeconds);
-                        setInputTypeForField(pageType, thirdCardPasswordInput);
-                        setMaxLength(thirdCardPasswordInput, timeoutSeconds);
+                        setInputTypeForField(cardNoCharset, cardNumberPrefixInput);
+                        // Prefix and suffix limits add up to cardNoMaxLength; with cardNoMaxLength 16 and
+                        // cardNoMinLength 3 the prefix takes 13 and the suffix 3.
+                        setMaxLength(cardNumberPrefixInput, cardNoMaxLength - cardNoMinLength);
+                        setInputTypeForField(cardNoCharset, cardNumberSuffixInput);
+                        setMaxLength(cardNumberSuffixInput, cardNoMinLength);
+                        setInputTypeForField(cardNoCharset, secondCardNumberPrefixInput);
+                        setMaxLength(secondCardNumberPrefixInput, cardNoMaxLength - cardNoMinLength);
+                        setInputTypeForField(cardNoCharset, secondCardNumberSuffixInput);
+                        setMaxLength(secondCardNumberSuffixInput, cardNoMinLength);
+                        setInputTypeForField(cardNoCharset, thirdCardNumberPrefixInput);
+                        setMaxLength(thirdCardNumberPrefixInput, cardNoMaxLength - cardNoMinLength);
+                        setInputTypeForField(cardNoCharset, thirdCardNumberSuffixInput);
+                        setMaxLength(thirdCardNumberSuffixInput, cardNoMinLength);
+                        // Password fields take their input type from passwordCharset and their length
+                        // limit from passwordMaxLength.
+                        setInputTypeForField(passwordCharset, cardPasswordInput);
+                        setMaxLength(cardPasswordInput, passwordMaxLength);
+                        setInputTypeForField(passwordCharset, secondCardPasswordInput);
+                        setMaxLength(secondCardPasswordInput, passwordMaxLength);
+                        setInputTypeForField(passwordCharset, thirdCardPasswordInput);
+                        setMaxLength(thirdCardPasswordInput, passwordMaxLength);
                         break;
                 }
             }
