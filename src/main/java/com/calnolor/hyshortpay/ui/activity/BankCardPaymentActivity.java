@@ -235,8 +235,8 @@ public class BankCardPaymentActivity extends LogicBankCardPaymentActivity implem
         // Only request code 100, raised by onItemClick, is handled. By then selectedBankInfo has
         // been set by that click.
         if (requestCode == 100) {
-            cardNumber2 = BundleParams.getInstance().getString(result, "cvv2");
-            cardHolderName = BundleParams.getInstance().getString(result, "expiry_date");
+            cvv2 = BundleParams.getInstance().getString(result, "cvv2");
+            expiryDate = BundleParams.getInstance().getString(result, "expiry_date");
 
             initShortPay(selectedBankInfo.getBindId());
 

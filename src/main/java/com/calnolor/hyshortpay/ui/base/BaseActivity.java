@@ -770,7 +770,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	 * Same message codes as sendAuthorizationCode. action is not used here.
 	 */
 	protected void sendAuthorizationCodeWithParams(final Handler handler, final String authNo,
-			final String phone, final String tel, final int action) {
+			final String cvv2, final String expiryDate, final int action) {
 		cancelled = false;
 		progressDialog = showProgressDialog(this, "", "请稍后...");
 		ThreadPoolHelper.execute(new Runnable() {
@@ -784,7 +784,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 							+ PaySession.getInstance().getHyAuthUid());
 					ResponseInfo response = apiService.sendAuthCodeWithParams(PaySession.getInstance().getToken(),
 							PaySession.getInstance().getAgentId(), PaySession.getInstance()
-									.getAgentBillId(), authNo, phone, tel);
+									.getAgentBillId(), authNo, cvv2, expiryDate);
 					if (response.hasError()) {
 						handler.sendMessage(MessageFactory.obtainPayMessage(
 								4169, response));
@@ -851,7 +851,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 	public void resendVerifyCode(final EditText inputCode, final CountDownTimer countDownTimer, final int action,
 			boolean isSend, final TextView timerView, final String authNo,
-			final Handler handler, final String phone, final String tel,final boolean needCheckCode) {
+			final Handler handler, final String cvv2, final String expiryDate,final boolean needCheckCode) {
 		if (!validateVerifyCode(inputCode))
 			return;
 		countDownTimer.cancel();
@@ -868,7 +868,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 					ResponseInfo response = apiService.submitVerifyCode(PaySession.getInstance().getToken(),
 							PaySession.getInstance().getAgentId(), PaySession.getInstance()
 									.getAgentBillId(), authNo, verifyCode,
-							phone, tel,needCheckCode);
+							cvv2, expiryDate,needCheckCode);
 
 					if (response.hasError()) {
 						paymentHandler.sendMessage(MessageFactory.obtainPayMessage(

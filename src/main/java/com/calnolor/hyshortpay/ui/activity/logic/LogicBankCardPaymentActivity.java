@@ -57,7 +57,7 @@ public abstract class LogicBankCardPaymentActivity extends BaseActivity
 	protected String[] menuItems;
 
 	protected int payType;
-	protected String cardNumber2, cardHolderName;
+	protected String cvv2, expiryDate;
 
 	/**
 	 * Requires the order's bank list. Only the first bound card (index 0) is used: it sets the
@@ -168,7 +168,7 @@ public abstract class LogicBankCardPaymentActivity extends BaseActivity
 				break;
 			// After init succeeds, the result is stored with resultCode -2 and the short-pay token
 			// is kept. The SMS request then follows: debit cards (payType 0) send only the bind
-			// auth code, credit cards also send the card number, holder name and bank code.
+			// auth code, credit cards also send the CVV2, expiry date and bank code.
 			case 4162:
 				progressDialog.dismiss();
 				PaymentReturnInfo payResult = (PaymentReturnInfo) msg.obj;
@@ -181,8 +181,8 @@ public abstract class LogicBankCardPaymentActivity extends BaseActivity
 					sendAuthorizationCode(payHandler, PaySession.getInstance().getBindKey());
 				} else { //信用卡
 					sendAuthorizationCodeWithParams(payHandler,
-							PaySession.getInstance().getBindKey(), cardNumber2,
-							cardHolderName, PaySession.getInstance().getBankCode());
+							PaySession.getInstance().getBindKey(), cvv2,
+							expiryDate, PaySession.getInstance().getBankCode());
 				}
 
 				break;
@@ -200,8 +200,8 @@ public abstract class LogicBankCardPaymentActivity extends BaseActivity
 				SubmitPayInfo submitPayInfo = new SubmitPayInfo();
 				submitPayInfo.setResultCode(1);
 				if (payType == 1) {
-					submitPayInfo.setCvv2(cardNumber2);
-					submitPayInfo.setExpiryDate(cardHolderName);
+					submitPayInfo.setCvv2(cvv2);
+					submitPayInfo.setExpiryDate(expiryDate);
 				}
 				bundle.putParcelable("submit_pay_info", submitPayInfo);
 				launchActivityWithExtras(VerifyPhoneNumberActivity.class, bundle);
