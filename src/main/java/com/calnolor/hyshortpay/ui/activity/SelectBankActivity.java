@@ -43,11 +43,11 @@ public class SelectBankActivity extends LogicSelectBankActivity {
         containerLayout = (RelativeLayout) findViewById(R.id.rlCardLine);
         creditBankLayout = (RelativeLayout) findViewById(R.id.rlCreditCardSelect);
         debitBankLayout = (RelativeLayout) findViewById(R.id.rlSaveCardSelect);
-        debitIcon = (ImageView) findViewById(R.id.ivCreditCardSelect);
-        creditIcon = (ImageView)findViewById(R.id.ivSaveCardSelect);
+        creditIcon = (ImageView) findViewById(R.id.ivCreditCardSelect);
+        debitIcon = (ImageView)findViewById(R.id.ivSaveCardSelect);
         bankListView= (ListView) findViewById(R.id.lvBankList);
         nextButton= (Button) findViewById(R.id.btnAddBankCard);
-        separatorView = findViewById(R.id.icProductInfo);
+        productInfoView = findViewById(R.id.icProductInfo);
     }
 
     @Override
@@ -73,14 +73,14 @@ public class SelectBankActivity extends LogicSelectBankActivity {
             }
         }
         // Setting product information
-        final CustomTextView product_name = (CustomTextView) this.separatorView.findViewById(R.id.ctProductName);
-        final CustomTextView product_money = (CustomTextView) this.separatorView.findViewById(R.id.ctProductMoney);
+        final CustomTextView product_name = (CustomTextView) this.productInfoView.findViewById(R.id.ctProductName);
+        final CustomTextView product_money = (CustomTextView) this.productInfoView.findViewById(R.id.ctProductMoney);
         product_name.setText(PaySession.getInstance().getGoodsName());
         product_money.setText("¥" + PaySession.getInstance().getAmount() + "元");
 
         debitBankLayout.setVisibility(View.VISIBLE);
         containerLayout.setVisibility(View.VISIBLE);
-        creditIcon.setVisibility(View.VISIBLE);
+        debitIcon.setVisibility(View.VISIBLE);
 
         this.handler = new SelectBankHandler(this);
         // 从卡页换卡（mark=2）时列出会话里已绑定的卡；用副本，onDestroy 清空的不是会话的列表
@@ -154,16 +154,15 @@ public class SelectBankActivity extends LogicSelectBankActivity {
 
 			baseAdapter.notifyDataSetChanged();
 		} else if (viewId == R.id.rlSaveCardSelect) {
-			// bankType 0 is the debit tab and 1 is the credit tab. Each tab shows the indicator
-			// icon of the other field name.
+			// bankType 0 is the debit tab and 1 is the credit tab.
 			bankType = 0;
-			creditIcon.setVisibility(View.VISIBLE);
-			debitIcon.setVisibility(View.GONE);
+			debitIcon.setVisibility(View.VISIBLE);
+			creditIcon.setVisibility(View.GONE);
 			updateBankTabs();
 		} else if (viewId == R.id.rlCreditCardSelect) {
 			bankType = 1;
-			creditIcon.setVisibility(View.GONE);
-			debitIcon.setVisibility(View.VISIBLE);
+			debitIcon.setVisibility(View.GONE);
+			creditIcon.setVisibility(View.VISIBLE);
 			updateBankTabs();
 		}
 

@@ -46,9 +46,9 @@ public abstract class LogicSelectBankActivity extends BaseActivity implements Vi
 	protected RelativeLayout containerLayout;
 	protected RelativeLayout debitBankLayout;
 	protected RelativeLayout creditBankLayout;
-	protected View separatorView;
-	protected ImageView debitIcon;
+	protected View productInfoView;
 	protected ImageView creditIcon;
+	protected ImageView debitIcon;
 
 	/**
 	 * Bank codes left after filtering by bankType: positive codes are debit (type 0) and negative
