@@ -36,13 +36,10 @@ public class ShrotPayMainActivity extends LogicMainActivity {
         this.scrollView = (ScrollView) findViewById(R.id.slPageContent);
         this.contentView = (View) findViewById(R.id.icProductInfo);// 整个用来显示商品信息的布局
         this.cardPayLayout = (LinearLayout) findViewById(R.id.llMainBankCardPay);// 银行卡支付
-        // Field names do not match the layouts: onlineBankLayout is the U-card row, walletLayout
-        // the phone-card row, quickPayLayout the game-card row and extraLayout the online-banking
-        // row.
-        this.onlineBankLayout = (LinearLayout) findViewById(R.id.llMainUCardPay);// U卡支付
-        this.walletLayout = (LinearLayout) findViewById(R.id.llMainPhoneCardPay);// 手机卡支付
-        this.quickPayLayout = (LinearLayout) findViewById(R.id.llMainGameCardPay);// 游戏卡支付
-        this.extraLayout = (LinearLayout) findViewById(R.id.llOnLineBanking);// 网银支付
+        this.ucardLayout = (LinearLayout) findViewById(R.id.llMainUCardPay);// U卡支付
+        this.phoneCardLayout = (LinearLayout) findViewById(R.id.llMainPhoneCardPay);// 手机卡支付
+        this.gameCardLayout = (LinearLayout) findViewById(R.id.llMainGameCardPay);// 游戏卡支付
+        this.onlineBankLayout = (LinearLayout) findViewById(R.id.llOnLineBanking);// 网银支付
     }
 
     @Override
@@ -51,13 +48,13 @@ public class ShrotPayMainActivity extends LogicMainActivity {
         // Banking card pay mode
         this.cardPayLayout.setOnClickListener(this);
         // UCard pay mode
-        this.onlineBankLayout.setOnClickListener(this);
+        this.ucardLayout.setOnClickListener(this);
         // Phone card pay mode
-        this.walletLayout.setOnClickListener(this);
+        this.phoneCardLayout.setOnClickListener(this);
         // Game card pay mode
-        this.quickPayLayout.setOnClickListener(this);
+        this.gameCardLayout.setOnClickListener(this);
         // 网银支付
-        this.extraLayout.setOnClickListener(this);
+        this.onlineBankLayout.setOnClickListener(this);
     }
 
     @Override

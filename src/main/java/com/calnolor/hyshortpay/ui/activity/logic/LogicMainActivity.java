@@ -32,13 +32,13 @@ public abstract class LogicMainActivity extends BaseActivity implements View.OnC
 
     protected LinearLayout cardPayLayout;
 
+    protected LinearLayout ucardLayout;
+
+    protected LinearLayout phoneCardLayout;
+
+    protected LinearLayout gameCardLayout;
+
     protected LinearLayout onlineBankLayout;
-
-    protected LinearLayout walletLayout;
-
-    protected LinearLayout quickPayLayout;
-
-    protected LinearLayout extraLayout;
 
     private PaymentReturnInfo paymentInfo;
 
@@ -47,8 +47,8 @@ public abstract class LogicMainActivity extends BaseActivity implements View.OnC
     protected List<String> payTypeList;
 
     /**
-     * Payment type "18" shows the card section and "10" the online-bank section. Wallet and quick
-     * pay depend only on whether their bank-id arrays are non-null.
+     * Payment type "18" shows the card section and "10" the U-card section. The phone-card and
+     * game-card sections depend only on whether their card-type arrays are non-null.
      */
     protected void showPayChannels() {
         payTypes = PaySession.getInstance().getPayType().split(",");
@@ -61,29 +61,29 @@ public abstract class LogicMainActivity extends BaseActivity implements View.OnC
         }
 
         if (payTypeList.contains(String.valueOf(10))) {
-            onlineBankLayout.setVisibility(View.VISIBLE);
+            ucardLayout.setVisibility(View.VISIBLE);
         } else {
-            onlineBankLayout.setVisibility(View.GONE);
+            ucardLayout.setVisibility(View.GONE);
         }
 
         if (PaySession.getInstance().getPhoneCardTypes() != null) {
-            walletLayout.setVisibility(View.VISIBLE);
+            phoneCardLayout.setVisibility(View.VISIBLE);
         } else {
-            walletLayout.setVisibility(View.GONE);
+            phoneCardLayout.setVisibility(View.GONE);
         }
 
         if (PaySession.getInstance().getGameCardTypes() != null) {
-            quickPayLayout.setVisibility(View.VISIBLE);
+            gameCardLayout.setVisibility(View.VISIBLE);
         } else {
-            quickPayLayout.setVisibility(View.GONE);
+            gameCardLayout.setVisibility(View.GONE);
         }
 
         // This exact pay type hides every section and overrides the choices made above.
         if (PaySession.getInstance().getPayType().equals("0x12345")) {
             cardPayLayout.setVisibility(View.GONE);
-            onlineBankLayout.setVisibility(View.GONE);
-            walletLayout.setVisibility(View.GONE);
-            quickPayLayout.setVisibility(View.GONE);
+            ucardLayout.setVisibility(View.GONE);
+            phoneCardLayout.setVisibility(View.GONE);
+            gameCardLayout.setVisibility(View.GONE);
         }
     }
 
