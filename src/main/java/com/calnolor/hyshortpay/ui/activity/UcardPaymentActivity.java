@@ -41,11 +41,9 @@ public class UcardPaymentActivity extends LogicUcardPaymentActivity {
     protected void initView() {
         scrollView = (ScrollView) findViewById(R.id.slPageContent);
         rootView=findViewById(R.id.icProductInfo);
-        titleView=(TextView) findViewById(R.id.tvUcardCount);
-        // btnMinus is stored as confirmButton and btnPlus as cancelButton; onClick uses them as
-        // decrement and increment.
-        confirmButton=(Button) findViewById(R.id.btnMinus);
-        cancelButton=(Button)findViewById(R.id.btnPlus);
+        cardCountText=(TextView) findViewById(R.id.tvUcardCount);
+        minusButton=(Button) findViewById(R.id.btnMinus);
+        plusButton=(Button)findViewById(R.id.btnPlus);
     	firstRowLayout=(LinearLayout)findViewById(R.id.llUcardInfo1);
     	secondRowLayout=(LinearLayout)findViewById(R.id.llUcardInfo2);
     	thirdRowLayout=(LinearLayout)findViewById(R.id.llUcardInfo3);	
@@ -73,8 +71,8 @@ public class UcardPaymentActivity extends LogicUcardPaymentActivity {
     @Override
     protected void initData() {
     	KeyboardUtils.bindHideSoftInput(this, this.scrollView);// 点击特定区域输入法下落
-        confirmButton.setOnClickListener(this);
-        cancelButton.setOnClickListener(this);
+        minusButton.setOnClickListener(this);
+        plusButton.setOnClickListener(this);
     	cardNumberPrefixInput.addTextChangedListener(this);
     	cardNumberSuffixInput.addTextChangedListener(this);
     	secondCardNumberPrefixInput.addTextChangedListener(this);
@@ -127,18 +125,18 @@ public class UcardPaymentActivity extends LogicUcardPaymentActivity {
         int viewId = v.getId();
         if (viewId == R.id.btnMinus) {
         	// The count is read back from the label, so the label text must always be an integer.
-        	mode=Integer.valueOf(titleView.getText().toString());
+        	mode=Integer.valueOf(cardCountText.getText().toString());
         	mode--;
         	// The count stays between 1 and 3; going past either end returns before the label or
         	// rows change.
         	if(mode<1) return;
-            titleView.setText(Integer.toString(mode));
+            cardCountText.setText(Integer.toString(mode));
             updateRowVisibility(mode);
         } else if (viewId == R.id.btnPlus) {
-        	mode=Integer.valueOf(titleView.getText().toString());
+        	mode=Integer.valueOf(cardCountText.getText().toString());
         	mode++;
         	if(mode>3) return;
-            titleView.setText(Integer.toString(mode));
+            cardCountText.setText(Integer.toString(mode));
             updateRowVisibility(mode);
         } else if (viewId == R.id.ibUcardNum1Del) {
         	cardNumberPrefixInput.setText(null);

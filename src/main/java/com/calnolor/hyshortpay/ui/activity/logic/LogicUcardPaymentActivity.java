@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
  */
 public abstract class LogicUcardPaymentActivity extends BaseActivity implements TextWatcher, View.OnClickListener {
     protected Button submitButton;
-    protected TextView titleView;
+    protected TextView cardCountText;
     protected ScrollView scrollView;
     protected LinearLayout firstRowLayout;
     protected LinearLayout secondRowLayout;
@@ -56,8 +56,8 @@ public abstract class LogicUcardPaymentActivity extends BaseActivity implements 
     protected EditText thirdCardPasswordInput;
     protected ImageButton clearButton9;
     protected View rootView;
-    protected Button confirmButton;
-    protected Button cancelButton;
+    protected Button minusButton;
+    protected Button plusButton;
     protected PaymentHandler handler;
     protected int mode;
     private String cardNumberPrefix;
