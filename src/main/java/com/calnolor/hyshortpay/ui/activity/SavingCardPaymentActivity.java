@@ -50,11 +50,11 @@ public class SavingCardPaymentActivity extends LogicSavingCardPaymentActivity {
     protected void initView() {
         scrollView = (ScrollView) findViewById(R.id.slPageContent);
         smsLayout = (LinearLayout) findViewById(R.id.llSignedContent);
-        protocolIcon = (ImageView) findViewById(R.id.ivBankCardIcon);
-        protocolText = (CustomTextView) findViewById(R.id.tvBankCardName);
-        hintText = (TextView) findViewById(R.id.tvBankCardNum);
-        verifyView = (View) findViewById(R.id.icBankInfo);
-        cardFormView = (View) findViewById(R.id.icProductInfo);
+        bankIcon = (ImageView) findViewById(R.id.ivBankCardIcon);
+        bankNameText = (CustomTextView) findViewById(R.id.tvBankCardName);
+        cardNumberText = (TextView) findViewById(R.id.tvBankCardNum);
+        bankInfoView = (View) findViewById(R.id.icBankInfo);
+        productInfoView = (View) findViewById(R.id.icProductInfo);
         codeLayout = (LinearLayout) findViewById(R.id.llVeriCode);
         codeInput = (EditText) findViewById(R.id.etVeriCode);
         clearCodeButton = (ImageButton) findViewById(R.id.ibVeriCode);
@@ -71,7 +71,7 @@ public class SavingCardPaymentActivity extends LogicSavingCardPaymentActivity {
     @Override
     protected void initData() {
         KeyboardUtils.bindHideSoftInput(this, this.scrollView);// 点击特定区域输入法下落
-        this.verifyView.setOnClickListener(this);
+        this.bankInfoView.setOnClickListener(this);
         this.codeInput.addTextChangedListener(this);
         clearCodeButton.setOnClickListener(this);
         sendCodeButton.setOnClickListener(this);
@@ -92,31 +92,31 @@ public class SavingCardPaymentActivity extends LogicSavingCardPaymentActivity {
             // bank_code goes through PayCodeUtils.toIndex; a code it does not know falls back to the
             // last icon.
             if (PayCodeUtils.toIndex(getIntent().getExtras().getInt("bank_code")) < 0){
-                protocolIcon.setImageResource(bankIcons[bankIcons.length - 1]);// 银行图标
+                bankIcon.setImageResource(bankIcons[bankIcons.length - 1]);// 银行图标
             }else{
-                protocolIcon.setImageResource(bankIcons[PayCodeUtils.toIndex(getIntent().getExtras().getInt("bank_code"))]);// 银行图标
+                bankIcon.setImageResource(bankIcons[PayCodeUtils.toIndex(getIntent().getExtras().getInt("bank_code"))]);// 银行图标
             }
         }
         if (hasIntentExtra("bank_code")) {// 银行类型
             if (PayCodeUtils.toIndex(getIntent().getExtras().getInt("bank_code")) < 0) {
-                protocolText.setText(bankNames[bankNames.length - 1]);
+                bankNameText.setText(bankNames[bankNames.length - 1]);
             }else {
-                protocolText.setText(bankNames[PayCodeUtils.toIndex(getIntent().getExtras().getInt("bank_code"))]);
+                bankNameText.setText(bankNames[PayCodeUtils.toIndex(getIntent().getExtras().getInt("bank_code"))]);
             }
         }
         if (hasIntentExtra("bank_card_num")) {// 银行卡号后四位
-            hintText.setText("卡号后四位："+getIntent().getExtras().getString("bank_card_num"));
+            cardNumberText.setText("卡号后四位："+getIntent().getExtras().getString("bank_card_num"));
         }
-        this.verifyView.setVisibility(View.VISIBLE);// 银行信息框
-        this.cardFormView.setVisibility(View.VISIBLE);// 商品信息框
+        this.bankInfoView.setVisibility(View.VISIBLE);// 银行信息框
+        this.productInfoView.setVisibility(View.VISIBLE);// 商品信息框
         this.smsLayout.setVisibility(View.GONE);// 获取短信验证码以及密码框信息
         this.codeLayout.setVisibility(View.VISIBLE);// 获取短信验证码
         this.agreementCheckBox.setVisibility(View.GONE);// 用户协议
         // Submit button
         styleButton(submitButton);
         // Setting product information
-        final CustomTextView product_name = (CustomTextView) this.cardFormView.findViewById(R.id.ctProductName);
-        final CustomTextView product_money = (CustomTextView) this.cardFormView.findViewById(R.id.ctProductMoney);
+        final CustomTextView product_name = (CustomTextView) this.productInfoView.findViewById(R.id.ctProductName);
+        final CustomTextView product_money = (CustomTextView) this.productInfoView.findViewById(R.id.ctProductMoney);
         // The goods-number value is shown in the product-name field.
         product_name.setText(PaySession.getInstance().getGoodsName());
         // Shown as "¥" + note + "元"; for example a note of 12.50 displays as ¥12.50元.

@@ -31,19 +31,19 @@ public abstract class LogicSavingCardPaymentActivity extends BaseActivity implem
 	 * Holds the SMS code views, agreement controls and the card form and verify panes of the
 	 * subclass layout.
 	 */
-	protected ImageView protocolIcon;
+	protected ImageView bankIcon;
 	protected Button sendCodeButton;
 	protected Button submitButton;
-	protected CustomTextView protocolText;
-	protected TextView hintText;
+	protected CustomTextView bankNameText;
+	protected TextView cardNumberText;
 	protected CheckBox agreementCheckBox;
 	protected EditText codeInput;
 	protected ImageButton clearCodeButton;
 	protected LinearLayout codeLayout;
 	protected ScrollView scrollView;
 	protected LinearLayout smsLayout;
-	protected View cardFormView;
-	protected View verifyView;
+	protected View productInfoView;
+	protected View bankInfoView;
 
 	protected SavingCardHandler handler;
 	/**
