@@ -104,12 +104,12 @@ public class PaySdkJobsTest {
         assertEquals("卡号后四位：1234", Sdk.text(saving, R.id.tvBankCardNum));
         assertEquals("工商银行", Sdk.text(saving, R.id.tvBankCardName));
         VerifyPhoneNumberActivity verify = Sdk.next(VerifyPhoneNumberActivity.class);
-        assertEquals("AC1001", PaySession.getInstance().getBindKey());
+        assertEquals("AC1001", PaySession.getInstance().getNotifyUrl());
         // Back twice to the card list, then the second card
         Sdk.back(verify);
         Sdk.back(saving);
         Sdk.clickItem(bankCard, R.id.lvBankList, 1);
-        assertEquals("B1002", PaySession.getInstance().getBindKey());
+        assertEquals("B1002", PaySession.getInstance().getNotifyUrl());
     }
 
     @Test
@@ -117,7 +117,7 @@ public class PaySdkJobsTest {
         BankCardPaymentActivity bankCard = Sdk.startAt(1002, "18", BankCardPaymentActivity.class);
         ListView cards = (ListView) bankCard.findViewById(R.id.lvBankList);
         Sdk.touch(cards, 0, -240);     // the drag slides 解绑 open and chooses no card
-        assertNull(PaySession.getInstance().getBindKey());
+        assertNull(PaySession.getInstance().getNotifyUrl());
         cards.getChildAt(0).findViewById(R.id.holder).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Sdk.next(SelectBankActivity.class);

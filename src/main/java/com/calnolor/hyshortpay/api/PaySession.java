@@ -75,11 +75,11 @@ public class PaySession {
 	/**
 	 * 所选卡的绑定授权码或绑定号
 	 */
-	private String bindKey;
+	private String notifyUrl;
 	/**
 	 * 预授权返回的 hy_auth_uid
 	 */
-	private String hyAuthUid;
+	private String bankCardNo;
 	/**
 	 * No range is enforced; callers must agree on the meaning of each value.
 	 */
@@ -217,20 +217,20 @@ public class PaySession {
 		this.goodsName = goodsName;
 	}
 
-	public String getBindKey() {
-		return bindKey;
+	public String getNotifyUrl() {
+		return notifyUrl;
 	}
 
-	public void setBindKey(String bindKey) {
-		this.bindKey = bindKey;
+	public void setNotifyUrl(String notifyUrl) {
+		this.notifyUrl = notifyUrl;
 	}
 
-	public String getHyAuthUid() {
-		return hyAuthUid;
+	public String getBankCardNo() {
+		return bankCardNo;
 	}
 
-	public void setHyAuthUid(String hyAuthUid) {
-		this.hyAuthUid = hyAuthUid;
+	public void setBankCardNo(String bankCardNo) {
+		this.bankCardNo = bankCardNo;
 	}
 
 	public int getBankCode() {

@@ -4,12 +4,12 @@ import java.util.ArrayList;
 
 /**
  * 订单查询结果（LogicWelcomeActivity 写入 PaySession）：
- * payTypes 支付方式编号列表，onlineBankCodes 网银银行编号，ucardInputFlag 骏卡卡号规则，shortPayBankCodes 快捷支付银行编号，
+ * orderNo 支付方式编号列表，onlineBankCodes 网银银行编号，ucardInputFlag 骏卡卡号规则，shortPayBankCodes 快捷支付银行编号，
  * bankList 已绑定的卡，goodsName 商品名称，amount 金额
  */
 public class OrderDetail {
 
-    private String payTypes;
+    private String orderNo;
     private String onlineBankCodes;
     private int ucardInputFlag;
     private String shortPayBankCodes;
@@ -17,9 +17,9 @@ public class OrderDetail {
     private String goodsName;
     private String amount;
 
-    public OrderDetail(String payTypes, String onlineBankCodes, int ucardInputFlag, String shortPayBankCodes,
+    public OrderDetail(String orderNo, String onlineBankCodes, int ucardInputFlag, String shortPayBankCodes,
                        ArrayList<ShortPayBankInfo> bankList, String goodsName, String amount) {
-        this.payTypes = payTypes;
+        this.orderNo = orderNo;
         this.onlineBankCodes = onlineBankCodes;
         this.ucardInputFlag = ucardInputFlag;
         this.shortPayBankCodes = shortPayBankCodes;
@@ -28,7 +28,7 @@ public class OrderDetail {
         this.amount = amount;
     }
 
-    public String getPayTypes() { return payTypes; }
+    public String getOrderNo() { return orderNo; }
     public String getOnlineBankCodes() { return onlineBankCodes; }
     public int getUcardInputFlag() { return ucardInputFlag; }
     public String getShortPayBankCodes() { return shortPayBankCodes; }

@@ -183,7 +183,7 @@ public class BankCardPaymentActivity extends LogicBankCardPaymentActivity implem
 
         // The card's bind id is stored as the session's bind key, and its agent bill id is
         // stored just below.
-        PaySession.getInstance().setBindKey(
+        PaySession.getInstance().setNotifyUrl(
                 selectedBankInfo.getBindId());
 
         payType = selectedBankInfo.getCardType();

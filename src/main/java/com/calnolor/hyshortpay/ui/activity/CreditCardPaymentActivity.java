@@ -188,7 +188,7 @@ public class CreditCardPaymentActivity extends LogicCreditCardPaymentActivity {
 				// The timer starts before the request, so the button locks even if the request
 				// fails.
 				countDownTimer.start();// 开始计时
-				sendAuthorizationCodeWithParams(handler, PaySession.getInstance().getBindKey(),
+				sendAuthorizationCodeWithParams(handler, PaySession.getInstance().getNotifyUrl(),
 						cvvInput.getText().toString(), expiryInput.getText().toString(), PaySession.getInstance().getBankCode());
 			}
 			// The button is disabled and paymentSucceeded set on every tap, including the toast path.
@@ -198,7 +198,7 @@ public class CreditCardPaymentActivity extends LogicCreditCardPaymentActivity {
 			// Passes the current paymentSucceeded value so the superclass can decide whether the code still
 			// needs sending before paying.
 			resendVerifyCode(smsCodeInput, countDownTimer, countdownSeconds, paymentSucceeded,
-					sendCodeButton, PaySession.getInstance().getBindKey(), handler,
+					sendCodeButton, PaySession.getInstance().getNotifyUrl(), handler,
 					cvvInput.getText().toString(), expiryInput.getText().toString(), true);
 		}
 	}

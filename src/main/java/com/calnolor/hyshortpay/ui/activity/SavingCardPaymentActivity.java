@@ -157,13 +157,13 @@ public class SavingCardPaymentActivity extends LogicSavingCardPaymentActivity {
                 ToastUtils.show(getApplicationContext(), countdownSeconds + "秒后可再次发送验证码");
             } else {
                 countDownTimer.start();// 开始倒计时
-                sendAuthorizationCode(handler, PaySession.getInstance().getBindKey());
+                sendAuthorizationCode(handler, PaySession.getInstance().getNotifyUrl());
             }
             // The send button is disabled on every press, whichever branch ran.
             setButtonState(false, sendCodeButton, R.id.btnGetVeriCode);
             paymentSucceeded = true;
         } else if (viewId == R.id.btnOpenQuickPayment) {
-            resendVerifyCode(codeInput, countDownTimer, countdownSeconds, paymentSucceeded, sendCodeButton, PaySession.getInstance().getBindKey(), handler,null,null,false);
+            resendVerifyCode(codeInput, countDownTimer, countdownSeconds, paymentSucceeded, sendCodeButton, PaySession.getInstance().getNotifyUrl(), handler,null,null,false);
         }
     }
 

@@ -106,9 +106,9 @@ public class SelectBankActivity extends LogicSelectBankActivity {
         } else {
             ShortPayBankInfo info = bankInfoList.get(position);
             PaySession.getInstance().setBankCode(info.getBankId());
-            // The card's bind auth code is stored through setBindKey, and the payment screens
-            // later pass getBindKey to their requests.
-            PaySession.getInstance().setBindKey(info.getBindAuthCode());
+            // The card's bind auth code is stored through setNotifyUrl, and the payment screens
+            // later pass getNotifyUrl to their requests.
+            PaySession.getInstance().setNotifyUrl(info.getBindAuthCode());
             Bundle data = new Bundle();
             data.putInt("bank_code", info.getBankId());
             data.putString("bank_card_num", info.getCardNumber());

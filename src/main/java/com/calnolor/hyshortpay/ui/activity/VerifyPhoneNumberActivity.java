@@ -149,14 +149,14 @@ public class VerifyPhoneNumberActivity extends LogicVerifyPhoneNumberActivity im
 							// bind key kept by the session is used instead.
 							// A non-empty CVV2 marks a credit card, so it, the expiry date and the
 							// bank code are sent as well.
-							if (!TextUtils.isEmpty(PaySession.getInstance().getHyAuthUid())) {
+							if (!TextUtils.isEmpty(PaySession.getInstance().getBankCardNo())) {
 								if (TextUtils.isEmpty(payInfo.getCvv2())) {
 									Logger.logDebug("---->SendOpenAuthPaySMS_save_auth_uid",
 											"1--" + payInfo.getAuthUid());
 									sendAuthorizationCode(handler,
-											PaySession.getInstance().getHyAuthUid());
+											PaySession.getInstance().getBankCardNo());
 								} else {
-									sendAuthorizationCodeWithParams(handler, PaySession.getInstance().getHyAuthUid(),
+									sendAuthorizationCodeWithParams(handler, PaySession.getInstance().getBankCardNo(),
 											payInfo.getCvv2(), payInfo.getExpiryDate(),
 											PaySession.getInstance().getBankCode());
 								}
@@ -165,9 +165,9 @@ public class VerifyPhoneNumberActivity extends LogicVerifyPhoneNumberActivity im
 									Logger.logDebug("---->SendOpenAuthPaySMS_save_auth_uid",
 											"1--" + payInfo.getAuthUid());
 									sendAuthorizationCode(handler,
-											PaySession.getInstance().getBindKey());
+											PaySession.getInstance().getNotifyUrl());
 								} else {
-									sendAuthorizationCodeWithParams(handler, PaySession.getInstance().getBindKey(),
+									sendAuthorizationCodeWithParams(handler, PaySession.getInstance().getNotifyUrl(),
 											payInfo.getCvv2(), payInfo.getExpiryDate(),
 											PaySession.getInstance().getBankCode());
 								}
@@ -220,32 +220,32 @@ public class VerifyPhoneNumberActivity extends LogicVerifyPhoneNumberActivity im
 						// and expiry date are added only for credit cards.
 						if (payInfo != null) {
 							if (TextUtils.isEmpty(payInfo.getCvv2())) {
-								if (TextUtils.isEmpty(PaySession.getInstance().getHyAuthUid())) {
+								if (TextUtils.isEmpty(PaySession.getInstance().getBankCardNo())) {
 									resendVerifyCode(codeInput,
 											countDownTimer, countdownSeconds,
 											paymentSucceeded, countdownText,
-											PaySession.getInstance().getBindKey(),
+											PaySession.getInstance().getNotifyUrl(),
 											handler, null, null, false);
 								} else {
 									resendVerifyCode(codeInput,
 											countDownTimer, countdownSeconds,
 											paymentSucceeded, countdownText,
-											PaySession.getInstance().getHyAuthUid(), handler,
+											PaySession.getInstance().getBankCardNo(), handler,
 											null, null, false);
 								}
 							} else {
-								if (TextUtils.isEmpty(PaySession.getInstance().getHyAuthUid())) {
+								if (TextUtils.isEmpty(PaySession.getInstance().getBankCardNo())) {
 									resendVerifyCode(codeInput,
 											countDownTimer, countdownSeconds,
 											paymentSucceeded, countdownText,
-											PaySession.getInstance().getBindKey(),
+											PaySession.getInstance().getNotifyUrl(),
 											handler, payInfo.getCvv2(),
 											payInfo.getExpiryDate(), true);
 								} else {
 									resendVerifyCode(codeInput,
 											countDownTimer, countdownSeconds,
 											paymentSucceeded, countdownText,
-											PaySession.getInstance().getHyAuthUid(), handler,
+											PaySession.getInstance().getBankCardNo(), handler,
 											payInfo.getCvv2(), payInfo.getExpiryDate(),
 											true);
 								}

@@ -745,9 +745,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 			public void run() {
 				try {
 					Logger.print("sendAuthorizationCode-authNo:"
-							+ PaySession.getInstance().getBindKey());
+							+ PaySession.getInstance().getNotifyUrl());
 					Logger.print("sendAuthorizationCode-authNo:"
-							+ PaySession.getInstance().getHyAuthUid());
+							+ PaySession.getInstance().getBankCardNo());
 					ResponseInfo response = apiService.sendAuthCode(PaySession.getInstance().getToken(),
 							PaySession.getInstance().getAgentId(), PaySession.getInstance()
 									.getAgentBillId(), authNo);
@@ -779,9 +779,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 			public void run() {
 				try {
 					Logger.print("sendAuthorizationCode-authNo:"
-							+ PaySession.getInstance().getBindKey());
+							+ PaySession.getInstance().getNotifyUrl());
 					Logger.print("sendAuthorizationCode-authNo:"
-							+ PaySession.getInstance().getHyAuthUid());
+							+ PaySession.getInstance().getBankCardNo());
 					ResponseInfo response = apiService.sendAuthCodeWithParams(PaySession.getInstance().getToken(),
 							PaySession.getInstance().getAgentId(), PaySession.getInstance()
 									.getAgentBillId(), authNo, cvv2, expiryDate);
@@ -822,13 +822,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 					ResponseInfo response = apiService.submitCardPayment(PaySession.getInstance().getToken(),
 							PaySession.getInstance().getAgentId(), PaySession.getInstance()
 									.getAgentBillId(), authNo, PaySession.getInstance()
-									.getHyAuthUid(), BaseActivity.this.verifyCode,
+									.getBankCardNo(), BaseActivity.this.verifyCode,
 							PaySession.getInstance().getBankCode(), BaseActivity.this.cvv2,BaseActivity.this.expiryDate,needCheckCode);
 					Logger.print("Variable.tokenID:" + PaySession.getInstance().getToken());
 					Logger.print("Variable.agentBillID:"
 							+ PaySession.getInstance().getAgentBillId());
 					Logger.print("authUid:" + authNo);
-					Logger.print("Variable.hyAuthUid:" + PaySession.getInstance().getHyAuthUid());
+					Logger.print("Variable.hyAuthUid:" + PaySession.getInstance().getBankCardNo());
 					// 验证码不写入日志
 					Logger.print("mVeriCode:******");
 

@@ -72,9 +72,9 @@ public abstract class LogicBankCardPaymentActivity extends BaseActivity
 					if (i == 0) {
 						ShortPayBankInfo shortPayBankInfo = (ShortPayBankInfo) PaySession.getInstance().getBankInfoList().get(i);
 						PaySession.getInstance().setBankCode(shortPayBankInfo.getBankCode());
-						PaySession.getInstance().setBindKey(shortPayBankInfo.getBindAuthCode());
+						PaySession.getInstance().setNotifyUrl(shortPayBankInfo.getBindAuthCode());
 						Logger.print("setBindAuthCode");
-						initShortPay(PaySession.getInstance().getBindKey());
+						initShortPay(PaySession.getInstance().getNotifyUrl());
 
 						Bundle bundle = new Bundle();
 						bundle.putInt("bank_code", shortPayBankInfo.getBankCode());
@@ -178,10 +178,10 @@ public abstract class LogicBankCardPaymentActivity extends BaseActivity
 				Logger.print("INIT_SHORT_PAY_SUCCESS");
 
 				if (payType == 0) {  // 储蓄卡
-					sendAuthorizationCode(payHandler, PaySession.getInstance().getBindKey());
+					sendAuthorizationCode(payHandler, PaySession.getInstance().getNotifyUrl());
 				} else { //信用卡
 					sendAuthorizationCodeWithParams(payHandler,
-							PaySession.getInstance().getBindKey(), cvv2,
+							PaySession.getInstance().getNotifyUrl(), cvv2,
 							expiryDate, PaySession.getInstance().getBankCode());
 				}
 

@@ -116,7 +116,7 @@ public abstract class LogicBindingCreditCardActivity extends BaseActivity implem
                     case 4166:// 消息类型，开通授权打款成功
                         progressDialog.dismiss();
                         ResultInfo info1 = (ResultInfo) msg.obj;
-                        PaySession.getInstance().setHyAuthUid(info1.getHyAuthUid());
+                        PaySession.getInstance().setBankCardNo(info1.getHyAuthUid());
                         isDirectPayPage = info1.getResultCode();
 
                         if (isDirectPayPage == 0){
@@ -140,8 +140,8 @@ public abstract class LogicBindingCreditCardActivity extends BaseActivity implem
                             launchActivityWithExtras(VerifyPhoneNumberActivity.class, bundle);
                         }else{
                             // The hy_auth_uid is read back from PaySession, so it must be set
-                            // first; the setHyAuthUid call above has to stay before this one.
-                            sendAuthorizationCodeWithParams(this, PaySession.getInstance().getHyAuthUid(),
+                            // first; the setBankCardNo call above has to stay before this one.
+                            sendAuthorizationCodeWithParams(this, PaySession.getInstance().getBankCardNo(),
                                     cvvInput.getText().toString(), expiryInput.getText().toString(),
                                     PaySession.getInstance().getBankCode());
                         }

@@ -116,7 +116,7 @@ public abstract class LogicBindingSavingCardActivity extends BaseActivity implem
                         Logger.logDebug("--->", "短信发送成功");
                         progressDialog.dismiss();
                         ResultInfo info1 = (ResultInfo) msg.obj;
-                        PaySession.getInstance().setHyAuthUid(info1.getHyAuthUid());
+                        PaySession.getInstance().setBankCardNo(info1.getHyAuthUid());
                         Logger.print("Variable.hyAuthUid:" + info1.getHyAuthUid());
                         Logger.print("info.getIsDirectPayPage():" + info1.getResultCode());
                         isDirectPayPage = info1.getResultCode();
@@ -140,9 +140,9 @@ public abstract class LogicBindingSavingCardActivity extends BaseActivity implem
                             bundle.putParcelable("submit_pay_info", submitPayInfo);
                             launchActivityWithExtras(VerifyPhoneNumberActivity.class, bundle);
                         } else {
-                            // This depends on setHyAuthUid above having run first, because the
+                            // This depends on setBankCardNo above having run first, because the
                             // hy_auth_uid is read back from the session.
-                            sendAuthorizationCode(this, PaySession.getInstance().getHyAuthUid());
+                            sendAuthorizationCode(this, PaySession.getInstance().getBankCardNo());
                         }
                         break;
 

@@ -90,17 +90,17 @@ public abstract class LogicVerifyPhoneNumberActivity extends BaseActivity implem
                         ResultInfo resultInfo = (ResultInfo) msg.obj;
                         // The returned hy_auth_uid is stored in the session and is
                         // read back as the first argument of the retry calls below.
-                        PaySession.getInstance().setHyAuthUid(resultInfo.getHyAuthUid());
+                        PaySession.getInstance().setBankCardNo(resultInfo.getHyAuthUid());
                         resultCode = resultInfo.getResultCode();
 
                         if (resultCode == 0) {
                             toaster.show(getApplicationContext(), "短信发送成功，请注意查收");
                         } else if (payInfo != null) {
                             if (TextUtils.isEmpty(payInfo.getCvv2())) {
-                                sendAuthorizationCode(this, PaySession.getInstance().getHyAuthUid());
+                                sendAuthorizationCode(this, PaySession.getInstance().getBankCardNo());
                             } else {
                                 sendAuthorizationCodeWithParams(this,
-                                        PaySession.getInstance().getHyAuthUid(),
+                                        PaySession.getInstance().getBankCardNo(),
                                         payInfo.getCvv2(),
                                         payInfo.getExpiryDate(),
                                         PaySession.getInstance().getBankCode());

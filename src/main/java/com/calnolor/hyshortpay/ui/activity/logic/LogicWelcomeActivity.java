@@ -89,7 +89,7 @@ public abstract class LogicWelcomeActivity extends BaseActivity {
                         // Only a pay type not supplied in the launch extras is taken from the
                         // order's pay types.
                         if (TextUtils.isEmpty(PaySession.getInstance().getPayType())) {
-                            PaySession.getInstance().setPayType(item1.getPayTypes());
+                            PaySession.getInstance().setPayType(item1.getOrderNo());
                         }
                         // Both filters read the same comma list, so with "13,41" the game card types are
                         // {41} and the phone card types are {13}.
