@@ -135,6 +135,7 @@ public class CollectTest {
         ShadowLooper.idleMainLooper();
         RecyclerView stores = list(collect, StoreCollectFragment.class, R.id.swipe_target, 2);
         stores.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDelete).performClick();
+        // the first answer is in, but its callback waits on the main looper until both taps are made
         Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
         while (calls.runningCallsCount() > 0) {
             Thread.sleep(10);
