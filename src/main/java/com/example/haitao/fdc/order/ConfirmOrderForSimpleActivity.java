@@ -42,6 +42,7 @@ import com.example.haitao.fdc.utils.ToastUtil;
 import com.example.haitao.fdc.utils.uploadCallBack;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -49,7 +50,6 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import com.luck.picture.lib.config.PictureConfig;
 
 /**
  * Confirm-order screen for a direct purchase of one spec from one vendor. It loads the order
@@ -287,7 +287,6 @@ public class ConfirmOrderForSimpleActivity extends ActBase {
                 }
             }
         }
-        // -1 is Activity.RESULT_OK.
         if (requestCode == resultCode1 && resultCode == RESULT_OK) {
             //收货地址
             Bundle extras = data.getExtras();

@@ -286,8 +286,7 @@ public class TakeBackStyleActivity extends ActBase {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (data != null) {
-            // -1 is Activity.RESULT_OK, and 1000 matches the request made by the return-address
-            // row.
+            // 1000 matches the request made by the return-address row.
             if (requestCode == 1000 && resultCode == RESULT_OK) {
                 String name = data.getStringExtra("name");
                 String address = data.getStringExtra("address");

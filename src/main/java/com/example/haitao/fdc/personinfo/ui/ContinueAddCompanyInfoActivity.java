@@ -29,6 +29,7 @@ import com.example.haitao.fdc.utils.MyResonse;
 import com.example.haitao.fdc.utils.OtherUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -44,7 +45,6 @@ import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import com.luck.picture.lib.config.PictureConfig;
 
 /**
  * Form for the company and operator details plus an authorization letter image; the same fields

@@ -480,8 +480,8 @@ public class PersonAddInfoActivity extends ActBase {
 
     /**
      * Fills the shared person fields over the per-role entries and posts them. Keys written here,
-     * except true_name, replace whatever the caller already put under the same names. Blank optional fields are sent
-     * as a single space.
+     * except true_name, replace whatever the caller already put under the same names. Blank
+     * optional fields are sent as a single space.
      */
     private void addInfo(HashMap<String, String> map) {
         map.put("token", sharedPreferencesUtils.getString("Token", ""));

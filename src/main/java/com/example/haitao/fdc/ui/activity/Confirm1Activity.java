@@ -39,6 +39,7 @@ import com.example.haitao.fdc.utils.ToastUtil;
 import com.example.haitao.fdc.utils.uploadCallBack;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -49,7 +50,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
-import com.luck.picture.lib.config.PictureConfig;
 
 /**
  * Confirm-order screen. It loads the cart lines named by rec_id, then lets the user pick an

@@ -1,5 +1,6 @@
 package com.example.haitao.fdc.ui.fragment;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -41,6 +42,7 @@ import com.example.haitao.fdc.utils.ToastUtil;
 import com.example.haitao.fdc.utils.uploadCallBack;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -59,8 +61,6 @@ import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import com.luck.picture.lib.config.PictureConfig;
-import android.app.Activity;
 
 /**
  * Cart screen. Loads the user's group cart, flattens it into one row per item, keeps the

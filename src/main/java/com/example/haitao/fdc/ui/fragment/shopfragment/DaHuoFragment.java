@@ -36,6 +36,7 @@ import com.example.haitao.fdc.utils.ToastUtil;
 import com.example.haitao.fdc.utils.uploadCallBack;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -50,7 +51,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
-import com.luck.picture.lib.config.PictureConfig;
 
 public class DaHuoFragment extends FragBase implements View.OnClickListener {
 
@@ -234,8 +234,8 @@ public class DaHuoFragment extends FragBase implements View.OnClickListener {
     @Override
     public void onActivityResult(final int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code PictureConfig.CHOOSE_REQUEST is handled here; that code is the one the picture picker returns
-        // to this fragment.
+        // Only request code PictureConfig.CHOOSE_REQUEST is handled here; that code is the one the
+        // picture picker returns to this fragment.
         if (resultCode == Activity.RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST)) {
             List<LocalMedia> photos = PictureSelector.obtainMultipleResult(data);
             // Only the first selected photo is used, and its compressed path is what gets
