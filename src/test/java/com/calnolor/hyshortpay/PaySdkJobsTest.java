@@ -125,6 +125,23 @@ public class PaySdkJobsTest {
     }
 
     @Test
+    public void unbindingACardFromTheCardChoice() {
+        BankCardPaymentActivity bankCard = Sdk.startAt(1005, "18", BankCardPaymentActivity.class);
+        Sdk.click(bankCard, R.id.llQuickPayment);
+        SavingCardPaymentActivity saving = Sdk.next(SavingCardPaymentActivity.class);
+        Sdk.next(VerifyPhoneNumberActivity.class);
+        Sdk.click(saving, R.id.icBankInfo);
+        SelectBankActivity change = Sdk.next(SelectBankActivity.class);
+        Sdk.click(change, R.id.tvTitleSetting);
+        ListView cards = (ListView) change.findViewById(R.id.lvBankList);
+        cards.getChildAt(1).findViewById(R.id.tvUnbound).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Sdk.waitFor(() -> cards.getAdapter().getCount() == 1);
+        assertEquals("B5001", PaySession.getInstance().getBankInfoList().get(0).getBindId());
+        assertEquals(1, PaySession.getInstance().getBankInfoList().size());
+    }
+
+    @Test
     public void bindsANewDebitCardAndPays() {
         Sdk.startAt(1003, "18", BankCardPaymentActivity.class);
         SelectBankActivity select = Sdk.next(SelectBankActivity.class);

@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
+import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,13 +23,15 @@ import com.calnolor.hyshortpay.utils.AnimationHelper;
 import com.calnolor.hyshortpay.utils.MessageFactory;
 import com.calnolor.hyshortpay.utils.PayCodeUtils;
 import com.calnolor.hyshortpay.utils.ThreadPoolHelper;
+import com.calnolor.hyshortpay.utils.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class BankCardAdapter extends BaseAdapter {
 
     private Context context;
-    private PayService bankCardApi;
+    private PayService bankCardApi = PayService.getInstance();
 
     private List<ShortPayBankInfo> bankInfos;
 
@@ -43,7 +46,24 @@ public class BankCardAdapter extends BaseAdapter {
     private boolean cancelled;
     
     @SuppressLint("HandlerLeak")
-	private Handler handler;
+	private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            progressDialog.dismiss();
+            if (msg.what == 4176) {
+                // 解绑成功：按绑定号从列表和会话里去掉这张卡
+                for (int i = bankInfos.size() - 1; i >= 0; i--) {
+                    if (bankInfos.get(i).getBindId().equals(msg.obj)) {
+                        bankInfos.remove(i);
+                    }
+                }
+                PaySession.getInstance().setBankInfoList(new ArrayList<ShortPayBankInfo>(bankInfos));
+                notifyDataSetChanged();
+            } else {
+                ToastUtils.getInstance().showToast(context, "银行卡解绑失败," + msg.obj);
+            }
+        }
+    };
 
     public BankCardAdapter(Context context, List<ShortPayBankInfo> bankInfos, int[] bankIcons, String[] bankNames) {
         this.context = context;
@@ -115,7 +135,7 @@ public class BankCardAdapter extends BaseAdapter {
                             @Override
                             public void onClick(DialogInterface dialog,
                                                 int which) {
-                                unbindCard(bankInfo.getToken(), PaySession.getInstance().getAgentId());
+                                unbindCard(bankInfo.getBindId(), PaySession.getInstance().getAgentId());
                             }
                         }, new DialogInterface.OnClickListener() {
                             @Override
@@ -134,7 +154,7 @@ public class BankCardAdapter extends BaseAdapter {
     
     
     //解绑
-    private void unbindCard(final String token, final int agentId)
+    private void unbindCard(final String bindId, final int agentId)
 	{
     	cancelled = false;
         progressDialog = showProgress("", "");
@@ -145,15 +165,15 @@ public class BankCardAdapter extends BaseAdapter {
 			{
                 try
                 {
-                	ResponseInfo responseInfo = bankCardApi.unbindBankCard(token, agentId);
+                	ResponseInfo responseInfo = bankCardApi.unbindBankCard(bindId, agentId);
                     if(responseInfo.hasError())
                     {
-                    	handler.sendMessage(MessageFactory.obtainPayAltMessage(4177, responseInfo));
+                    	handler.sendMessage(MessageFactory.obtainPayMessage(4177, responseInfo));
 					}
                     else 
                     {
 						if(!cancelled)
-							handler.sendMessage(MessageFactory.obtainEntityMessage(4176, responseInfo));
+							handler.sendMessage(MessageFactory.obtainTextMessage(4176, bindId));
 					}
 				}
                 catch (Exception e)
