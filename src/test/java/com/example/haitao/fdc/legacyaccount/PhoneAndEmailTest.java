@@ -2,6 +2,7 @@ package com.example.haitao.fdc.legacyaccount;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.widget.EditText;
 
@@ -39,7 +40,12 @@ public class PhoneAndEmailTest {
         ((EditText) screen.findViewById(R.id.ed_phone)).setText("13555050002");
         screen.findViewById(R.id.tv_code).performClick();
         Wait.until(() -> "验证码发送中...".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) screen.findViewById(R.id.ed_code)).setText(Accounts.codes.get("13555050002"));
+        String code = Accounts.codes.get("13555050002");
+        ((EditText) screen.findViewById(R.id.ed_code)).setText("000000".equals(code) ? "111111" : "000000");
+        screen.findViewById(R.id.btn_binding).performClick();
+        Wait.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(Accounts.user(s, "13555050002"));
+        ((EditText) screen.findViewById(R.id.ed_code)).setText(code);
         screen.findViewById(R.id.btn_binding).performClick();
         Wait.until(screen::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());

@@ -37,6 +37,8 @@ public class ChangePhoneActivity extends ActBase implements View.OnClickListener
     @InjectView(R.id.btn_binding)
     Button btn_binding;
     private String phone;
+    /** 服务器已核对过的验证码（对应 phone） */
+    private String checkedCode;
     @InjectView(R.id.tv_title_name)
     TextView tv_title_name;
 
@@ -99,6 +101,8 @@ public class ChangePhoneActivity extends ActBase implements View.OnClickListener
     private void changephone() {
         if(ed_code.getText().toString().trim().length() != 6){
             Toast.makeText(this,"请正确输入6位验证码",Toast.LENGTH_SHORT).show();
+        }else if(!ed_code.getText().toString().trim().equals(checkedCode)){
+            checkcode();
         }else{
             dialogLoading.show();
             try {
@@ -146,6 +150,43 @@ public class ChangePhoneActivity extends ActBase implements View.OnClickListener
         }
     }
 
+    /**
+     * 先把验证码交服务器核对（mobile_sms），通过后再换绑
+     */
+    private void checkcode() {
+        final String code = ed_code.getText().toString().trim();
+        dialogLoading.show();
+        OkHttpUtils
+                .post()
+                .url("https://www.shop.example/group_user.php?act=mobile_sms")
+                .addParams("phone_number",phone)
+                .addParams("verifycode",code)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        dialogLoading.dismiss();
+                        Toast.makeText(ChangePhoneActivity.this, "请求失败,请重试...", Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        dialogLoading.dismiss();
+                        try {
+                            DefaultBean bean = new Gson().fromJson(response,DefaultBean.class);
+                            if ("10000".equals(bean.getCode())){
+                                checkedCode = code;
+                                changephone();
+                            }else{
+                                Toast.makeText(ChangePhoneActivity.this, "验证码错误", Toast.LENGTH_SHORT).show();
+                            }
+                        }catch (Exception e){
+                            Toast.makeText(ChangePhoneActivity.this, "数据错误", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
+    }
+
     public void getcode() {
         if(ed_phone.getText().toString().trim().equals("")){
             Toast.makeText(this, "手机号不能为空", Toast.LENGTH_SHORT).show();
@@ -154,6 +195,7 @@ public class ChangePhoneActivity extends ActBase implements View.OnClickListener
                 Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
             }else{
                 phone = ed_phone.getText().toString().trim();
+                checkedCode = null;
                 dialogLoading.show();
                 try {
                     OkHttpUtils
