@@ -10,6 +10,7 @@ import com.example.haitao.fdc.bean.perbean.OrderBean;
 import com.example.haitao.fdc.interactor.Interactor;
 import com.example.haitao.fdc.presenter.IPresneter.IMinIndActPre;
 import com.example.haitao.fdc.ui.activity.IView.IMineIndentActivityView;
+import com.example.haitao.fdc.utils.CacheUtils;
 import com.example.haitao.fdc.utils.NetListener;
 import com.example.haitao.fdc.utils.UIUtil;
 import com.google.gson.Gson;
@@ -41,7 +42,7 @@ public class MinIndActPresenter implements IMinIndActPre {
     @Override
     public void getRVData(){
         mMap=new HashMap<>();
-        mMap.put("user_id","56");
+        mMap.put("user_id",CacheUtils.getString(context,"user_id"));
 
         mInteractor.getDataFromNet("https://www.textile-shop.example/group_user.php?act=order_list", mMap, new NetListener<String>() {
             @Override

@@ -7,6 +7,7 @@ import com.example.haitao.fdc.bean.OrdStateBean;
 import com.example.haitao.fdc.interactor.Interactor;
 import com.example.haitao.fdc.presenter.IPresneter.IStatePagerPresenter;
 import com.example.haitao.fdc.ui.activity.IView.IStatePagerView;
+import com.example.haitao.fdc.utils.CacheUtils;
 import com.example.haitao.fdc.utils.NetListener;
 import com.example.haitao.fdc.utils.UIUtil;
 import com.google.gson.Gson;
@@ -36,7 +37,7 @@ public class StatePagerPresenter implements IStatePagerPresenter {
     @Override
     public void getStateData() {
         mMap=new HashMap<>();
-        mMap.put("user_id","56");
+        mMap.put("user_id",CacheUtils.getString(mContext,"user_id"));
         mMap.put("order_id",order_id);
         // Raw NetListener: the payload arrives as Object and is cast to String before parsing.
         mInteractor.getDataFromNet("https://www.textile-shop.example/group_user.php?act=user_order_status", mMap, new NetListener() {

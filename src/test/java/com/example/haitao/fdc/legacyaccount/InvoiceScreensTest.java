@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import fdcserver.Cart;
 import fdcserver.FdcServer;
 
-/** Invoice info and invoice titles (the title screens work on user 56, as their code says). */
+/** Invoice info and invoice titles, of the logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceScreensTest {
     @Test
@@ -51,11 +51,13 @@ public class InvoiceScreensTest {
 
     @Test
     public void addAVatTitleThenChooseIt() throws Exception {
-        FdcServer.start();
+        FdcServer s = FdcServer.start();
+        Cart.addInvoice(Login.as(s, "13555040002"), "1", "绍兴蓝坊纺织有限公司", "面料发票", "", "", "", "", "");
         AddFapiaoActivity1 list = Robolectric.buildActivity(AddFapiaoActivity1.class).setup().get();
         RecyclerView titles = list.findViewById(R.id.rl_add_fapiao);
         Wait.until(() -> titles.getAdapter() != null);
         int before = titles.getAdapter().getItemCount();
+        assertEquals(1, before);
 
         list.findViewById(R.id.my_set_buyaddress_address_btn).performClick();
         ShadowActivity.IntentForResult sent = shadowOf(list).getNextStartedActivityForResult();

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.FdcServer;
 
-/** The older orders list (OrderFragment and its tabs) and the MVP orders screen (user 56). */
+/** The older orders list (OrderFragment and its tabs) and the MVP orders screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OldOrdersTest {
     /** A screen to show a fragment in, and the view the state presenter answers. */
@@ -76,14 +76,14 @@ public class OldOrdersTest {
     }
 
     @Test
-    public void theMvpScreenListsUser56sOrdersAndRefreshes() throws Exception {
+    public void theMvpScreenListsTheUsersOrdersAndRefreshes() throws Exception {
         FdcServer s = FdcServer.start();
-        String orderId = Http.order(s, "56", "101");
-        int orders = Http.post(s, "order_list", "user_id", "56", "status", "0").getAsJsonArray("orders_list").size();
+        Http.order(s, "56", "101");
+        String orderId = Http.order(s, Login.as(s, "13666060009"), "102");
         MineIndentActivity screen = Robolectric.buildActivity(MineIndentActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.swipe_target);
         Wait.until(() -> list.getAdapter() != null);
-        assertEquals(orders, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemCount());
 
         ((SmartRefreshLayout) screen.findViewById(R.id.swipeToLoadLayout)).autoRefresh();
         Wait.until(() -> "刷新成功".equals(ShadowToast.getTextOfLatestToast()));

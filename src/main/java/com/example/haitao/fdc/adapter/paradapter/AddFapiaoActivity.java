@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.bean.perbean.FapiaoBean;
 import com.example.haitao.fdc.ui.activity.AddinvoiceActivity;
+import com.example.haitao.fdc.utils.CacheUtils;
 import com.example.haitao.fdc.utils.LogUtil;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -80,7 +81,7 @@ public class AddFapiaoActivity extends Activity{
                     OkHttpUtils
                             .post()
                             .url("https://www.textile-shop.example/group_user.php?act=update_moren_vat")
-                            .addParams("user_id","56")
+                            .addParams("user_id",CacheUtils.getString(AddFapiaoActivity.this,"user_id"))
                             .addParams("vat_id",vat_id)
                             .build()
                             .execute(new StringCallback() {
@@ -107,7 +108,7 @@ public class AddFapiaoActivity extends Activity{
                     OkHttpUtils
                             .post()
                             .url("https://www.textile-shop.example/group_user.php?act=update_moren_vat")
-                            .addParams("user_id","56")
+                            .addParams("user_id",CacheUtils.getString(AddFapiaoActivity.this,"user_id"))
                             .addParams("vat_id",vat_id)
                             .build()
                             .execute(new StringCallback() {
@@ -142,7 +143,7 @@ public class AddFapiaoActivity extends Activity{
         OkHttpUtils
                 .post()
                 .url("https://www.textile-shop.example/group_user.php?act=vat_invoice_list")
-                .addParams("user_id","56")
+                .addParams("user_id",CacheUtils.getString(AddFapiaoActivity.this,"user_id"))
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -64,11 +64,10 @@ public class AddFapiaoActivity1 extends ActBase implements View.OnClickListener{
 * 获取数据
 * */
     private void getDataFromNet() {
-       // The user id is fixed at "56" in the request, so every user gets the same list.
        OkHttpUtils
                 .post()
                 .url("https://www.store.example/group_user.php?act=vat_invoice_list")
-                .addParams("user_id", "56")
+                .addParams("user_id", sharedPreferencesUtils.getString("user_id", ""))
                 .build()
                 .execute(new StringCallback() {
                     @Override

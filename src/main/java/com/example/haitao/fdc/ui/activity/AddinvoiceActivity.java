@@ -156,7 +156,7 @@ public class AddinvoiceActivity extends ActBase implements View.OnClickListener 
 
                     OkHttpUtils.post()
                             .url("https://www.fabric-shop.example/group_user.php?act=insert_vat_invoice")
-                            .addParams("user_id", "56")
+                            .addParams("user_id", sharedPreferencesUtils.getString("user_id", ""))
                             .addParams("inv_id", "2")
                             .addParams("taxpayer_code", shibiema)
                             .addParams("reg_address", zhucedizhi)
@@ -202,7 +202,7 @@ public class AddinvoiceActivity extends ActBase implements View.OnClickListener 
                 LogUtil.e("测试是否可以得到 发票输入的信息111111   " + Name);
                 OkHttpUtils.post()
                 .url("https://www.fabric-shop.example/group_user.php?act=insert_vat_invoice")
-                .addParams("user_id", "56")
+                .addParams("user_id", sharedPreferencesUtils.getString("user_id", ""))
                 .addParams("inv_id", "1")
                 .addParams("vat_title", Name)
                 .addParams("vat_content", "面料发票")
