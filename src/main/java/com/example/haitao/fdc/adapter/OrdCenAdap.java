@@ -1176,9 +1176,9 @@ public class OrdCenAdap extends RecyclerView.Adapter {
                                                      .show();
                                              pop.dismiss();
                                              // On a non-success code the popup closes and the
-                                             // server message is shown. data is left unchanged
-                                             // here.
-                                             notifyItemRemoved(position);
+                                             // server message is shown; the order stays in data
+                                             // and its row is only redrawn.
+                                             notifyItemChanged(position);
                                          }
                                      }
                                  }

@@ -190,6 +190,28 @@ public class OrdersTest {
     }
 
     @Test
+    public void aCancelTheServerRefusesKeepsTheOrder() {
+        String u = login(s, "13706400001");
+        JsonObject other = order(s, u, "64003", "6", 1, "待付款");
+        other.addProperty("end_time", String.valueOf(now() + 600));
+        other.addProperty("total_amount", "80.00");
+        JsonObject o = order(s, u, "64002", "6", 1, "待付款");
+        o.addProperty("end_time", String.valueOf(now() + 600));
+
+        RecyclerView unpaid = tab(orders(1), 1, 2);
+        synchronized (s) {
+            o.addProperty("status1", 2); // paid meanwhile
+        }
+        row(unpaid, 0).findViewById(R.id.bt0).performClick();
+        View reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        reasons.findViewById(R.id.btn_err_03).performClick();
+        reasons.findViewById(R.id.tv_submit1).performClick();
+        Wait.until(() -> "订单当前状态不能取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("合计:￥120.00元", text(row(unpaid, 0), R.id.totalPric_item_ordcen));
+        assertEquals("合计:￥80.00元", text(row(unpaid, 1), R.id.totalPric_item_ordcen));
+    }
+
+    @Test
     public void confirmReceiptLeavesTheShippedList() {
         String u = login(s, "13706500000");
         order(s, u, "65001", "6", 6, "待收货");
