@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.haitao.fdc.Helpers;
 import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.Wait;
 import com.example.haitao.fdc.lookforclothnew.activity.SeekClothDetailActivity;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import fdcserver.FdcServer;
@@ -41,6 +43,11 @@ public class SeekClothResultTest {
         done.findViewById(R.id.btn_see).performClick();
         Intent toList = shadowOf(tickets).getNextStartedActivity();
         assertEquals(SeekClothListActivity.class.getName(), toList.getComponent().getClassName());
+        // left before its samples come: it asks for nothing more and opens no other dialog
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        Robolectric.buildActivity(SeekClothListActivity.class, toList).create().get().finish();
+        Helpers.settle();
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
 
         SeekClothListActivity samples = Robolectric.buildActivity(SeekClothListActivity.class, toList).setup().get();
         RecyclerView sampleRows = samples.findViewById(R.id.recyclerview_good);

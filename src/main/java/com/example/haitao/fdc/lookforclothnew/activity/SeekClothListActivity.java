@@ -332,8 +332,8 @@ public class SeekClothListActivity extends ActBase {
 
                         }
                         // This runs on success and on a non-zero code alike, but not on a network
-                        // error.
-                        if (status) {
+                        // error, nor once the screen is left.
+                        if (status && !isFinishing()) {
                             getMyLocation();
                         }
                     }
@@ -430,8 +430,9 @@ public class SeekClothListActivity extends ActBase {
                             Gson gson = new Gson();
                             SeekClothListBean mBean = gson.fromJson(response, SeekClothListBean.class);
                             // An empty result leaves the list empty and never calls setView, so
-                            // the header views stay in their layout defaults.
-                            if (mBean.getRecord() != null && mBean.getRecord().size() != 0) {
+                            // the header views stay in their layout defaults; a screen already
+                            // left asks for nothing more.
+                            if (!isFinishing() && mBean.getRecord() != null && mBean.getRecord().size() != 0) {
                                 // The field is replaced rather than updated, so the adapter is
                                 // handed the new list through setData.
                                 record = mBean.getRecord();
