@@ -58,8 +58,9 @@ public class MostSecondAdapter extends RecyclerView.Adapter {
             int end_time = Integer.parseInt(startBean.getEnd_time());
             // Remaining time is end minus now; for example, end 1000 and now 940 gives 60.
             int i = end_time - now_time;//得到总时间
-            // The result goes to the adapter-level timerView field, not to the holder's own timer
-            // view, and that field is never assigned in this class.
+            // The adapter-level timerView field points at the bound holder's own timer view.
+            timerView = ((MostListViewPager) holder).tv_most_second_time;
+            timerView.setVisibility(View.VISIBLE);
             timerView.addTime(i);//通过时间差来刷新倒计时
             timerView.start();//开始计时
             String s = "http://www.shop.example/" + startBean.getGroup_img();
@@ -109,6 +110,7 @@ public class MostSecondAdapter extends RecyclerView.Adapter {
 
         public MostListViewPager(View view) {
             super(view);
+            tv_most_second_time = (RushBuyCountDownTimerView) view.findViewById(R.id.tv_most_second_time);
         }
     }
 }
