@@ -58,11 +58,13 @@ public class Minecollect2Adapter extends RecyclerView.Adapter {
         // Integer.parseInt throws NumberFormatException if getConutdown() returns a non-numeric or
         // empty string, and fails on null.
         int time = Integer.parseInt(base.getConutdown()) - starttime;
-        // A countdown already reached or passed (time <= 0) leaves the timer untouched, so a
-        // recycled holder keeps whatever the last bound row set on it.
+        // A countdown already reached or passed (time <= 0) is set to zero, so a recycled holder
+        // does not keep the last bound row's countdown.
         if (time > 0) {
             holder1.timeEnd.addTime(time);
             holder1.timeEnd.start();
+        } else {
+            holder1.timeEnd.addTime(0);
         }
         holder1.priceNew.setText("¥" + base.getGroup_price());
         //设置原价有划线的样式
