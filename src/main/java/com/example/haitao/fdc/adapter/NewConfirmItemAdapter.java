@@ -23,11 +23,7 @@ public class NewConfirmItemAdapter extends RecyclerView.Adapter {
     private Context mContext;
     public HttpTakeBigListener mHttpTakeBigListener;
     private List<NewConfirmClass.DataBean.InfoBean.GoodsInfoBean> goods;
-    /**
-     * Static, so the photo listener is shared by every instance; setting it on one adapter
-     * replaces it for all of them.
-     */
-    public static HttpTakePhotoListener mHttpTakePhotoListener;
+    public HttpTakePhotoListener mHttpTakePhotoListener;
 
     public NewConfirmItemAdapter(List<NewConfirmClass.DataBean.InfoBean.GoodsInfoBean> goods, Context context) {
         mContext = context;
