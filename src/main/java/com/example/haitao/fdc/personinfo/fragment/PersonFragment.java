@@ -151,10 +151,9 @@ public class PersonFragment extends FragBase {
             public void onResponse(String response, int id) {
                 LogUtil.e("**" + response);
                 Gson gson = new Gson();
-                // The parse runs outside the try, so a body that is not valid JSON throws here and
-                // is not caught by the catch below.
-                ActionNumsBean bean = gson.fromJson(response, ActionNumsBean.class);
                 try {
+                    // A body that is not valid JSON goes to the catch below.
+                    ActionNumsBean bean = gson.fromJson(response, ActionNumsBean.class);
                     // Only code "10000" updates the UI; any other code leaves every badge
                     // unchanged.
                     if ("10000".equals(bean.getCode())) {
