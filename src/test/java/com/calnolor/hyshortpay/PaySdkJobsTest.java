@@ -125,23 +125,6 @@ public class PaySdkJobsTest {
     }
 
     @Test
-    public void unbindingACardFromTheCardChoice() {
-        BankCardPaymentActivity bankCard = Sdk.startAt(1005, "18", BankCardPaymentActivity.class);
-        Sdk.click(bankCard, R.id.llQuickPayment);
-        SavingCardPaymentActivity saving = Sdk.next(SavingCardPaymentActivity.class);
-        Sdk.next(VerifyPhoneNumberActivity.class);
-        Sdk.click(saving, R.id.icBankInfo);
-        SelectBankActivity change = Sdk.next(SelectBankActivity.class);
-        Sdk.click(change, R.id.tvTitleSetting);
-        ListView cards = (ListView) change.findViewById(R.id.lvBankList);
-        cards.getChildAt(1).findViewById(R.id.tvUnbound).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Sdk.waitFor(() -> cards.getAdapter().getCount() == 1);
-        assertEquals("B5001", PaySession.getInstance().getBankInfoList().get(0).getBindId());
-        assertEquals(1, PaySession.getInstance().getBankInfoList().size());
-    }
-
-    @Test
     public void bindsANewDebitCardAndPays() {
         Sdk.startAt(1003, "18", BankCardPaymentActivity.class);
         SelectBankActivity select = Sdk.next(SelectBankActivity.class);
@@ -161,14 +144,22 @@ public class PaySdkJobsTest {
 
     @Test
     public void savedCardPageSendsTheCodeAndPays() {
-        BankCardPaymentActivity bankCard = Sdk.startAt(1001, "18", BankCardPaymentActivity.class);
+        BankCardPaymentActivity bankCard = Sdk.startAt(1005, "18", BankCardPaymentActivity.class);
         Sdk.click(bankCard, R.id.llQuickPayment);
         SavingCardPaymentActivity saving = Sdk.next(SavingCardPaymentActivity.class);
         Sdk.next(VerifyPhoneNumberActivity.class);
-        // change card: the saved cards are offered, and the one chosen pays
+        // change card: the saved cards are offered, one is unbound, and the one chosen pays
         Sdk.click(saving, R.id.icBankInfo);
         SelectBankActivity change = Sdk.next(SelectBankActivity.class);
-        assertEquals(2, ((ListView) change.findViewById(R.id.lvBankList)).getAdapter().getCount());
+        ListView cards = (ListView) change.findViewById(R.id.lvBankList);
+        assertEquals(2, cards.getAdapter().getCount());
+        Sdk.click(change, R.id.tvTitleSetting);
+        cards.getChildAt(1).findViewById(R.id.tvUnbound).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Sdk.waitFor(() -> cards.getAdapter().getCount() == 1);
+        assertEquals("B5001", PaySession.getInstance().getBankInfoList().get(0).getBindId());
+        assertEquals(1, PaySession.getInstance().getBankInfoList().size());
+        Sdk.click(change, R.id.tvTitleSetting);
         Sdk.clickItem(change, R.id.lvBankList, 0);
         saving = Sdk.next(SavingCardPaymentActivity.class);
         Sdk.click(saving, R.id.btnGetVeriCode);
