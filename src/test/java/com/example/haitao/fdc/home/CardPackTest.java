@@ -4,6 +4,7 @@ import static com.example.haitao.fdc.Helpers.started;
 import static com.example.haitao.fdc.Helpers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 
 import com.example.haitao.fdc.BuyNow;
+import com.example.haitao.fdc.Helpers;
 import com.example.haitao.fdc.Login;
 import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.Wait;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.Accounts;
@@ -65,7 +68,8 @@ public class CardPackTest {
 
     @Test
     public void magazineOpensItsPagesAndGoods() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         HomeFragment home = main.findFragment(MainFragment.class).findChildFragment(HomeFragment.class);
         ViewPager magazines = main.findViewById(R.id.vp_magazine);
         Wait.until(() -> magazines.getAdapter() != null);
@@ -101,6 +105,12 @@ public class CardPackTest {
         assertEquals(PhotoViewPager1.class.getName(), photo.getComponent().getClassName());
         PhotoViewPager1 full = Robolectric.buildActivity(PhotoViewPager1.class, photo).setup().get();
         assertEquals(1, ((ViewPager) full.findViewById(R.id.viewPager)).getAdapter().getCount());
+
+        // the home screen left before the cover's answer comes: nothing opens
+        first.getView().findViewById(R.id.iv_magazine).performClick();
+        screen.pause().stop().destroy();
+        Helpers.settle();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

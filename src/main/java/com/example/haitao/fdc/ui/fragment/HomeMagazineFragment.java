@@ -55,11 +55,18 @@ public class HomeMagazineFragment extends FragBase{
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                if (!isAdded()) {
+                                    return;
+                                }
                                 showToast("请求错误");
                             }
 
                             @Override
                             public void onResponse(String response, int id) {
+                                // A page left before the answer has no context to open or toast in.
+                                if (!isAdded()) {
+                                    return;
+                                }
                                 ZaZhiNewBean1 zaZhiNewBean = new Gson().fromJson(response, ZaZhiNewBean1.class);
                                 if ("10000".equals(zaZhiNewBean.getCode()))
                                 {
