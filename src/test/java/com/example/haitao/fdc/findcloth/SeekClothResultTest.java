@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -60,6 +61,20 @@ public class SeekClothResultTest {
         assertTrue(toDetail.getBooleanExtra("isSuccess", false));
         row(sampleRows, R.id.tv_id, "样布编号：B2512006").findViewById(R.id.btn_see).performClick();
         assertFalse(shadowOf(samples).getNextStartedActivity().getBooleanExtra("isSuccess", true));
+
+        // left before the first answer it asks for nothing more; left before the second it shows nothing
+        int shown = ShadowDialog.getShownDialogs().size();
+        Robolectric.buildActivity(SeekClothDetailActivity.class, toDetail).create().get().finish();
+        Helpers.settle();
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        SeekClothDetailActivity leaving = Robolectric.buildActivity(SeekClothDetailActivity.class, toDetail).create().get();
+        while (ShadowDialog.getShownDialogs().size() < shown + 3) { // one task at a time, up to the second request
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        leaving.finish();
+        Helpers.settle();
+        assertEquals("", text(leaving.getWindow().getDecorView(), R.id.tv_id));
 
         SeekClothDetailActivity detail = Robolectric.buildActivity(SeekClothDetailActivity.class, toDetail).setup().get();
         Wait.until(() -> "面料编码：桑蚕丝双绉".equals(((TextView) detail.findViewById(R.id.tv_id)).getText().toString()));

@@ -174,10 +174,11 @@ public class SeekClothDetailActivity extends ActBase {
                             LogUtil.e("resoponse----" + response);
                             mSeekClothDetailBean = new Gson().fromJson(response, SeekClothDetailBean.class);
                             // The code is compared as a string; an empty record list shows nothing
-                            // and no message, while a non-"0" code shows the server's message.
+                            // and no message, while a non-"0" code shows the server's message. A
+                            // screen already left asks for nothing more.
                             if ("0".equals(mSeekClothDetailBean.getCode())) {
                                 mRecordBeanList = mSeekClothDetailBean.getRecord();
-                                if (mRecordBeanList != null && mRecordBeanList.size() != 0) {
+                                if (!isFinishing() && mRecordBeanList != null && mRecordBeanList.size() != 0) {
                                     SeekClothDetailBean.RecordBean bean = mRecordBeanList.get(0);
                                     getDetail(bean.getName());
                                 }
@@ -210,7 +211,7 @@ public class SeekClothDetailActivity extends ActBase {
                     public void onResponse(String response, int id) {
                         dismissProgressDialog();
                         GoodsDetailBean bean = new Gson().fromJson(response, GoodsDetailBean.class);
-                        if (200 == bean.getState()){
+                        if (200 == bean.getState() && !isFinishing()){
                             GoodsDetailBean.DataBean data = bean.getData();
                             // goodId stays 0 until this succeeds, so pressing the button earlier
                             // opens the shop detail with goodsId "0".
