@@ -390,6 +390,9 @@ public class Cart {
             return o;
         });
         s.route("act:insert_vat_invoice", r -> {
+            if (!s.state.users.containsKey(r.get("user_id"))) {
+                return FdcServer.old("10001", "请先登录");
+            }
             if (r.get("vat_title").isEmpty() || !r.get("inv_id").matches("[12]")) {
                 return FdcServer.old("10001", "发票信息不完整");
             }

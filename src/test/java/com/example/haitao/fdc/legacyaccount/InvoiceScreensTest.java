@@ -3,6 +3,7 @@ package com.example.haitao.fdc.legacyaccount;
 import static com.example.haitao.fdc.Helpers.text;
 import static com.example.haitao.fdc.Helpers.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,13 +20,16 @@ import com.example.haitao.fdc.adapter.paradapter.AddFapiaoActivity;
 import com.example.haitao.fdc.ui.activity.AddFapiaoActivity1;
 import com.example.haitao.fdc.ui.activity.AddinvoiceActivity;
 import com.example.haitao.fdc.ui.activity.PerActivity.InformationFPActivity;
+import com.example.haitao.fdc.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import fdcserver.Cart;
 import fdcserver.FdcServer;
@@ -52,7 +56,8 @@ public class InvoiceScreensTest {
     @Test
     public void addAVatTitleThenChooseIt() throws Exception {
         FdcServer s = FdcServer.start();
-        Cart.addInvoice(Login.as(s, "13555040002"), "1", "绍兴蓝坊纺织有限公司", "面料发票", "", "", "", "", "");
+        String userId = Login.as(s, "13555040002");
+        Cart.addInvoice(userId, "1", "绍兴蓝坊纺织有限公司", "面料发票", "", "", "", "", "");
         AddFapiaoActivity1 list = Robolectric.buildActivity(AddFapiaoActivity1.class).setup().get();
         RecyclerView titles = list.findViewById(R.id.rl_add_fapiao);
         Wait.until(() -> titles.getAdapter() != null);
@@ -71,6 +76,13 @@ public class InvoiceScreensTest {
         type(add, R.id.et_ordinary_phone, "05718765432");
         type(add, R.id.et_ordinary_kaihuyinhan, "招商银行杭州分行");
         type(add, R.id.et_ordinary_yinhanzhanghu, "571908765410201");
+        // logged out meanwhile: the server adds nothing, and the screen says so and stays
+        SharedPreferencesUtils prefs = new SharedPreferencesUtils(RuntimeEnvironment.getApplication(), "fdc_sp");
+        prefs.putString("user_id", "");
+        add.findViewById(R.id.my_set_buyaddress_address_btn).performClick();
+        Wait.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
+        prefs.putString("user_id", userId);
         add.findViewById(R.id.my_set_buyaddress_address_btn).performClick();
         Wait.until(add::isFinishing);
         shadowOf(list).receiveResult(sent.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());

@@ -13,7 +13,9 @@ import android.widget.Toast;
 
 import com.example.haitao.fdc.R;
 import com.example.haitao.fdc.base.ActBase;
+import com.example.haitao.fdc.bean.DefaultBean;
 import com.example.haitao.fdc.utils.LogUtil;
+import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -174,6 +176,11 @@ public class AddinvoiceActivity extends ActBase implements View.OnClickListener 
 
                                 @Override
                                 public void onResponse(String response, int id) {
+                                    DefaultBean bean = new Gson().fromJson(response, DefaultBean.class);
+                                    if (!"10000".equals(bean.getCode())) {
+                                        Toast.makeText(AddinvoiceActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     //下面将发票的信息返回到前一个界面去
                                     Intent intent = new Intent();
                                     Bundle bundle = new Bundle();
@@ -215,6 +222,11 @@ public class AddinvoiceActivity extends ActBase implements View.OnClickListener 
 
                     @Override
                     public void onResponse(String response, int id) {
+                        DefaultBean bean = new Gson().fromJson(response, DefaultBean.class);
+                        if (!"10000".equals(bean.getCode())) {
+                            Toast.makeText(AddinvoiceActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         //得到返回值，写在这里
                         Intent intent = new Intent();
                         Bundle bundle = new Bundle();
