@@ -29,7 +29,7 @@ class LegacyShop {
     /** the date AppointmentActivity (a space may follow) and LjyyActivity send, e.g. 2026-12-5 */
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("uuuu-M-d").withResolverStyle(ResolverStyle.STRICT);
 
-    /** user_id → the appointments booked (tuan_xiangqing): {goods_id, consignee, tel, add_time} */
+    /** user_id → the appointments booked (tuan_xiangqing): {goods_id, consignee, tel, add_time, address} */
     static final Map<String, List<JsonObject>> appointments = new HashMap<>();
     /** user_id → the user's group-buy applications (AppleBean1 rows), oldest first */
     static final Map<String, List<JsonObject>> pins = new HashMap<>();
@@ -102,6 +102,9 @@ class LegacyShop {
             if (r.get("consignee").trim().isEmpty() || !r.get("tel").matches(Accounts.PHONE)) {
                 return FdcServer.old("10002", "请填写正确的姓名和手机号");
             }
+            if (r.get("address").trim().isEmpty()) {
+                return FdcServer.old("10002", "请填写预约地址");
+            }
             LocalDate day;
             try {
                 day = LocalDate.parse(r.get("add_time").trim(), DAY);
@@ -116,6 +119,7 @@ class LegacyShop {
             a.addProperty("consignee", r.get("consignee").trim());
             a.addProperty("tel", r.get("tel"));
             a.addProperty("add_time", day.toString());
+            a.addProperty("address", r.get("address").trim());
             appointments.computeIfAbsent(r.get("user_id"), k -> new ArrayList<>()).add(a);
             return FdcServer.old("10000", "预约成功");
         });

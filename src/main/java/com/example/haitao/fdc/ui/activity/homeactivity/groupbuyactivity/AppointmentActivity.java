@@ -174,6 +174,7 @@ public class AppointmentActivity extends ActBase implements View.OnClickListener
                 .addParams("goods_id","42397")
                 .addParams("tel",edtPhone)
                 .addParams("add_time",edtTime)
+                .addParams("address",edtDiZhi)
                 .build()
                 .execute(new StringCallback() {
                     @Override
