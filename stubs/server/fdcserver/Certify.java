@@ -5,7 +5,7 @@
  * a person (type 2) is certified (deal_state 1) when the ID number, bank card and e-mail pass
  * their checks, else rejected (5); a company or personal store (type 3/4) must carry a valid sign
  * (algo_AES of "cipher=…&time=<Common/time>") and goes under review (3) when its three parts pass
- * (aptitude: licence; money: bank account; empower: authorization letter), else is rejected (4)
+ * (aptitude: licence; money: bank account; empower: an uploaded authorization letter), else is rejected (4)
  * with the failed parts marked "3". The draft (saveMessage) is a separate copy of the fields.
  * Profiles are answered as {keyStr (the label the screens match on), valueStr, filedStr} lists.
  */
@@ -97,7 +97,7 @@ class Certify {
                 p.addProperty("aptitude_state", idNumber(p, "legal_idnumber")
                         && p.get("id_number").getAsString().matches("[0-9A-Z]{18}") && !blank(p, "vend_license_pic") ? "1" : "3");
                 p.addProperty("money_state", p.get("open_band_id").getAsString().matches("\\d{15,30}") ? "1" : "3");
-                p.addProperty("empower_state", idNumber(p, "operate_idnumber") && email(p) && !blank(p, "authorize_pic") ? "1" : "3");
+                p.addProperty("empower_state", idNumber(p, "operate_idnumber") && email(p) && uploaded(s, p, "authorize_pic") ? "1" : "3");
                 fault = p.get("aptitude_state").getAsString().equals("3") ? "企业资质信息有误"
                         : p.get("money_state").getAsString().equals("3") ? "对公账户信息有误"
                         : p.get("empower_state").getAsString().equals("3") ? "授权信息有误" : "";
@@ -207,6 +207,12 @@ class Certify {
     }
 
     /** Not filled: empty, or the placeholders the app sends for an image not added ("0") and a date not picked. */
+    /** The field names a picture that this server's upload answered. */
+    static boolean uploaded(FdcServer s, JsonObject o, String field) {
+        String v = o.has(field) ? o.get(field).getAsString() : "";
+        return v.startsWith(s.base + "/upload/files/") && s.uploads.containsKey(v.substring(s.base.length() + 14));
+    }
+
     static boolean blank(JsonObject o, String field) {
         String v = o.has(field) ? o.get(field).getAsString() : "";
         return v.isEmpty() || v.equals("0") || v.equals("1552532331");

@@ -26,7 +26,9 @@ import com.example.haitao.fdc.utils.GlideUtils;
 import com.example.haitao.fdc.utils.MyDialog;
 import com.example.haitao.fdc.utils.MyOkHttp;
 import com.example.haitao.fdc.utils.MyResonse;
+import com.example.haitao.fdc.utils.OssUtils;
 import com.example.haitao.fdc.utils.OtherUtils;
+import com.example.haitao.fdc.utils.uploadCallBack;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -411,9 +413,19 @@ public class ContinueAddCompanyInfoActivity extends ActBase {
                     String realPath = selectList.get(0).getCompressPath();
                     if (realPath != null && realPath.length() > 0) {
                         GlideUtils.LoadImage(getApplicationContext(), realPath, miv_confirmauthorization);
-                        // mUrl now holds a local file path instead of a server URL, and it is sent
-                        // under "authorize_pic" as it is.
-                        mUrl = realPath;
+                        // The picture is uploaded; mUrl, sent under "authorize_pic", becomes its URL
+                        // once the upload succeeds.
+                        OssUtils.uploadImg(new File(realPath), new uploadCallBack() {
+                            @Override
+                            public void success(String url) {
+                                mUrl = url;
+                            }
+
+                            @Override
+                            public void failure(String error) {
+                                showToast(error);
+                            }
+                        });
                     }
                 }
         }
