@@ -374,6 +374,8 @@ public class OrdCenAdap extends RecyclerView.Adapter {
                     ((ItemViewHolder) viewHolder).bt6.setVisibility(View.GONE);
                     ((ItemViewHolder) viewHolder).bt7.setVisibility(View.GONE);
                 }
+            } else{
+                ItemViewHolderBtn((ItemViewHolder) viewHolder);
             }
 
             //取消交易

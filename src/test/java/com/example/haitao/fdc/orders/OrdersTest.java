@@ -84,6 +84,7 @@ public class OrdersTest {
     @Test
     public void ordersByStatus() {
         String u = login(s, "13706100000");
+        order(s, u, "61000", "4", 7, "已完成");
         order(s, u, "61001", "6", 1, "待付款").addProperty("end_time", String.valueOf(now() + 600));
         JsonObject two = order(s, u, "61002", "6", 2, "待发货");
         two.getAsJsonArray("goods").add(JsonParser.parseString("{goods_id:'102', goods_name:'FDC-102', goods_thumb:'',"
@@ -94,8 +95,9 @@ public class OrdersTest {
         order(s, "61999", "61005", "6", 1, "待付款");
 
         PerOrDerActivity a = orders(0);
-        RecyclerView all = tab(a, 0, 4);
+        RecyclerView all = tab(a, 0, 5);
         assertEquals("已完成", text(row(all, 0), R.id.sta_item_ordcen));
+        assertEquals(View.GONE, row(all, 4).findViewById(R.id.tv_order_zt).getVisibility());
         assertEquals("x2米", text(row(all, 0), R.id.size_item_ordcen));
         assertEquals("共2款商品", text(row(all, 2), R.id.totalNum_item_ord_cen));
         RecyclerView goods = row(all, 2).findViewById(R.id.rv_item_ordcen_more);
