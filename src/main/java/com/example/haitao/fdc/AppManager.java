@@ -24,4 +24,11 @@ public class AppManager {
     public void addActivity(Activity activity) {
         activityStack.add(activity);
     }
+
+    /**
+     * 把销毁的 Activity 移出栈
+     */
+    public void removeActivity(Activity activity) {
+        activityStack.remove(activity);
+    }
 }

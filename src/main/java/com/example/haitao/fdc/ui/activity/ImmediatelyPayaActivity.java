@@ -69,6 +69,12 @@ public class ImmediatelyPayaActivity extends ActBase implements View.OnClickList
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppManager.getInstance().removeActivity(this);
+    }
+
+    @Override
     public void initViews() {
         ImmediatelyPayaActivity.instance = this;
         setTitleCenterText("选择支付方式");
