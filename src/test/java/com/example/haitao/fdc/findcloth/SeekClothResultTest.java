@@ -33,7 +33,7 @@ import fdcserver.FdcServer;
 public class SeekClothResultTest {
     @Test
     public void trackARequestToItsMatchedFabric() throws Exception {
-        FdcServer.start();
+        FdcServer server = FdcServer.start();
         FcLogin.as();
         SeekClothResultAcitvity tickets = Robolectric.buildActivity(SeekClothResultAcitvity.class).setup().get();
         RecyclerView rows = tickets.findViewById(R.id.rv_seek_result);
@@ -45,8 +45,11 @@ public class SeekClothResultTest {
         Intent toList = shadowOf(tickets).getNextStartedActivity();
         assertEquals(SeekClothListActivity.class.getName(), toList.getComponent().getClassName());
         // left before its samples come: it asks for nothing more and opens no other dialog
+        Helpers.settle();
         int dialogs = ShadowDialog.getShownDialogs().size();
-        Robolectric.buildActivity(SeekClothListActivity.class, toList).create().get().finish();
+        synchronized (server) { // the server answers once the screen is left
+            Robolectric.buildActivity(SeekClothListActivity.class, toList).create().get().finish();
+        }
         Helpers.settle();
         assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
 
@@ -63,11 +66,17 @@ public class SeekClothResultTest {
         assertFalse(shadowOf(samples).getNextStartedActivity().getBooleanExtra("isSuccess", true));
 
         // left before the first answer it asks for nothing more; left before the second it shows nothing
+        Helpers.settle();
         int shown = ShadowDialog.getShownDialogs().size();
-        Robolectric.buildActivity(SeekClothDetailActivity.class, toDetail).create().get().finish();
+        synchronized (server) {
+            Robolectric.buildActivity(SeekClothDetailActivity.class, toDetail).create().get().finish();
+        }
         Helpers.settle();
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
-        SeekClothDetailActivity leaving = Robolectric.buildActivity(SeekClothDetailActivity.class, toDetail).create().get();
+        SeekClothDetailActivity leaving;
+        synchronized (server) {
+            leaving = Robolectric.buildActivity(SeekClothDetailActivity.class, toDetail).create().get();
+        }
         while (ShadowDialog.getShownDialogs().size() < shown + 3) { // one task at a time, up to the second request
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).runOneTask();

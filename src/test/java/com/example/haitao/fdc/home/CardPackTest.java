@@ -107,8 +107,10 @@ public class CardPackTest {
         assertEquals(1, ((ViewPager) full.findViewById(R.id.viewPager)).getAdapter().getCount());
 
         // the home screen left before the cover's answer comes: nothing opens
-        first.getView().findViewById(R.id.iv_magazine).performClick();
-        screen.pause().stop().destroy();
+        synchronized (server) {
+            first.getView().findViewById(R.id.iv_magazine).performClick();
+            screen.pause().stop().destroy();
+        }
         Helpers.settle();
         assertNull(shadowOf(main).getNextStartedActivity());
     }
