@@ -206,13 +206,14 @@ class Certify {
         return o;
     }
 
-    /** Not filled: empty, or the placeholders the app sends for an image not added ("0") and a date not picked. */
     /** The field names a picture that this server's upload answered. */
     static boolean uploaded(FdcServer s, JsonObject o, String field) {
         String v = o.has(field) ? o.get(field).getAsString() : "";
-        return v.startsWith(s.base + "/upload/files/") && s.uploads.containsKey(v.substring(s.base.length() + 14));
+        String files = s.base + "/upload/files/";
+        return v.startsWith(files) && s.uploads.containsKey(v.substring(files.length()));
     }
 
+    /** Not filled: empty, or the placeholders the app sends for an image not added ("0") and a date not picked. */
     static boolean blank(JsonObject o, String field) {
         String v = o.has(field) ? o.get(field).getAsString() : "";
         return v.isEmpty() || v.equals("0") || v.equals("1552532331");
